@@ -1,0 +1,43 @@
+package com.google.firebase.n;
+
+import com.google.firebase.components.q;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public class c_2 implements i_2 {
+
+  c_2(Set<f_2> libraryVersions, d_2 holder) {
+    // Builds the version string; the result is not kept.
+    a(libraryVersions);
+  }
+
+  /**
+   * Declares the i_2 component, built through the shared b_2 factory and depending on f_2.
+   */
+  public static com.google.firebase.components.d_2<i_2> a() {
+    com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.a(i_2.class);
+    builder.a(q.c(f_2.class));
+    builder.a(b_2.a());
+    return builder.a();
+  }
+
+  /**
+   * Joins the library versions as "name/version" pairs separated by spaces.
+   */
+  private static String a(Set<f_2> libraryVersions) {
+    // For entries ("a", "1") and ("b", "2") this yields "a/1 b/2"; an empty set yields "".
+    StringBuilder content = new StringBuilder();
+    for (Iterator<f_2> it = libraryVersions.iterator(); it.hasNext(); ) {
+      f_2 version = it.next();
+      content.append(version.a());
+      content.append('/');
+      content.append(version.b());
+      // The space goes only between pairs, so there is never a trailing space.
+      if (it.hasNext()) {
+        content.append(' ');
+      }
+    }
+    return content.toString();
+  }
+}

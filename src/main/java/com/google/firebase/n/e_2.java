@@ -1,0 +1,23 @@
+package com.google.firebase.n;
+
+/**
+ * Reports the version of an optional runtime dependency.
+ */
+public final class e_2 {
+
+  /**
+   * Returns the version string, or {@code null} when the class is not available.
+   */
+  public static String a() {
+
+    String version = null;
+    // If the class is absent at run time, the error is caught here and the method returns null
+    // instead of failing.
+    try {
+      version = runtime.RuntimeVersion.CURRENT.toString();
+    } catch (NoClassDefFoundError e) {
+      return null;
+    }
+    return version;
+  }
+}

@@ -1,0 +1,43 @@
+package com.google.firebase.n;
+
+import android.content.Context;
+
+import com.google.firebase.components.q;
+
+/** Registers the library version with the component library. */
+public class h_2 {
+  /**
+   * Creates a component which contributes the given library name and version.
+   *
+   * @return a component which can register the library version
+   */
+  public static com.google.firebase.components.d_2<?> a(String name, String version) {
+    // Use this when the version is already known when the component is declared.
+    return com.google.firebase.components.d_2.a(f_2.a(name, version), f_2.class);
+  }
+
+  /**
+   * Creates a component which contributes a new library entry. The version is provided by the
+   * given {@link a_2}.
+   *
+   * @return the component, ready to be registered
+   */
+  public static com.google.firebase.components.d_2<?> a(String name, a_2<Context> extractor) {
+    com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.b(f_2.class);
+    // Context is declared as a dependency because g_2 reads it from the container to get the
+    // version.
+    builder.a(q.b(Context.class));
+    builder.a(g_2.a(name, extractor));
+    return builder.a();
+  }
+
+  /**
+   * Looks up a version name from the given context object.
+   */
+  public interface a_2<T> {
+    /**
+     * Returns the version name.
+     */
+    String a(T contextHint);
+  }
+}

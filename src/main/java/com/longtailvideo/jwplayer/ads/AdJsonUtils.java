@@ -1,0 +1,98 @@
+package com.longtailvideo.jwplayer.ads;
+
+import com.longtailvideo.jwplayer.core.ads.freewheel.FreeWheelSettings;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Ad conversion utility for JSON
+ */
+public final class AdJsonUtils {
+	/**
+	 * Creates a {@link com.longtailvideo.jwplayer.core.ads.freewheel.FreeWheelSettings} object from the provided {@link org.json.JSONObject}
+	 *
+	 * @param schedule The configuration object containing the fwsettings node
+	 * @return The FreeWheelSettings object, or null
+	 */
+	public static FreeWheelSettings parseFreeWheelSettings(JSONObject schedule) {
+		try {
+			if(schedule.has("fwsettings")) {
+				JSONObject fw = schedule.getJSONObject("fwsettings");
+
+				// A missing networkid gives -1; only values below -1 become null, so -1 itself is
+				// passed on.
+				Integer networkid = fw.optInt("networkid", -1);
+				if(networkid < -1 ) {
+					networkid = null;
+				}
+
+				String serverid = fw.optString("serverid", null);
+				String profileid = fw.optString("profileid", null);
+				String sectionid = fw.optString("sectionid", null);
+				String mediaid = fw.optString("mediaid", null);
+
+				FreeWheelSettings settings = new FreeWheelSettings(networkid, serverid, profileid, sectionid, mediaid);
+				// Custom values must be strings; any other type throws, is printed, and the method
+				// returns null.
+				if(fw.has("custom")) {
+					JSONObject custom = fw.getJSONObject("custom");
+					JSONArray names = custom.names();
+					Map<String, String> customProperties = new HashMap<String, String>();
+					for(int i=0; i<names.length(); i++) {
+						String key = names.getString(i);
+						customProperties.put(key, custom.getString(key));
+					}
+					settings.setCustomProperties(customProperties);
+				}
+				return settings;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		// Also reached when there is no "fwsettings" node.
+		return null;
+	}
+
+	/**
+	 * Serializes {@code ad} into JSON.
+	 *
+	 * @param ad The ad to serialize
+	 * @return The JSONObject representation of this ad
+	 */
+	public static JSONObject serializeAd(AbstractAd ad) {
+		try {
+			JSONObject out = new JSONObject();
+			// Throws NullPointerException if the ad has no source.
+			out.putOpt("client", ad.getSource().toString());
+			out.putOpt("admessage", ad.getAdMessage());
+			// -1 marks an unset skip offset and is left out of the output.
+			if(ad.getSkipOffset() != -1) {
+				out.putOpt("skipoffset", ad.getSkipOffset());
+			}
+			out.putOpt("cuetext", ad.getCueText());
+			out.putOpt("skiptext", ad.getSkipText());
+			out.putOpt("skipmessage", ad.getSkipMessage());
+			out.putOpt("vpaidcontrols", ad.getVpaidControls());
+			// Writing a null value with putOpt adds nothing, so no "rules" key appears.
+			if(ad.getRules() == null) {
+				out.putOpt("rules", null);
+			}
+			else {
+				// A non-null ruleset always ends in an exception, since AdRules.toJson throws.
+				ad.getRules().toJson();
+				throw null;
+			}
+			return out;
+		}
+		catch(JSONException je) {
+			je.printStackTrace();
+			return null;
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.longtailvideo.jwplayer.bridge.events;
+
+import android.webkit.JavascriptInterface;
+
+import com.longtailvideo.jwplayer.model.MessageHolder;
+import com.longtailvideo.jwplayer.q.o1.ProgramVisitor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ButtonClickBridge {
+
+    // Handlers keyed by the id of the button reported from JavaScript.
+    public Map<String, ProgramVisitor> listeners = new HashMap<String, ProgramVisitor>();
+
+    public ButtonClickBridge() {
+
+    }
+
+    /**
+     * Invoked from page JavaScript with a button id; an id with no registered handler is ignored,
+     * otherwise the handler receives the id wrapped in a MessageHolder.
+     */
+    @JavascriptInterface
+    public final void onButtonClick(String button) {
+        ProgramVisitor v = this.listeners.get(button);
+        if (v != null)
+            v.visit(new MessageHolder(button));
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.longtailvideo.jwplayer.bridge.events;
+
+import com.longtailvideo.jwplayer.bridge.events.types.CaptionsEvent;
+import com.longtailvideo.jwplayer.captions.Segment;
+import com.longtailvideo.jwplayer.model.Event;
+import com.longtailvideo.jwplayer.model.IndexedItems;
+import com.longtailvideo.jwplayer.model.SequenceTag;
+import com.longtailvideo.jwplayer.util.ListUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns captions payloads into model events. Unhandled types yield null.
+ */
+public final class CaptionsEventParser implements EventParser {
+    @Override
+    public final Event create(Enum event, JSONObject props) throws JSONException {
+        CaptionsEvent type = (CaptionsEvent) event;
+        switch (type) {
+            case CAPTIONS_LIST:
+                // Parses the whole payload serialized back to a string. Normalizing is skipped
+                // when parsing gives no list.
+                List<Segment> segments = Segment.parseTracks(props.toString());
+                if (segments != null) {
+                    ListUtils.normalize(segments);
+                }
+
+                // -1 when no track is given, while the captions-changed case below defaults to 0.
+                int segmentIndex = props.optInt("track", -1);
+                return new IndexedItems(segments, segmentIndex);
+            case CAPTIONS_CHANGED:
+                int index = props.optInt("track", 0);
+                return new SequenceTag(index);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.longtailvideo.jwplayer.bridge.events;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.longtailvideo.jwplayer.q.o1.StringVisitor;
+
+import java.net.URISyntaxException;
+
+public final class IntentLauncher implements StringVisitor {
+
+    /**
+     * This context is used to start every activity the launcher opens.
+     */
+    private Context context;
+
+    public IntentLauncher(Context c) {
+        this.context = c;
+    }
+
+    /**
+     * The message is parsed as an intent URI with no flags. A malformed string is logged, and no
+     * activity is started.
+     */
+    @Override
+    public final void visit(String message) {
+        try {
+            Intent i = Intent.parseUri(message, 0);
+            // Only allow browsable targets and drop any explicit component or selector.
+            i.addCategory(Intent.CATEGORY_BROWSABLE);
+            i.setComponent(null);
+            i.setSelector(null);
+            this.context.startActivity(i);
+        } catch (URISyntaxException e) {
+            Log.e("JWPlayerSDK", "Invalid URI: " + e.getMessage());
+            e.printStackTrace();
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.longtailvideo.jwplayer.bridge.events;
+
+import android.os.Handler;
+import android.webkit.WebView;
+
+import com.longtailvideo.jwplayer.bridge.events.state.EventDispatcher;
+import com.longtailvideo.jwplayer.bridge.events.types.MetaEvent;
+import com.longtailvideo.jwplayer.model.ConfigEvent;
+
+/**
+ * Meta events can also be injected from native code through sendMeta, bypassing JSON parsing.
+ */
+public final class MetaEventBridge extends EventBridge<MetaEvent> {
+
+    public MetaEventBridge(Handler h, WebView webView, String interfaceName,
+            EventParser<MetaEvent> eventDataListener,
+            EventDispatcher<MetaEvent>[] dispatchers) {
+        super(h, webView, interfaceName, MetaEvent.class, eventDataListener, dispatchers);
+    }
+
+    public final void sendMeta(ConfigEvent configData) {
+        // Goes straight to the dispatchers, with no script or handler post involved.
+        notify(MetaEvent.META, configData);
+    }
+}

@@ -1,0 +1,82 @@
+package com.longtailvideo.jwplayer.bridge.events;
+
+import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.bridge.events.types.PlayerException;
+import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
+import com.longtailvideo.jwplayer.model.ConfigTag;
+import com.longtailvideo.jwplayer.model.EmptyEvent;
+import com.longtailvideo.jwplayer.model.Event;
+import com.longtailvideo.jwplayer.model.MediaEvent;
+import com.longtailvideo.jwplayer.model.MediaSelectEvent;
+import com.longtailvideo.jwplayer.model.ProgressSourceEvent;
+import com.longtailvideo.jwplayer.model.SeekEvent;
+import com.longtailvideo.jwplayer.model.SimpleErrorEvent;
+import com.longtailvideo.jwplayer.model.VolumeEvent;
+
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PlaybackEventParser implements EventParser {
+  /**
+   * The value is upper-cased with Locale.US so that locale rules, such as a Turkish dotless i,
+   * cannot change the constant name; "paused" becomes PAUSED. An unknown name makes valueOf throw
+   * IllegalArgumentException, and a missing key throws JSONException.
+   */
+  private static MediaItem parseOldState(JSONObject json) throws JSONException {
+    return MediaItem.valueOf(json.getString("oldstate").toUpperCase(Locale.US));
+  }
+
+  @Override
+  public final Event parse(Enum eventType, JSONObject json) throws JSONException {
+    Event event = null;
+    switch ((StateEvent) eventType) {
+      case PAUSE:
+        final MediaItem pauseReason = parseOldState(json);
+        event = new ProgressSourceEvent(pauseReason);
+        break;
+      case IDLE: {
+        final MediaItem idleReason = parseOldState(json);
+        event = new MediaEvent(idleReason);
+        break;
+      }
+      case PLAY:
+        final MediaItem playReason = parseOldState(json);
+        event = new MediaSelectEvent(playReason);
+        break;
+      case BUFFER:
+        final MediaItem bufferReason = parseOldState(json);
+        event = new ConfigTag(bufferReason);
+        break;
+      case ERROR: {
+        final String errorMessage = json.optString("message", "");
+        // -1 stands in when no identifier is sent, so a real id is never confused with absence.
+        final int exceptionIdentifier = json.optInt("exceptionIdentifier", -1);
+        event = new PlayerException(errorMessage, exceptionIdentifier);
+        break;
+      }
+      case WARNING:
+        final String message = json.optString("message", "");
+        event = new SimpleErrorEvent(message);
+        break;
+      case COMPLETE:
+        event = new EmptyEvent();
+        break;
+      case PLAYBACK_RATE_CHANGED:
+        // Unlike the other fields, playbackRate is required; getDouble throws if it is missing or
+        // not numeric.
+        final double rate = json.getDouble("playbackRate");
+        event = new SeekEvent(rate);
+        break;
+      case FIRST_FRAME:
+        // A missing loadTime yields 0.
+        final double loadTime = json.optDouble("loadTime", 0);
+        event = new VolumeEvent(loadTime);
+        break;
+    }
+
+    // Returns null for any state type without a case.
+    return event;
+  }
+}

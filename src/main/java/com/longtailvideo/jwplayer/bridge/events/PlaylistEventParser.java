@@ -1,0 +1,45 @@
+package com.longtailvideo.jwplayer.bridge.events;
+
+import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
+import com.longtailvideo.jwplayer.media.playlist.MediaEntry;
+import com.longtailvideo.jwplayer.model.BufferEvent;
+import com.longtailvideo.jwplayer.model.Event;
+import com.longtailvideo.jwplayer.model.IndexedItem;
+import com.longtailvideo.jwplayer.model.ItemList;
+import com.longtailvideo.jwplayer.util.PlaylistUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PlaylistEventParser implements EventParser {
+  @Override
+  public final Event parse(Enum eventType, JSONObject json) throws JSONException {
+    Event event = null;
+    switch ((PlaylistEvent) eventType) {
+      case PLAYLIST:
+        // Every entry is prepared before the event is built, so listeners never see an unprepared
+        // entry.
+        final List<MediaEntry> playlist = MediaEntry.fromJson(json);
+        for (MediaEntry source : playlist) {
+          PlaylistUtils.prepare(source);
+        }
+        event = new ItemList(playlist);
+        break;
+      case PLAYLIST_ITEM:
+        // index and item are both required; either missing throws JSONException.
+        final int index = json.getInt("index");
+        final MediaEntry source = MediaEntry.itemFromJson(json.getJSONObject("item"));
+        PlaylistUtils.prepare(source);
+        event = new IndexedItem(index, source);
+        break;
+      case PLAYLIST_COMPLETE:
+        // Playlist completion carries no payload.
+        event = new BufferEvent();
+        break;
+    }
+
+    return event;
+  }
+}

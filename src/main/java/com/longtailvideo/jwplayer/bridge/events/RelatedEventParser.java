@@ -1,0 +1,44 @@
+package com.longtailvideo.jwplayer.bridge.events;
+
+import com.longtailvideo.jwplayer.bridge.events.types.StreamEvent;
+import com.longtailvideo.jwplayer.media.playlist.MediaEntry;
+import com.longtailvideo.jwplayer.model.Event;
+import com.longtailvideo.jwplayer.model.StringEvent;
+import com.longtailvideo.jwplayer.model.TimedEvent;
+import com.longtailvideo.jwplayer.model.TrackEvent;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RelatedEventParser implements EventParser {
+  @Override
+  public final Event parse(Enum eventType, JSONObject json) throws JSONException {
+    Event event = null;
+    switch ((StreamEvent) eventType) {
+      case OPEN: {
+        // "items" must be an array; if it is absent, the open event fails with JSONException.
+        final List<MediaEntry> playlist = MediaEntry.fromJson(json.getJSONArray("items"));
+        final String openMethod = json.optString("method", "");
+        final String openRelatedFile = json.optString("relatedFile", "");
+        event = new TrackEvent(openMethod, openRelatedFile, playlist);
+        break;
+      }
+      case CLOSE:
+        final String closeMethod = json.optString("method", "");
+        event = new StringEvent(closeMethod);
+        break;
+      case PLAY:
+        final MediaEntry source = MediaEntry.itemFromJson(json.getJSONObject("item"));
+        // A missing "auto" key yields true.
+        final boolean byRequest = json.optBoolean("auto", true);
+        // A missing position yields 0.
+        final int index = json.optInt("position", 0);
+        event = new TimedEvent(source, byRequest, index);
+        break;
+    }
+
+    return event;
+  }
+}

@@ -1,0 +1,26 @@
+package com.longtailvideo.jwplayer.bridge.events.state;
+
+import com.longtailvideo.jwplayer.bridge.events.types.MuteEvent;
+import com.longtailvideo.jwplayer.model.Event;
+import com.longtailvideo.jwplayer.model.LoopingEvent;
+import com.longtailvideo.jwplayer.q.o1.SessionVisitor;
+
+import java.util.Set;
+
+/**
+ * Unfiltered. Only MUTE is handled, and its event must be a LoopingEvent.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class VolumeState extends EventDispatcher {
+
+    @Override
+    final void dispatchToListeners(Enum type, Set listeners, Event event) {
+        switch ((MuteEvent) type) {
+            case MUTE:
+                for (SessionVisitor visitor : (Set<SessionVisitor>) listeners) {
+                    visitor.visit((LoopingEvent) event);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.longtailvideo.jwplayer.bridge.events.types;
+
+import com.longtailvideo.jwplayer.q.o1.Visitor;
+
+// Pairs an event name with the class that carries that event's data.
+public interface EventType {
+	/**
+	 * Event names are not unique across implementing enums, for example "play".
+	 */
+	public String getEventName();
+	/**
+	 * Implementations return a fixed class per constant.
+	 */
+	public Class<? extends Visitor> getEventClass();
+}

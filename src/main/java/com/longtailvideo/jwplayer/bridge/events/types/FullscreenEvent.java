@@ -1,0 +1,36 @@
+package com.longtailvideo.jwplayer.bridge.events.types;
+
+import com.longtailvideo.jwplayer.model.events.RegEntryVisitor;
+import com.longtailvideo.jwplayer.q.o1.Visitor;
+
+/**
+ * Single-constant enum for fullscreen changes.
+ */
+public enum FullscreenEvent implements EventType {
+
+	FULLSCREEN("fullscreen", RegEntryVisitor.class);
+
+	private String eventName;
+
+	private Class<? extends Visitor> eventClass;
+
+	/**
+	 * The raw Class parameter is unchecked by the compiler, so the argument must be a Visitor
+	 * subtype.
+	 */
+	private FullscreenEvent(String eventName, Class eventClass) {
+		this.eventName = eventName;
+		this.eventClass = eventClass;
+	}
+
+	@Override
+	public final String getEventName() {
+		return eventName;
+	}
+
+	@Override
+	public final Class<? extends Visitor> getEventClass() {
+		return eventClass;
+	}
+
+}

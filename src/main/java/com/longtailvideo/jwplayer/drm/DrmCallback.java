@@ -1,0 +1,16 @@
+package com.longtailvideo.jwplayer.drm;
+
+import android.annotation.TargetApi;
+
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+
+import java.util.UUID;
+
+/**
+ * MediaDrm first appeared in API level 18. Implementations may throw any Exception.
+ */
+@TargetApi(18)
+public interface DrmCallback {
+    byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws Exception;
+    byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws Exception;
+}

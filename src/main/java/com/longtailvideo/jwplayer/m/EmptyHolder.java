@@ -1,0 +1,6 @@
+package com.longtailvideo.jwplayer.m;
+
+final class EmptyHolder {
+   public EmptyHolder() {
+   }
+}

@@ -1,0 +1,123 @@
+package com.longtailvideo.jwplayer.m;
+
+public final class JsEventSender implements PlayerApi {
+    private final PlayerCommands commands;
+    private final ScriptRunner evaluator;
+
+    static {
+        String[] actions = {"open", "close", "play"};
+    }
+
+    public JsEventSender(ScriptRunner evaluator, PlayerCommands commands) {
+        this.evaluator = evaluator;
+        this.commands = commands;
+    }
+
+    @Override
+    public final PlayerCommands getPlayerView() {
+        return commands;
+    }
+
+    @Override
+    public final void sendEvent(String event, String data) {
+        String script = String.format("jwTriggerEvent(%s, %s);", event, data);
+        evaluator.evaluateScript(script);
+    }
+
+    @Override
+    public final void sendEvent(String event, String data1, String data2) {
+        String script = String.format("jwTriggerEvent(%s, %s, %s);",event, data1, data2);
+        evaluator.evaluateScript(script);
+    }
+
+    @Override
+    public final void sendEvent(String event, String data1, String data2, String data3) {
+        String script = String.format("jwTriggerEvent(%s, %s, %s, %s);", event, data1, data2, data3);
+        evaluator.evaluateScript(script);
+    }
+
+    @Override
+    public final void sendEvent(String event, String data1, String data2, String data3, String data4) {
+        String script = String.format("jwTriggerEvent(%s, %s, %s, %s, %s);", event, data1, data2, data3, data4);
+        evaluator.evaluateScript(script);
+    }
+
+    @Override
+    public final void pause() {
+        // Empty the quality level and audio track lists.
+        sendEvent("qualityLevels", "[]", "0");
+        sendEvent("audioTracks", "[]", "0");
+    }
+
+    @Override
+    public final void setFullscreen(boolean isFullscreen) {
+        if(isFullscreen){
+            evaluator.evaluateScript("var controls = document.querySelector('.jw-controlbar'); if (controls){controls.classList.add('force-controls-off');}");
+        } else {
+            evaluator.evaluateScript("var controls = document.querySelector('.jw-controlbar'); if (controls){controls.classList.remove('force-controls-off');}");
+        }
+    }
+
+    @Override
+    public final void stop() {
+        // Remove the style element that hides the captions.
+        String script = "var styleEl = document.getElementById('captions-hider');" +
+                "if (styleEl != undefined) { document.head.removeChild(styleEl); }";
+        evaluator.evaluateScript(script);
+    }
+
+    @Override
+    public final void setControlsVisible(boolean visible){
+        String attrs = "";
+        if (!visible) {
+            attrs = "display: table";
+        }
+        evaluator.evaluateScript(String.format("document.querySelector('.jw-controlbar').setAttribute('style', '%s');", attrs));
+    }
+
+    @Override
+    public final void play() {
+        evaluator.evaluateScript("if (document.getElementById('captions-hider') == undefined) {" +
+                "  var styleEl = document.createElement('style');" +
+                "  styleEl.id = 'captions-hider';" +
+                "  document.head.appendChild(styleEl);" +
+                "  styleEl.sheet.insertRule('.jw-captions.jw-captions-enabled { display: none; }', 0);" +
+                "}");
+    }
+
+    @Override
+    public final void setMuted(boolean mute){
+        if (mute) {
+            evaluator.evaluateScript("var controls = document.querySelector('.jw-controls'); if (controls) { controls.classList.remove('force-controls-off'); }");
+        } else {
+            evaluator.evaluateScript("var controls = document.querySelector('.jw-controls'); if (controls) { controls.classList.add('force-controls-off'); }");
+        }
+    }
+
+    @Override
+    public final void setLooping(boolean loop){
+        if (loop) {
+            evaluator.evaluateScript("var buffer = document.querySelector('.jw-svg-icon-buffer'); if(buffer){buffer.classList.remove('force-controls-off');}");
+        } else {
+            evaluator.evaluateScript("var buffer = document.querySelector('.jw-svg-icon-buffer'); if(buffer){buffer.classList.add('force-controls-off');}");
+        }
+    }
+
+    @Override
+    public final void setAutoplay(boolean autoplay){
+        String vis = "";
+        if (!autoplay) {
+            vis = "none";
+        }
+        evaluator.evaluateScript(String.format("document.querySelector('.jw-controlbar .jw-icon-fullscreen').style.display = '%s';", vis));
+    }
+
+    @Override
+    public final void setDebug(boolean debug){
+        String vis = "";
+        if (!debug) {
+            vis = "block";
+        }
+        evaluator.evaluateScript(String.format("document.querySelector('.jw-preview').style.display = '%s';", vis));
+    }
+}

@@ -1,0 +1,1033 @@
+package com.longtailvideo.jwplayer.m;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaCodec;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
+import com.google.android.gms.cast.framework.CastSession;
+import com.longtailvideo.jwplayer.Analytics.AnalyticsConfig;
+import com.longtailvideo.jwplayer.Analytics.AnalyticsReporter;
+import com.longtailvideo.jwplayer.Analytics.ConnectivityMonitor;
+import com.longtailvideo.jwplayer.Analytics.WebPageListener;
+import com.longtailvideo.jwplayer.JWPlayerView;
+import com.longtailvideo.jwplayer.R;
+import com.longtailvideo.jwplayer.cast.CastController;
+import com.longtailvideo.jwplayer.config.IntlConfig;
+import com.longtailvideo.jwplayer.config.LogoConfig;
+import com.longtailvideo.jwplayer.config.PlayerConfig;
+import com.longtailvideo.jwplayer.config.SkinConfig;
+import com.longtailvideo.jwplayer.bridge.events.KeyStoreBridge;
+import com.longtailvideo.jwplayer.bridge.events.SafeRegionBridge;
+import com.longtailvideo.jwplayer.bridge.events.SafeRegionBridge.AdEventBridge;
+import com.longtailvideo.jwplayer.bridge.events.state.AdDispatcher;
+import com.longtailvideo.jwplayer.bridge.events.state.EventDispatcher2;
+import com.longtailvideo.jwplayer.bridge.events.state.PlaybackState;
+import com.longtailvideo.jwplayer.bridge.events.state.ResizeState;
+import com.longtailvideo.jwplayer.bridge.events.state.SeekState;
+import com.longtailvideo.jwplayer.bridge.events.state.ViewabilityState;
+import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
+import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
+import com.longtailvideo.jwplayer.provider.AbstractMediaProvider;
+import com.longtailvideo.jwplayer.provider.PlayerProvider;
+import com.longtailvideo.jwplayer.provider.ProviderRouter;
+import com.longtailvideo.jwplayer.provider.ProviderType;
+import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
+import com.longtailvideo.jwplayer.ads.AbstractAd;
+import com.longtailvideo.jwplayer.ads.AdSource;
+import com.longtailvideo.jwplayer.dai.DaiStreamItem;
+import com.longtailvideo.jwplayer.dai.DaiStreamRequest;
+import com.longtailvideo.jwplayer.captions.Segment;
+import com.longtailvideo.jwplayer.playlist2.MediaEntry;
+import com.longtailvideo.jwplayer.data.quality.Rendition;
+import com.longtailvideo.jwplayer.engine.PlayerCore;
+import com.longtailvideo.jwplayer.errors.PlaybackError;
+import com.longtailvideo.jwplayer.freewheel.FwController;
+import com.longtailvideo.jwplayer.fw.media.ads.FreeWheelAdvertising;
+import com.longtailvideo.jwplayer.ima.ImaController;
+import com.longtailvideo.jwplayer.ima.PlayerAdapter;
+import com.longtailvideo.jwplayer.ima.ViewAdapter;
+import com.longtailvideo.jwplayer.ima.dai.AdController;
+import com.longtailvideo.jwplayer.ima.dai.AdControllerFactory;
+import com.longtailvideo.jwplayer.licensing.LicenseInfo;
+import com.longtailvideo.jwplayer.licensing.scripts.ScriptCall;
+import com.longtailvideo.jwplayer.licensing.scripts.ScriptCallBuilder;
+import com.longtailvideo.jwplayer.media.ads.ImaAdvertising;
+import com.longtailvideo.jwplayer.media.ads.ImaVMAPAdvertising;
+import com.longtailvideo.jwplayer.model.CompleteEvent;
+import com.longtailvideo.jwplayer.model.MediaSelectEvent;
+import com.longtailvideo.jwplayer.q.o1.AttributeVisitor;
+import com.longtailvideo.jwplayer.q.o1.UriVisitor;
+import com.longtailvideo.jwplayer.player.Player;
+import com.longtailvideo.jwplayer.playlist.EntitlementTask;
+import com.longtailvideo.jwplayer.playlist.ItemMatcher;
+import com.longtailvideo.jwplayer.playlist.PlaylistCache;
+import com.longtailvideo.jwplayer.tracking.AnalyticsTracker;
+import com.longtailvideo.jwplayer.utils.ConfigValidator;
+import com.longtailvideo.jwplayer.utils.DeviceUtils;
+import com.longtailvideo.jwplayer.utils.Integration;
+import com.longtailvideo.jwplayer.utils.IoUtils;
+import com.longtailvideo.jwplayer.utils.WebViewUtils;
+
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerController, EntitlementTask.EntitlementCallback, AttributeVisitor, UriVisitor {
+
+    public final PlayerApi webViewBridge;
+    public final DefaultPlayerModel playerModel;
+    public final PlayerCore playerCore;
+    public final AnalyticsConfig jsConfigBuilder;
+    public final PlaylistCache adRequestor;
+    public final StringPair adStateHolder;
+    public final Context context;
+    public final WebView webView;
+    public InterceptingWebViewClient jsBridge;
+    public Player player;
+    public AdController daiController;
+    public boolean adsEnabled;
+    public CastController castController;
+    public ProviderRouter providerRegistry;
+    public ConnectivityMonitor connectivityMonitor;
+    public ImaController imaController;
+    public FwController freeWheelController;
+    public PlayerConfig currentItem;
+    private final Handler handler;
+    private final JWPlayerView playerView;
+    private final AdEventBridge errorLogger;
+    private final PlaybackState eventDispatcher;
+    private final AdDispatcher beforePlayDispatcher;
+    private final EventDispatcher2 playbackDispatcher;
+    private final SeekState adEventHub;
+    private final ViewabilityState adTrackingManager;
+    private final ResizeState adViewabilityManager;
+    private final AnalyticsReporter analyticsReporter;
+    private final IntlConfig jsEnvironment;
+    private final WebViewScriptRunner callbackQueue;
+    private final CastJsBridge eventPublisher;
+    private final LinkedList<SizeListener> safeRegionQueue = new LinkedList<>();
+    private boolean playerConfigPending;
+    private boolean adsAllowed = true;
+    private WebPageListener sessionReporter;
+    private AnalyticsTracker analyticsTracker;
+    private boolean setupPending;
+
+    @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
+    public PlayerController2(final Context context,
+                      final Handler handler,
+                      final WebView webView,
+                      final JWPlayerView playerView,
+                      final PlayerConfig config,
+                      final AdEventBridge errorLogger,
+                      final PlaybackState eventDispatcher,
+                      final AdDispatcher beforePlayDispatcher,
+                      final EventDispatcher2 playbackDispatcher,
+                      final SeekState adEventHub,
+                      final ViewabilityState adTrackingManager,
+                      final ResizeState adViewabilityManager,
+                      final DefaultPlayerModel playerModel,
+                      final PlayerCore playerCore,
+                      final AnalyticsConfig jsConfigBuilder,
+                      final AnalyticsTracker analyticsTracker,
+                      final InterceptingWebViewClient jsBridge,
+                      final AnalyticsReporter analyticsReporter,
+                      final CastController castController,
+                      final ProviderChangeListener providerChangeListener,
+                      final Player player,
+                      final ProviderRouter providerRegistry,
+                      final KeyStoreBridge keyStoreBridge,
+                      final SafeRegionBridge safeRegionBridge,
+                      final WebPageListener sessionReporter,
+                      final IntlConfig jsEnvironment,
+                      final WebViewScriptRunner callbackQueue,
+                      final JsEventSender jsEventPublisher,
+                      final CastJsBridge eventPublisher,
+                      final EmptyHolder emptyHolder,
+                      final StringPair adStateHolder) {
+
+        this.context = context;
+        this.handler = handler;
+        this.webView = webView;
+        this.playerView = playerView;
+        this.currentItem = config;
+        this.errorLogger = errorLogger;
+        this.eventDispatcher = eventDispatcher;
+        this.beforePlayDispatcher = beforePlayDispatcher;
+        this.playbackDispatcher = playbackDispatcher;
+        this.adEventHub = adEventHub;
+        this.adTrackingManager = adTrackingManager;
+        this.adViewabilityManager = adViewabilityManager;
+        this.playerModel = playerModel;
+        this.playerCore = playerCore;
+        this.jsConfigBuilder = jsConfigBuilder;
+        this.analyticsTracker = analyticsTracker;
+        this.jsBridge = jsBridge;
+        this.analyticsReporter = analyticsReporter;
+        this.castController = castController;
+        this.player = player;
+        this.providerRegistry = providerRegistry;
+        this.sessionReporter = sessionReporter;
+        this.jsEnvironment = jsEnvironment;
+        this.callbackQueue = callbackQueue;
+        this.webViewBridge = jsEventPublisher;
+        this.eventPublisher = eventPublisher;
+        this.adStateHolder = adStateHolder;
+
+        // Listeners are wired before setProvider and setup, since both can call back into this
+        // controller.
+        analyticsReporter.controller = this;
+        if (castController != null) {
+            castController.controller = this;
+        }
+        providerChangeListener.controller = this;
+        player.setListener(this);
+        keyStoreBridge.listener = this;
+        safeRegionBridge.listener = this;
+        providerRegistry.setSettings(this);
+
+        // An already connected cast session makes the cast provider active from the start. Without
+        // a cast controller the native provider is used.
+        boolean isCasting = false;
+        if (castController != null) {
+            final CastSession currentCastSession = castController.castContext.getSessionManager().getCurrentCastSession();
+            isCasting = currentCastSession != null && currentCastSession.isConnected();
+        }
+        final ProviderType providerType = isCasting ? ProviderType.CAST_PROVIDER : ProviderType.PLAYER_PROVIDER;
+        setProvider(providerType);
+
+        // adRequestor must be assigned before setup runs, because startImaAds passes it to the IMA
+        // controller.
+        beforePlayDispatcher.addListener(AdEvent.BEFORE_PLAY, this);
+        eventDispatcher.addListener(StateEvent.PLAY, this);
+        adRequestor = new PlaylistCache(playbackDispatcher);
+        // Setup runs only when the config has a file or a playlist. Otherwise it waits for an
+        // explicit setup call.
+        if (currentItem.getFile() != null || currentItem.getPlaylist() != null) {
+            setup(currentItem);
+        }
+    }
+
+    @Override
+    public final AbstractMediaProvider findProvider(ProviderType providerType) {
+        return providerRegistry.getProvider(providerType);
+    }
+
+    private String currentProviderId() {
+        // The active provider type must have a registered provider, or this fails.
+        return providerRegistry.getProvider(providerRegistry.activeType).getProviderId();
+    }
+
+    private void startImaAds(PlayerConfig config, List<MediaEntry> playlist, boolean clearOverlays) {
+        // Ads start only if the integration is present, the native provider is active and the
+        // entitlement check has not disallowed ads.
+        if (Integration.IMA.isEnabled(true) && !providerRegistry.isCastActive() && adsAllowed) {
+            initImaController();
+            // When clearOverlays is false the cached ad requests are cleared before the controller
+            // starts.
+            if (!clearOverlays) {
+                adRequestor.clear();
+            }
+            imaController.start(config.getAdvertising(), playlist, handler, clearOverlays, adRequestor);
+            requestAdsIfReady();
+        }
+    }
+
+    // Scripts are deferred until the license information is known
+    private void runJavascript(String script, ScriptCall... callbacks) {
+        final WebViewScriptRunner runner = callbackQueue;
+        if (runner.adapter == null) {
+            runner.deferScript(script, callbacks);
+            return;
+        }
+        runner.enqueueScript(script, true, false, callbacks);
+    }
+
+    private void startFreewheel(PlayerConfig config) {
+        if (Integration.FREEWHEEL.isEnabled(true) && !providerRegistry.isCastActive() && adsAllowed) {
+            final FreeWheelAdvertising freeWheelAdvertising = (FreeWheelAdvertising) config.getAdvertising();
+            final PlayerProvider playerProvider = getPlayerProviderModel();
+            freeWheelController = new FwController(
+                    freeWheelAdvertising,
+                    playerView,
+                    this,
+                    eventDispatcher, beforePlayDispatcher, playbackDispatcher, adEventHub, adTrackingManager, adViewabilityManager, playerProvider, player, handler);
+            playerProvider.freeWheelController = freeWheelController;
+        }
+    }
+
+    private static ImaSdkSettings buildImaSettings(PlayerConfig config) {
+        final AbstractAd advertising = config.getAdvertising();
+        ImaSdkSettings imaSdkSettings = null;
+        if (advertising != null) {
+            if (advertising instanceof ImaAdvertising) {
+                imaSdkSettings = ((ImaAdvertising) advertising).getImaSdkSettings();
+            } else if (advertising instanceof ImaVMAPAdvertising) {
+                imaSdkSettings = ((ImaVMAPAdvertising) advertising).getImaSdkSettings();
+            }
+        }
+        if (imaSdkSettings == null) {
+            imaSdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings();
+        }
+
+        // Auto-play of ad breaks is forced on whichever settings object was chosen, including one
+        // taken from the config.
+        imaSdkSettings.setAutoPlayAdBreaks(true);
+        return imaSdkSettings;
+    }
+
+    private void loadTrackUrls(PlayerConfig config) {
+        if (config.getPlaylist() != null) {
+            for (final MediaEntry item : config.getPlaylist()) {
+                if (item.getTracks() != null) {
+                    for (final Segment track : item.getTracks()) {
+                        // Only track files with a valid URL are whitelisted. Entries with no
+                        // tracks are skipped.
+                        if (IoUtils.isValidUrl(track.getFile())) {
+                            jsBridge.addToWhitelist(track.getFile());
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private void loadSourceUrl(PlayerConfig config) {
+        final LogoConfig logo = config.getLogo();
+        final String logoUrl = logo != null ? logo.getFile() : null;
+        // Only a non-empty, valid logo URL is whitelisted.
+        if (logoUrl != null && !logoUrl.isEmpty() && IoUtils.isValidUrl(logoUrl)) {
+            jsBridge.addToWhitelist(logoUrl);
+        }
+    }
+
+    private void setAdsSessionActive(boolean active) {
+        // Enabling is skipped unless autoStart is set; disabling always applies. setVisible sets
+        // autoStart first, so setVisible(true) enables the view.
+        if (active && !playerModel.autoStart) return;
+
+        webViewBridge.getPlayerView().setEnabled(active);
+    }
+
+    private void loadAssetUrls(PlayerConfig config) {
+        String image = config.getImage();
+        // The config image and each playlist item image are whitelisted only when present and
+        // valid.
+        if (image != null && IoUtils.isValidUrl(image)) {
+            jsBridge.addToWhitelist(image);
+        }
+
+        if (config.getPlaylist() != null) {
+            for (final MediaEntry mediaEntry : config.getPlaylist()) {
+                String itemImage = mediaEntry.getImage();
+                if (itemImage != null && IoUtils.isValidUrl(itemImage)) {
+                    jsBridge.addToWhitelist(itemImage);
+                }
+            }
+        }
+    }
+
+    private void loadCaptionsUrl(PlayerConfig config) {
+        final SkinConfig skin = config.getSkin();
+        final String captionsUrl = skin != null ? skin.getUrl() : null;
+        if (captionsUrl != null && IoUtils.isValidUrl(captionsUrl)) {
+            jsBridge.addToWhitelist(captionsUrl);
+        }
+    }
+
+    private void loadAllUrls(PlayerConfig config) {
+        loadTrackUrls(config);
+        loadSourceUrl(config);
+        loadAssetUrls(config);
+        loadCaptionsUrl(config);
+    }
+
+    private static boolean isFreewheelItem(PlayerConfig item) {
+        AbstractAd advertising = item.getAdvertising();
+        // Both the advertising type and its source must match.
+        return advertising instanceof FreeWheelAdvertising
+                && advertising.getSource() == AdSource.FW;
+    }
+
+    private static boolean hasDaiAdvertising(PlayerConfig item) {
+        // DAI applies if the item advertising is a DaiStreamItem or any playlist entry carries DAI
+        // settings. A null playlist counts as none.
+        if (item.getAdvertising() != null && item.getAdvertising() instanceof DaiStreamItem) {
+            return true;
+        } else if (item.getPlaylist() == null) {
+            return false;
+        } else {
+            for (final MediaEntry playlistItem : item.getPlaylist()) {
+                if (playlistItem.getImaDaiSettings() != null) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // Create new ImaController from currentItem
+    private void initImaController() {
+        final PlayerProvider playerProvider = getPlayerProviderModel();
+        final ImaSdkFactory sdk = ImaSdkFactory.getInstance();
+        final ImaSdkSettings settings = buildImaSettings(currentItem);
+        final PlayerAdapter adapter = new PlayerAdapter(player);
+        List<View> obstructions = playerView.getJWFriendlyAdObstructions().getObstructions();
+        List<View> experimentalViews = (List<View>) playerView.getExperimentalAPI().views;
+        // A non-empty list from the experimental API replaces the friendly obstruction list
+        // entirely, so the two are never merged.
+        if (!experimentalViews.isEmpty()) {
+            Log.w("Experimental", "Use of ExperimentalAPI is deprecated and will be removed in future versions of the SDK. Please use JWFriendlyAdObstructions API instead");
+            obstructions = experimentalViews;
+        }
+        imaController = new ImaController(context,
+                sdk, settings,
+                adapter,
+                playerView,
+                new ViewAdapter(playerView),
+                playerProvider,
+                player,
+                playerModel,
+                this,
+                eventDispatcher,
+                beforePlayDispatcher,
+                playbackDispatcher,
+                adTrackingManager,
+                sessionReporter,
+                obstructions
+        );
+        // The provider holds the same controller, so releaseImaController clears that reference
+        // too.
+        playerProvider.adsController = imaController;
+    }
+
+    private void releaseImaController() {
+        getPlayerProviderModel().adsController = null;
+        if (imaController != null) {
+            imaController.release();
+            imaController = null;
+        }
+    }
+
+    private void releaseFreewheel() {
+        // The provider reference is cleared even when no controller exists.
+        getPlayerProviderModel().freeWheelController = null;
+        if (freeWheelController != null) {
+            freeWheelController.destroy();
+            freeWheelController = null;
+        }
+    }
+
+    private void releaseDai() {
+        getPlayerProviderModel().imaAds = null;
+        if (daiController != null) {
+            daiController.release();
+            daiController = null;
+        }
+    }
+
+    private void switchToCast() {
+        AbstractMediaProvider castProvider = providerRegistry.getProvider(ProviderType.CAST_PROVIDER);
+        // Switching to cast requires a registered cast provider. Without one this throws instead
+        // of falling back.
+        if (castProvider == null) {
+            throw new IllegalStateException("CastContext has not been initialized in the correct way! Please see the developer guide on how to initialize the CastContext.");
+        }
+        // A cast provider without an id takes the id of the native provider.
+        if (castProvider.getProviderId() == null) {
+            castProvider.setProviderId(providerRegistry.getProvider(ProviderType.PLAYER_PROVIDER).getProviderId());
+        }
+        notifyCastState();
+        webViewBridge.setAutoplay(false);
+        webViewBridge.setControlsVisible(false);
+        webViewBridge.setDebug(false);
+        webViewBridge.pause();
+        // IMA and FreeWheel are released on the switch to cast; a DAI controller is kept.
+        releaseImaController();
+        releaseFreewheel();
+    }
+
+    private void requestAdsIfReady() {
+        final LicenseInfo licenseInfo = callbackQueue.adapter;
+        // A missing license marks setup as pending, so onKeyInformation runs the entitlement check
+        // later. Once an entitlement result has set playerConfigPending, later calls return
+        // without a new request, and this class never sets it back.
+        if (licenseInfo == null || playerConfigPending) {
+            if (licenseInfo == null) {
+                setupPending = true;
+            }
+            return;
+        }
+        new EntitlementTask(this, licenseInfo.token).execute();
+    }
+
+    @Override
+    public final PlayerApi getEventSender() {
+        return webViewBridge;
+    }
+
+    public final void setup(PlayerConfig config) {
+        // showControls is true when the config has controls off. Controls are then forced on for
+        // the JS setup, the web view is hidden, and setVisible(false) turns them off again at the
+        // end.
+        final boolean showControls = !config.isControls();
+        if (showControls) config.setControls(true);
+        final ScriptCall[] callbacks = ScriptCallBuilder.buildCalls(config);
+
+        setFullscreenEnabled(!showControls);
+        callbackQueue.playerReady = false;
+        // currentItem must be set before loadItem, because loadItem chooses the ad path from
+        // currentItem rather than from its argument.
+        currentItem = config;
+        playerModel.config = config;
+        providerRegistry.stop();
+        playerModel.reload();
+        getPlayerProviderModel().clearStreamRequested();
+
+        // Existing ad controllers are released before loadItem so a fresh one is built for the new
+        // config.
+        if (imaController != null) {
+            releaseImaController();
+        }
+        if (freeWheelController != null) {
+            releaseFreewheel();
+        }
+        if (daiController != null) {
+            releaseDai();
+        }
+        loadItem(config, false);
+        if (Build.VERSION.SDK_INT >= 19 && analyticsTracker != null) {
+            analyticsTracker.setConfig(config);
+        }
+        providerRegistry.setConfig(config);
+        loadAllUrls(currentItem);
+        ConfigValidator.validate(currentItem);
+
+        String setup;
+        // On API 18 and below an autostarting config is sent as a copy with autostart off, while
+        // currentItem keeps autostart on.
+        if (Build.VERSION.SDK_INT <= 18 && currentItem.isAutostart()) {
+            final PlayerConfig autoStartPatchConfig = new PlayerConfig(currentItem);
+            autoStartPatchConfig.setAutostart(false);
+            setup = "playerInstance.setup(" + autoStartPatchConfig.toJsonString(jsConfigBuilder, jsEnvironment) + ");";
+        } else {
+            setup = "playerInstance.setup(" + currentItem.toJsonString(jsConfigBuilder, jsEnvironment) + ");";
+        }
+
+        // Re-register vpaid callbacks
+        setup += "vpaidAdSkipWorkaround.registerCallback();";
+        setup += "controlBarVisibilityController.registerControlBarVisibilityCallback();";
+
+        runJavascript(setup, callbacks);
+
+        if (showControls) {
+            setVisible(false);
+        }
+    }
+
+    public final void loadItem(PlayerConfig item, boolean clearOverlays) {
+        final List<MediaEntry> playlist = MediaEntry.copyList(item.getPlaylist());
+        // The ad paths are exclusive, checked in the order IMA, FreeWheel, then DAI. Only when no
+        // ad path applies is the playlist replaced with the copy.
+        if (ItemMatcher.matchesSource(currentItem, AdSource.IMA)) {
+            startImaAds(item, playlist, clearOverlays);
+        } else if (isFreewheelItem(currentItem)) {
+            startFreewheel(item);
+        } else if (hasDaiAdvertising(currentItem)) {
+            loadDaiStream();
+        } else {
+            currentItem.setPlaylist(playlist);
+        }
+    }
+
+    public final void addEventListener(InterceptingWebViewClient.PageFinishedListener listener) {
+        jsBridge.listeners.add(listener);
+    }
+
+    @Override
+    public final void visit(SizeListener listener) {
+        // The listener is queued before the script runs, so onResult(String) finds it. Results are
+        // matched to listeners in arrival order.
+        safeRegionQueue.add(listener);
+        WebViewUtils.evaluateScript(webView, "SafeRegionHandler.onSafeRegion(JSON.stringify(playerInstance.getSafeRegion()));");
+    }
+
+    @Override
+    public final void visit(MediaSelectEvent event) {
+    }
+
+    @Override
+    public final void visit(CompleteEvent event) {
+    }
+
+    @Override
+    public final void onKeyInformation(LicenseInfo licenseInfo) {
+        // The license is stored first so that runJavascript calls made from here on are enqueued
+        // rather than deferred.
+        callbackQueue.adapter = licenseInfo;
+        // The entitlement check deferred by requestAdsIfReady runs here, once, now that a token
+        // exists.
+        if (setupPending) {
+            new EntitlementTask(this, licenseInfo.token).execute();
+            setupPending = false;
+        }
+        final PendingCallQueue pendingQueue = callbackQueue.pendingQueue;
+        final PendingScriptCall deferredCall = pendingQueue.deferredCall;
+        // Only the single deferred script slot is flushed here, enqueued with the flag false.
+        // Scripts queued in pendingQueue.calls wait for onReady.
+        if (deferredCall != null) {
+            pendingQueue.target.enqueueScript(deferredCall.script, deferredCall.blocking, false, deferredCall.adapters);
+            pendingQueue.deferredCall = null;
+        }
+        if (Arrays.asList("FREE", "PLATINUM", "PREMIUM").contains(licenseInfo.tier.name())) {
+            Log.e("Important", context.getResources().getString(R.string.eos_console_message));
+        }
+        Log.e("Important", context.getResources().getString(R.string.amazon_sdk_notice));
+    }
+
+    @Override
+    public final void evaluate(String arg) {
+        webViewBridge.getPlayerView().sendEvent("'mobile-sdk-lt'", arg);
+    }
+
+    @Override
+    public final void sendDoubleEvent(String name, double value) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("seeked"), CastJsBridge.quote(name), String.valueOf(value));
+    }
+
+    @Override
+    public final void sendFloatEvent(String name, float value) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("playbackRateChanged"), CastJsBridge.quote(name), String.valueOf(value));
+    }
+
+    @Override
+    public final void sendStateEvent(String name, PlayerState state) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("stateChange"), CastJsBridge.quote(name), CastJsBridge.quote(state.toString()));
+    }
+
+    @Override
+    public final void sendErrorEvent(String type, Exception e) {
+        // Unwrap nested player exceptions to reach the underlying cause
+        Throwable cause = e;
+        // Unwrapping stops at the first cause that is not of the wrapper type or has no further
+        // cause. An exception with no cause is classified as it is.
+        while (cause != null && cause.getCause() != null && cause instanceof d.b.a.a.t) {
+            cause = cause.getCause();
+        }
+        final PlaybackError playbackException;
+        if (cause instanceof d.b.a.a.c1.g0) {
+            playbackException = PlaybackError.cantPlayVideo;
+        } else if (cause instanceof d.b.a.a.z0.b_2.a_2) {
+            if (((d.b.a.a.z0.b_2.a_2) cause).e == null) {
+                playbackException = PlaybackError.cantPlayVideo;
+            } else {
+                playbackException = PlaybackError.technicalError;
+            }
+        } else if (cause instanceof IllegalArgumentException) {
+            playbackException = PlaybackError.cantLoadPlayer;
+        } else if (cause instanceof d.b.a.a.f1.y.e_2) {
+            playbackException = PlaybackError.cantPlayVideo;
+        } else if (cause instanceof d.b.a.a.f1.y.c_2) {
+            playbackException = PlaybackError.badConnection;
+        } else if (cause instanceof com.google.android.exoplayer2.source.hls.s.j.d_2) {
+            playbackException = PlaybackError.liveStreamDown;
+        } else if (cause instanceof MediaCodec.CryptoException) {
+            playbackException = PlaybackError.protectedContent;
+        } else {
+            // Any cause not matched above falls back to technicalError.
+            playbackException = PlaybackError.technicalError;
+        }
+
+        final KeyStoreBridge.ErrorStore errorStore = errorLogger.errorStore;
+        final int errorId;
+        // A null exception is never stored and is reported with id -1. Its cause is then null too,
+        // so it maps to technicalError.
+        if (e == null) {
+            errorId = -1;
+        } else {
+            // The exception is stored under the current id so the page can refer back to it. With
+            // nextId 5, the event carries "5" and nextId becomes 6.
+            errorStore.errors.put(errorStore.nextId, e);
+            errorId = errorStore.nextId;
+            errorStore.nextId = errorId + 1;
+        }
+
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("error"), CastJsBridge.quote(type), CastJsBridge.quote(playbackException.name()), CastJsBridge.quote(String.valueOf(errorId)));
+        // Any error reported here releases an existing DAI controller.
+        if (daiController != null) {
+            daiController.release();
+        }
+    }
+
+    @Override
+    public final void sendStringEvent(String event, String arg) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("metadata"), CastJsBridge.quote(event), arg);
+    }
+
+    @Override
+    public final void sendArrayEvent(String event, JSONArray arg) {
+        eventPublisher.sendIndexedEvent("qualityLevels", event, arg, 0);
+    }
+
+    @Override
+    public final void sendArrayEventAt(String type, JSONArray arg, int index) {
+        eventPublisher.sendIndexedEvent("subtitlesTrackChanged", type, arg, index);
+    }
+
+    @Override
+    public final void sendCastEvent(String event, boolean bool, Rendition rendition, String string) {
+        // true is sent as "auto" and false as "manual". rendition must not be null because it is
+        // serialised here.
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("visualQuality"), CastJsBridge.quote(event), bool ? CastJsBridge.quote("auto") : CastJsBridge.quote("manual"), rendition.toJson().toString(), CastJsBridge.quote(string));
+    }
+
+    @Override
+    public final void setVisible(boolean visible) {
+        currentItem.setControls(visible);
+        playerModel.autoStart = visible;
+        setAdsSessionActive(visible);
+    }
+
+    @Override
+    public final PlayerModel getPlaybackModel() {
+        return playerModel;
+    }
+
+    public final void setProvider(final ProviderType providerType) {
+        // activeType is set first because notifyCastState reads it. If the Chromecast integration
+        // is disabled, only activeType changes for the cast provider.
+        providerRegistry.activeType = providerType;
+        if (providerType == ProviderType.PLAYER_PROVIDER) {
+            notifyCastState();
+            webViewBridge.stop();
+            webViewBridge.setAutoplay(true);
+            webViewBridge.setControlsVisible(true);
+            webViewBridge.setDebug(true);
+        } else if (Integration.CHROMECAST.isEnabled(false)) {
+            switchToCast();
+        }
+    }
+
+    public final void removeEventListener(InterceptingWebViewClient.PageFinishedListener listener) {
+        jsBridge.listeners.remove(listener);
+    }
+
+    @Override
+    public final void triggerEvent(String string) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("itemLoaded"), CastJsBridge.quote(string));
+    }
+
+    @Override
+    public final void setNumericState(String key, double value) {
+        // The seekable range always starts at 0.0. A value of 120.5 is sent as the range from
+        // "0.0" to "120.5".
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("seekableRangeChanged"), CastJsBridge.quote(key), "0.0", String.valueOf(value));
+    }
+
+    @Override
+    public final void setArrayState(String name, JSONArray values, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("audioTrackChanged", name, values, selectedIndex);
+    }
+
+    @Override
+    public final void setControlsEnabled(boolean controlsEnabled) {
+        // Debug mode is the inverse of controlsEnabled.
+        webViewBridge.setDebug(controlsEnabled ^ true);
+    }
+
+    @Override
+    public final void onReady() {
+        // The flag is set before the queued scripts are flushed so that anything they trigger sees
+        // the player as ready.
+        callbackQueue.playerReady = true;
+        setFullscreenEnabled(true);
+        dispose();
+        final PendingCallQueue pendingQueue = callbackQueue.pendingQueue;
+        // Pending scripts are enqueued in list order with the flag true, and the list is cleared
+        // afterwards so they are never sent twice.
+        for (PendingScriptCall i : pendingQueue.calls) {
+            pendingQueue.target.enqueueScript(i.script, i.blocking, true, i.adapters);
+        }
+        pendingQueue.calls.clear();
+        // While casting, the same JS flags that switchToCast sets are applied again.
+        if (providerRegistry.isCastActive()) {
+            webViewBridge.setAutoplay(false);
+            webViewBridge.setControlsVisible(false);
+            webViewBridge.setDebug(false);
+        }
+        if (context instanceof Activity) {
+            analyticsReporter.setOrientation(DeviceUtils.toOrientation(DeviceUtils.getRotation((Activity) context)));
+        }
+        // The monitor is created only on the first ready callback and reused after later setups.
+        if (connectivityMonitor == null) {
+            // setup connectivity monitor
+            connectivityMonitor = new ConnectivityMonitor(context, analyticsReporter);
+        }
+
+        final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        final NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        // Without an active network the value stays 0 and the reporter gets 1. Wi-Fi maps to 3 and
+        // the reporter gets 2. The mobile types map to 2 and the reporter gets 3. Any other type
+        // maps to 1 and the reporter gets 0.
+        int networkType = 0;
+        if (networkInfo != null) {
+            final int type = networkInfo.getType();
+            switch (type) {
+                case ConnectivityManager.TYPE_WIFI:
+                    networkType = 3;
+                    break;
+
+                case ConnectivityManager.TYPE_MOBILE:
+                case ConnectivityManager.TYPE_MOBILE_DUN:
+                case ConnectivityManager.TYPE_MOBILE_HIPRI:
+                    networkType = 2;
+                    break;
+
+                default:
+                    networkType = 1;
+                    break;
+            }
+        }
+
+        switch (networkType) {
+            case 1:
+                analyticsReporter.setNetworkType(0);
+                break;
+            case 2:
+                analyticsReporter.setNetworkType(3);
+                break;
+            case 3:
+                analyticsReporter.setNetworkType(2);
+                break;
+
+            default:
+                analyticsReporter.setNetworkType(1);
+                break;
+        }
+
+        analyticsReporter.setCastActive(providerRegistry.isCastActive());
+        if (sessionReporter != null) {
+            sessionReporter.reporter.report("se");
+        }
+    }
+
+    @Override
+    public final void onResult(String jsResult) {
+        // A result that arrives with no waiting listener is ignored.
+        if (!safeRegionQueue.isEmpty()) {
+            try {
+                JSONObject jsonObj = new JSONObject(jsResult);
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("x"), context.getResources().getDisplayMetrics());
+                // JSON values are dp and are converted to pixels. For example, y 10 at density 2
+                // gives 20.
+                int top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("y"), context.getResources().getDisplayMetrics());
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("width"), context.getResources().getDisplayMetrics());
+                int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("height"), context.getResources().getDisplayMetrics());
+                // On a parse error poll is never reached, so the listener stays queued and takes
+                // the next result.
+                safeRegionQueue.poll().setSize(top, height);
+            } catch (JSONException e) {
+                Log.e("SAFEREGION", "Could not parse output of getSafeRegion().");
+            }
+        }
+    }
+
+    @Override
+    public final void appendArray(String name, JSONArray values, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("audioTracks", name, values, selectedIndex);
+    }
+
+    @Override
+    public final void onResult(boolean asBoolean) {
+        this.playerConfigPending = true;
+        // A false result releases IMA at once and makes startImaAds and startFreewheel skip from
+        // now on.
+        this.adsAllowed = asBoolean;
+        if (!asBoolean) {
+            releaseImaController();
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        webViewBridge.getPlayerView().reset();
+    }
+
+    @Override
+    public final void pushArrayEvent(String name, JSONArray values, int selectedSource) {
+        eventPublisher.sendIndexedEvent("subtitlesTracks", name, values, selectedSource);
+    }
+
+    @Override
+    public final void setFullscreenEnabled(boolean enabled) {
+        final int visibility = enabled ? View.VISIBLE : View.GONE;
+        webView.setVisibility(visibility);
+    }
+
+    @Override
+    public final void resetPlayback() {
+        // Simulates a tap on the web view
+        final int targetY = webView.getHeight() / 4;
+        final int targetX = webView.getWidth() / 4;
+        final long downTime = SystemClock.uptimeMillis();
+        final MotionEvent event1 = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, (float) targetX, (float) targetY, 0);
+        final MotionEvent event2 = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 1, MotionEvent.ACTION_UP, (float) targetX, (float) targetY, 0);
+
+        webView.onTouchEvent(event1);
+        webView.onTouchEvent(event2);
+        // Both events are recycled only after dispatch, since onTouchEvent reads them.
+        event1.recycle();
+        event2.recycle();
+    }
+
+    @Override
+    public final void replaceArray(String name, JSONArray values, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("qualityChanged", name, values, selectedIndex);
+    }
+
+    @Override
+    public final void stop() {
+        // The first ad controller with a playing ad is resumed and the others are not checked.
+        // Only with no ad playing does the content player play.
+        if (!(playIma() || playFreewheelAd() || resumeDai())) {
+            webViewBridge.getPlayerView().play();
+        }
+    }
+
+    public final void pausePlayback() {
+        // The first ad controller with a playing ad is paused. Only with no ad playing is the
+        // content player paused.
+        if (!(pauseIma() || pauseFreewheelAd() || pauseDai())) {
+            webViewBridge.getPlayerView().pause();
+        }
+    }
+
+    public final void notifyCastState() {
+        String castId = providerRegistry.getProvider(providerRegistry.activeType).getProviderId();
+        boolean castActive = providerRegistry.isCastActive();
+        // With casting active the page receives "{ active: true }" and the web player is told to
+        // play.
+        String parameters = String.format("{ active: %s }", castActive);
+        webViewBridge.getPlayerView().sendEvent("'cast'", parameters);
+        if (castActive) {
+            webViewBridge.play();
+        }
+        eventPublisher.sendCastingState(castId, castActive);
+    }
+
+    @Override
+    public final void init() {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("startTimers"), CastJsBridge.quote(currentProviderId()));
+    }
+
+    @Override
+    public final ProviderType getProviderType() {
+        return providerRegistry.activeType;
+    }
+
+    public final void loadDaiStream() {
+        // Without the IMA integration an error is reported and no DAI controller is created.
+        if (!Integration.IMA.isEnabled(false)) {
+            final String message = "You must import the jwplayer-ima dependency into your application to use DAI";
+            Log.e("JW Player SDK", message);
+            errorLogger.sendError(message);
+            return;
+        }
+
+        // The request is null when DAI settings come only from playlist entries rather than from a
+        // DaiStreamItem.
+        final DaiStreamRequest daiStreamRequest = currentItem.getAdvertising() != null && currentItem.getAdvertising() instanceof DaiStreamItem ? ((DaiStreamItem) currentItem.getAdvertising()).getRequest() : null;
+        List<View> obstructions = playerView.getJWFriendlyAdObstructions().getObstructions();
+        List<View> experimentalViews = (List<View>) playerView.getExperimentalAPI().views;
+        if (!experimentalViews.isEmpty()) {
+            Log.w("Experimental", "Use of ExperimentalAPI is deprecated and will be removed in future versions of the SDK. Please use JWFriendlyAdObstructions API instead");
+            obstructions = experimentalViews;
+        }
+        daiController = AdControllerFactory.create(context, this, eventDispatcher, beforePlayDispatcher, playbackDispatcher, adEventHub, playerView, player, daiStreamRequest, obstructions);
+        getPlayerProviderModel().imaAds = daiController;
+    }
+
+    public final boolean pauseIma() {
+        if (imaController != null && imaController.isPlaying()) {
+            imaController.pause();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final PlayerConfig getPlayerConfig() {
+        return currentItem;
+    }
+
+    public final boolean playIma() {
+        if (imaController != null && imaController.isPlaying()) {
+            imaController.resume();
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean pauseFreewheelAd() {
+        if (freeWheelController != null && freeWheelController.isAdPlaying()) {
+            freeWheelController.pauseAd();
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean playFreewheelAd() {
+        if (freeWheelController != null && freeWheelController.isAdPlaying()) {
+            freeWheelController.playAd();
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean pauseDai() {
+        if (daiController != null && daiController.active) {
+            // The web player is paused before the DAI controller so both stop together; resumeDai
+            // uses the same order.
+            webViewBridge.getPlayerView().pause();
+            daiController.pause();
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean resumeDai() {
+        if (daiController != null && daiController.active) {
+            webViewBridge.getPlayerView().play();
+            daiController.resume();
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean isPlayerProvider() {
+        // True only when the native provider is active and neither an IMA nor a FreeWheel ad is
+        // playing. DAI is not considered.
+        return providerRegistry.activeType == ProviderType.PLAYER_PROVIDER && (imaController == null || !imaController.isPlaying()) && (freeWheelController == null || !freeWheelController.isAdPlaying());
+    }
+
+    public final PlayerProvider getPlayerProviderModel() {
+        return (PlayerProvider) providerRegistry.getProvider(ProviderType.PLAYER_PROVIDER);
+    }
+}

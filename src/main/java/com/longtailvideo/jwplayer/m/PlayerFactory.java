@@ -1,0 +1,161 @@
+package com.longtailvideo.jwplayer.m;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.view.accessibility.CaptioningManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.longtailvideo.jwplayer.BuildFlags;
+import com.longtailvideo.jwplayer.CastState;
+import com.longtailvideo.jwplayer.JWPlayerView;
+import com.longtailvideo.jwplayer.JsEnvironment;
+import com.longtailvideo.jwplayer.WebPageListener;
+import com.longtailvideo.jwplayer.captions.CaptioningStyle;
+import com.longtailvideo.jwplayer.cast.CastContextChecker;
+import com.longtailvideo.jwplayer.cast.CastProvider;
+import com.longtailvideo.jwplayer.cast.CastSessionManager;
+import com.longtailvideo.jwplayer.config.IntlConfig;
+import com.longtailvideo.jwplayer.config.PlayerConfig;
+import com.longtailvideo.jwplayer.bridge.events.ButtonClickBridge;
+import com.longtailvideo.jwplayer.core.bridge.Handlers;
+import com.longtailvideo.jwplayer.bridge.events.KeyStoreBridge;
+import com.longtailvideo.jwplayer.bridge.events.SafeRegionBridge;
+import com.longtailvideo.jwplayer.bridge.events.ScriptSource;
+import com.longtailvideo.jwplayer.bridge.events.state.SeekState;
+import com.longtailvideo.jwplayer.bridge.events.types.ControlsEvent;
+import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
+import com.longtailvideo.jwplayer.bridge.events.types.SetupEvent;
+import com.longtailvideo.jwplayer.provider.MainThreadProvider;
+import com.longtailvideo.jwplayer.provider.PlayerProvider;
+import com.longtailvideo.jwplayer.provider.ProviderRouter;
+import com.longtailvideo.jwplayer.provider.ProviderType;
+import com.longtailvideo.jwplayer.webview.BlankPosterChromeClient;
+import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
+import com.longtailvideo.jwplayer.metadata.HlsDateRangeTracker;
+import com.longtailvideo.jwplayer.metadata.MetadataDispatcher;
+import com.longtailvideo.jwplayer.player.ControlsLayer;
+import com.longtailvideo.jwplayer.player.ExoPlayerSettings;
+import com.longtailvideo.jwplayer.player.UserAgentProvider;
+import com.longtailvideo.jwplayer.player.ViewOverlay;
+import com.longtailvideo.jwplayer.playlist.ContextChecker;
+import com.longtailvideo.jwplayer.session.PlayerReference;
+import com.longtailvideo.jwplayer.util.CastSupport;
+import com.longtailvideo.jwplayer.util.DeviceInfo;
+import com.longtailvideo.jwplayer.util.Feature;
+import com.longtailvideo.jwplayer.util.WebViewBinder;
+
+import java.util.List;
+
+public final class PlayerFactory {
+    @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
+    public static PlayerController2 createPlayer(Context context, PlayerConfig config, JWPlayerView view, WebView webView, WebViewScriptRunner webViewScriptRunner, ButtonClickBridge buttonClickBridge, WebPageListener webPageListener, ExoPlayerSettings exoPlayerSettings, Handlers.HandlerBundle handlerBundle, HlsDateRangeTracker hlsDateRangeTracker, MetadataDispatcher metadataDispatcher) {
+        List<ScriptSource> handlers = handlerBundle.handlerList.scriptSources;
+        Handler handler = new Handler(context.getMainLooper());
+        handlerBundle.primary.playlist.addListener(PlaylistEvent.PLAYLIST_ITEM, webPageListener);
+        handlerBundle.primary.general.addListener(SetupEvent.SETUP_ERROR, webPageListener);
+        DefaultPlayerModel model = new DefaultPlayerModel(handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.audio, handlerBundle.primary.buffer, handlerBundle.primary.captions, handlerBundle.primary.playlist, handlerBundle.primary.quality, handlerBundle.primary.seek, handlerBundle.primary.volume, handlerBundle.primary.controls, handlerBundle.primary.resize, config);
+        PlayerReference playerRef = new PlayerReference();
+        IntlConfig intlConfig = new IntlConfig(context);
+        JsPlayerCommands playerCmd = new JsPlayerCommands(webViewScriptRunner);
+        JsEventSender jsController = new JsEventSender(webViewScriptRunner, playerCmd);
+        CastJsBridge castJsBridge = new CastJsBridge(jsController);
+        CaptioningStyle captioningStyle = null;
+        if (Build.VERSION.SDK_INT >= 19) {
+            captioningStyle = new CaptioningStyle((CaptioningManager)context.getSystemService("captioning"));
+        }
+
+        new VolumeStreamController(context, handlerBundle.primary.playback, handlerBundle.primary.advertising);
+        CastState castState = new CastState();
+        ProviderChangeListener providerChangeListener = new ProviderChangeListener();
+        handlerBundle.primary.controls.addListener(ControlsEvent.DISPLAY_CLICK, providerChangeListener);
+        ViewOverlay viewOverlay = new ViewOverlay(context, view, handler, model);
+        ControlsLayer controlsLayer = new ControlsLayer(context, view, handler, model, exoPlayerSettings, handlerBundle.primary.advertising, handlerBundle.primary.controls, viewOverlay);
+        PlaybackTimeTicker ticker = new PlaybackTimeTicker(handler, new SeekState[]{handlerBundle.primary.seek, handlerBundle.secondary.seek}, handlerBundle.primary.advertising, handlerBundle.primary.playback);
+        ProviderRouter providerRouter = new ProviderRouter(ProviderType.PLAYER_PROVIDER);
+        MainThreadProvider mainThreadProvider = new MainThreadProvider(handler, providerRouter);
+        boolean isTV = DeviceInfo.isTvDevice();
+        CastProvider castProvider = null;
+        ContextChecker chk = null;
+        if (Feature.CHROMECAST.isEnabled(false)) {
+            chk = new CastContextChecker();
+        }
+
+        if (!isTV && chk != null && chk.isAvailable(context) && CastSupport.isSupported(context)) {
+            CastContext castContext = CastContext.getSharedInstance(context);
+            CastSessionManager csm = new CastSessionManager(config, castContext, model, webView);
+            castProvider = new CastProvider(context, model, view, castState, csm, webPageListener.jsCallbacks, handlerBundle.primary.captions, handlerBundle.primary.playlist, webView, ticker);
+            providerRouter.setProvider(ProviderType.CAST_PROVIDER, csm);
+        }
+
+        PlayerProvider playerProvider = new PlayerProvider(handler, controlsLayer, model, handlerBundle.handlerList.quality, config, playerRef, webPageListener, castProvider, hlsDateRangeTracker, handlerBundle.handlerList.metadata, metadataDispatcher, !isTV, ticker);
+        providerRouter.setProvider(ProviderType.PLAYER_PROVIDER, playerProvider);
+        webView.setBackgroundColor(0);
+        if (Build.VERSION.SDK_INT >= 19 && (BuildFlags.debugBuild || !BuildFlags.releaseBuild)) {
+            WebView.setWebContentsDebuggingEnabled(true);
+            webView.getSettings().setUseWideViewPort(true);
+        }
+
+        if (Build.VERSION.SDK_INT <= 18) {
+            webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        }
+
+        webView.setLayerType(Build.VERSION.SDK_INT == 16 ? 1 : 2, null);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setUserAgentString(UserAgentProvider.getUserAgent(context));
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setHorizontalScrollBarEnabled(false);
+        webView.setVerticalScrollBarEnabled(false);
+        if (isTV) {
+            webView.setFocusable(false);
+            webView.setFocusableInTouchMode(false);
+        }
+
+        if (Build.VERSION.SDK_INT >= 17) {
+            webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        }
+
+        webView.setWebChromeClient(new BlankPosterChromeClient());
+        KeyStoreBridge keyStoreBridge =  new KeyStoreBridge(context, handlerBundle.primary.general);
+        SafeRegionBridge safeRegionBridge = new SafeRegionBridge(handler);
+        webView.addJavascriptInterface(mainThreadProvider, "SDKRouter");
+        webView.addJavascriptInterface(keyStoreBridge, "InitializationHandler");
+        webView.addJavascriptInterface(safeRegionBridge, "SafeRegionHandler");
+        webView.addJavascriptInterface(buttonClickBridge, "CustomButtonHandler");
+        EmptyHolder emptyHolder = new EmptyHolder();
+        EmptyStringPair emptyStringPair = new EmptyStringPair();
+        StringBuilder scriptBuilder = new StringBuilder();
+
+        for (ScriptSource handler1 : handlers) {
+            scriptBuilder.append(handler1.buildScript());
+        }
+
+        String scripts = scriptBuilder.toString();
+        InterceptingWebViewClient client = new InterceptingWebViewClient(
+                context, webPageListener, scripts
+        );
+
+        handler.post(() -> attachWebViewClient(webView, client));
+        PlayerController2 player =
+                new PlayerController2(context, handler, webView, view, config, handlerBundle.handlerList.player, handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.playlist, handlerBundle.primary.seek, handlerBundle.primary.viewability, handlerBundle.primary.resize, model, playerRef, JsEnvironment.create(context), captioningStyle, client, castState, castProvider, providerChangeListener, controlsLayer, providerRouter, keyStoreBridge, safeRegionBridge, webPageListener, intlConfig, webViewScriptRunner, jsController, castJsBridge, emptyHolder, emptyStringPair);
+        playerRef.controller = player;
+        new WebViewBinder(
+                webView,
+                player,
+                handlerBundle.primary.advertising,
+                handlerBundle.primary.general,
+                playerProvider
+        );
+
+        ticker.controller = player;
+        return player;
+    }
+
+    private static void attachWebViewClient(WebView webView, InterceptingWebViewClient client) {
+        webView.setWebViewClient(client);
+    }
+}

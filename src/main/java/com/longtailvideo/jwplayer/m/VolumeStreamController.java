@@ -1,0 +1,52 @@
+package com.longtailvideo.jwplayer.m;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.longtailvideo.jwplayer.bridge.events.state.AdDispatcher;
+import com.longtailvideo.jwplayer.bridge.events.state.PlaybackState;
+import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
+import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
+import com.longtailvideo.jwplayer.model.CompleteEvent;
+import com.longtailvideo.jwplayer.model.EmptyEvent;
+import com.longtailvideo.jwplayer.model.ProgressSourceEvent;
+import com.longtailvideo.jwplayer.q.o1.AttributeVisitor;
+import com.longtailvideo.jwplayer.q.o1.ByteRangeVisitor;
+import com.longtailvideo.jwplayer.q.o1.IndexVisitor;
+
+public final class VolumeStreamController implements AttributeVisitor, ByteRangeVisitor, IndexVisitor {
+    private Context context;
+
+    public VolumeStreamController(Context context, PlaybackState playbackState, AdDispatcher adDispatcher) {
+        this.context = context;
+        adDispatcher.addListener(AdEvent.BEFORE_PLAY, this);
+        playbackState.addListener(StateEvent.COMPLETE, this);
+        playbackState.addListener(StateEvent.PAUSE, this);
+    }
+
+    private void muteAudioStream() {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            activity.setVolumeControlStream(Integer.MIN_VALUE);
+        }
+    }
+
+    @Override
+    public final void visit(EmptyEvent event) {
+        muteAudioStream();
+    }
+
+    @Override
+    public final void visit(ProgressSourceEvent event) {
+        muteAudioStream();
+    }
+
+    @Override
+    public final void visit(CompleteEvent event) {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        }
+    }
+}

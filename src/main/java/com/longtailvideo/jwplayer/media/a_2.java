@@ -1,0 +1,21 @@
+package com.longtailvideo.jwplayer.media;
+
+public class a_2 {
+    // Maps a stream MIME type or format name to a media type code.
+    public static int a(String mimeType) {
+        // Lowercasing first makes the match case-insensitive, so "MPD" and "mpd" give the same
+        // code; a null argument throws here.
+        String lowerCase = mimeType.toLowerCase();
+        if (!(lowerCase.equals("mpd") || lowerCase.equals("application/dash+xml"))) {
+            if (!(lowerCase.equals("hls") || lowerCase.equals("application/x-mpegurl"))) {
+                if (lowerCase.equals("ism")) {
+                    return 0;
+                }
+                // Any unrecognised name, including an empty string, falls through to 3.
+                return 3;
+            }
+            return 2;
+        }
+        return 1;
+    }
+}

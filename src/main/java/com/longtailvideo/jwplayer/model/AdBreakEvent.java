@@ -1,0 +1,18 @@
+package com.longtailvideo.jwplayer.model;
+
+import com.longtailvideo.jwplayer.ads.AdBreak;
+import com.longtailvideo.jwplayer.ads.AdSource;
+
+import java.util.List;
+
+/**
+ * Event built from an ad source, a list of ad breaks and an id.
+ */
+public class AdBreakEvent implements Event {
+
+    public AdBreakEvent(AdSource index,
+                        List<AdBreak> sources_getsources,
+                        String id)
+    {
+    }
+}

@@ -1,0 +1,10 @@
+package com.longtailvideo.jwplayer.model;
+
+/**
+ * Event raised with a duration value.
+ */
+public class DurationEvent implements Event {
+
+    public DurationEvent(double source) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.model;
+
+/**
+ * Common type shared by every event in this package.
+ */
+public interface Event {
+}

@@ -1,0 +1,8 @@
+package com.longtailvideo.jwplayer.model;
+
+/**
+ * Event raised with a progress value.
+ */
+public class ProgressEvent implements Event {
+    public ProgressEvent(double positionBefore) { }
+}

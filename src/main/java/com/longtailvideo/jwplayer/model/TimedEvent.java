@@ -1,0 +1,11 @@
+package com.longtailvideo.jwplayer.model;
+
+import com.longtailvideo.jwplayer.media.items.MediaEntry;
+
+/**
+ * Event built from a media entry, a boolean and an int.
+ */
+public class TimedEvent implements Event {
+    public TimedEvent(MediaEntry type, boolean duration, int position) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.longtailvideo.jwplayer.model;
+
+import com.longtailvideo.jwplayer.media.chapters.Chapter;
+
+import java.util.List;
+
+/**
+ * Event holding a chapter list and an index.
+ */
+public class TrackList implements Event {
+
+    private final List<Chapter> tracks;
+
+    private final int index;
+
+    public TrackList(List<Chapter> tracks, int index) {
+        // Stores the caller's list itself, without copying it.
+        this.tracks = tracks;
+        this.index = index;
+    }
+
+    public int getIndex() { return index; }
+
+    public List<Chapter> getTracks() {
+        return tracks;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.longtailvideo.jwplayer.model;
+
+/**
+ * Event built from error details.
+ */
+public class WarningEvent implements Event {
+    public WarningEvent(String errorDetails) { }
+}

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.playlist;
+
+/**
+ * Marker interface.
+ */
+public interface PlaylistAware {
+}

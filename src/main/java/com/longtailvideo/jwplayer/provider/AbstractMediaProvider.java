@@ -1,0 +1,179 @@
+package com.longtailvideo.jwplayer.provider;
+
+import com.longtailvideo.jwplayer.config.PlayerConfig;
+import com.longtailvideo.jwplayer.m.PlayerController;
+import com.longtailvideo.jwplayer.model.RangeEvent;
+import com.longtailvideo.jwplayer.utils.QueryParser;
+import com.longtailvideo.jwplayer.playlist2.MediaFormat2;
+import com.longtailvideo.jwplayer.playlist2.MediaSource;
+import com.longtailvideo.jwplayer.media.StreamTypeResolver;
+
+import java.util.Map;
+
+import org.json.JSONException;
+
+/**
+ * Base for JavaScript-facing providers. Subclasses report times in milliseconds, and most controls
+ * are no-ops until overridden.
+ */
+public abstract class AbstractMediaProvider implements JsProviderBridge {
+
+    public String url;
+    public boolean live;
+    public int streamType;
+    public Map<String, String> params;
+    public PlayerController item;
+
+    protected PlayerConfig context;
+
+    private String scheme = "http:";
+    private String providerId;
+
+
+    public AbstractMediaProvider(PlayerConfig ctx) {
+        this.context = ctx;
+    }
+
+    public void setContext(PlayerConfig context) {
+        this.context = context;
+    }
+
+    public abstract long getDuration();
+
+    public abstract long getPosition();
+
+    public abstract long getCurrentPosition();
+
+    public abstract RangeEvent getMediaInfo();
+
+    @Override
+    public String getAudioTracks() {
+        return "[]";
+    }
+
+    @Override
+    public int getBufferPercentage() {
+        return 0;
+    }
+
+    @Override
+    public int getCurrentAudioTrack() {
+        return 0;
+    }
+
+    @Override
+    public String getQualityLevels() {
+        return "[]";
+    }
+
+    @Override
+    public float getCurrentPositionJS() {
+        // Milliseconds become seconds for JavaScript, e.g. 1500 ms gives 1.5.
+        return (float) getCurrentPosition() / 1000;
+    }
+
+    @Override
+    public float getDurationJS() {
+        return (float) getDuration() / 1000;
+    }
+
+    @Override
+    public float getPositionJS() {
+        return (float) getPosition() / 1000;
+    }
+
+    @Override
+    public String getProviderId() {
+        return providerId;
+    }
+
+    @Override
+    public final int getTickInterval() {
+        return 100;
+    }
+
+    @Override
+    public String getWebTickData() {
+        // Built by plain concatenation. A null provider id comes out as the quoted text "null".
+        return "{" +
+                "\"bufferPercent\":" + getBufferPercentage() + "," +
+                "\"position\":" + getPositionJS() + "," +
+                "\"currentTime\":" + getCurrentPositionJS() + "," +
+                "\"duration\":" + getDurationJS() + "," +
+                "\"providerId\":\"" + getProviderId() + "\"" +
+                "}";
+    }
+
+    @Override
+    public boolean isAudioFile() {
+        return false;
+    }
+
+    @Override
+    public void load(String providerId, String mediaSource, String mimeType, String drm, String headers, boolean live, float seekTo, boolean stopAfterLoad, float playbackRate) {
+        // mediaSource must be non-null, or the prefix checks throw.
+        this.providerId = providerId;
+        this.streamType = StreamTypeResolver.resolve(mimeType);
+        // Protocol-relative URLs reuse the scheme of the last absolute URL
+        if (mediaSource.startsWith("//")) {
+            mediaSource = scheme + mediaSource;
+        } else if (mediaSource.startsWith("http://") || mediaSource.startsWith("https://")) {
+            scheme = mediaSource.substring(0, mediaSource.indexOf("://") + 1);
+        }
+        this.url = mediaSource;
+        this.live = live;
+        this.params = QueryParser.parse(headers);
+    }
+
+
+    @Override
+    public void mute(boolean mute) {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void play() {
+
+    }
+
+    @Override
+    public void seek(float seek) {
+
+    }
+
+    @Override
+    public void setPlaybackRate(float rate) {
+
+    }
+
+
+    @Override
+    public void setProviderId(String id) {
+        this.providerId = id;
+    }
+
+    @Override
+    public void stop() {
+
+    }
+
+
+    @Override
+    public boolean supports(String source) {
+        // True only when the source parses and has a known type. Malformed JSON is logged and
+        // answered with false.
+        try {
+            MediaSource mediaSource = MediaSource.parse(source);
+            MediaFormat2 format = mediaSource.getType();
+            return format != null;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,243 @@
+package com.longtailvideo.jwplayer.update;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Base64;
+import android.webkit.WebView;
+
+import com.longtailvideo.jwplayer.BuildFlags;
+import com.longtailvideo.jwplayer.core.PlayerWebViewHolder;
+import com.longtailvideo.jwplayer.core.events.Events.AdEventBridge;
+import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
+import com.longtailvideo.jwplayer.licensing.PlayerLicense;
+import com.longtailvideo.jwplayer.util.IoUtils;
+import com.longtailvideo.jwplayer.util.crypto.PayloadCipher;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class UpdateManager implements ManifestUpdateTask.ManifestCallback, CoreCopyTask.CopyCallback, InterceptingWebViewClient.PageFinishedListener {
+    private static UpdateManager instance;
+    private final List<WeakReference<WebViewCallback>> webViewRefs;
+    private final List<WeakReference<PlayerWebViewHolder>> pageFrames;
+    private final List<WeakReference<AdEventBridge>> feedbackRefs;
+    private final List<WeakReference<CacheCallback>> callbackRefs;
+    private final String sdkVersion;
+    private final String coreDir;
+    private final Context context;
+
+
+    private CoreCopyTask copyTask;
+    private ManifestUpdateTask manifestTask;
+
+    private UpdateManager(Context context, String sdkVersion) {
+        this.context = context;
+        this.sdkVersion = sdkVersion;
+
+        webViewRefs = new CopyOnWriteArrayList<>();
+        pageFrames = new ArrayList<>();
+        feedbackRefs = new ArrayList<>();
+        callbackRefs = new ArrayList<>();
+        coreDir = context.getFilesDir() + "/jwplayer";
+    }
+
+    public static synchronized UpdateManager getInstance(Context context, String sdkVersion) {
+        if (instance == null) {
+            instance = new UpdateManager(context.getApplicationContext(), sdkVersion);
+        }
+        return instance;
+    }
+
+    private void notifyCallbacks(TaskResult error) {
+        for (WeakReference<CacheCallback> callbackRef : callbackRefs) {
+            CacheCallback callback = callbackRef.get();
+            if (callback != null) {
+                callback.onCacheError(error);
+            }
+        }
+    }
+
+    @Override
+    public final void onCopyDone(byte copyFlags) {
+        String manifestURLTemplate = "https://cdn.example/android/#SDK_VERSION#/manifest";
+        String url = manifestURLTemplate.replace("#SDK_VERSION#", sdkVersion);
+        String manifestPath = coreDir + "/jw_core";
+        manifestTask = new ManifestUpdateTask(this.context, url, manifestPath, this, copyFlags);
+        manifestTask.execute();
+    }
+
+    @Override
+    public final void onPageReady(WebView webView) {
+        for (WeakReference<WebViewCallback> cb : webViewRefs) {
+            WebViewCallback webViewRef = cb.get();
+            if (webViewRef != null) {
+                webViewRef.onDestroy();
+            }
+        }
+
+        copyTask = null;
+    }
+
+
+    public final void register(PlayerWebViewHolder holder, AdEventBridge feedbackCategory, WebViewCallback webViewCallback,
+                               CacheCallback cacheCallback) {
+        holder.addEventListener(this);
+        pageFrames.add(new WeakReference<>(holder));
+        feedbackRefs.add(new WeakReference<>(feedbackCategory));
+        webViewRefs.add(new WeakReference<>(webViewCallback));
+        callbackRefs.add(new WeakReference<>(cacheCallback));
+
+        if (copyTask == null) {
+            copyTask = new CoreCopyTask(context, coreDir, sdkVersion, this);
+            copyTask.execute();
+        }
+    }
+
+    @Override
+    public final void onManifestError(TaskResult error) {
+        for (WeakReference<AdEventBridge> feedbackRef : feedbackRefs) {
+            AdEventBridge feedback = feedbackRef.get();
+            if (feedback != null) {
+                feedback.sendError(error.message);
+            }
+        }
+        notifyCallbacks(error);
+        copyTask = null;
+    }
+
+    @Override
+    public final void onManifestReady(List<String> filePaths, byte cacheFlags) {
+        for (WeakReference<PlayerWebViewHolder> holderWeakReference : pageFrames) {
+            PlayerWebViewHolder holder = holderWeakReference.get();
+            if (holder != null) {
+
+                String coreURLPattern = "https://intercept.example/#CORE_LOCATION#/";
+                String corePath = holder.context.getFilesDir().getAbsolutePath() + "/jwplayer/jw_core";
+                String basePath = coreURLPattern.replace("#CORE_LOCATION#", corePath);
+                String licenceKey = PlayerLicense.getLicenseKey(holder.context);
+                String htmlFile = (Build.VERSION.SDK_INT >= 19 && (BuildFlags.debugEnabled || !BuildFlags.debugAvailable)) ? "/jwplayer_container_debug.html" : "/jwplayer_container.html";
+                File pageFile = new File(corePath + htmlFile);
+                String html = IoUtils.readFile(pageFile);
+                List<String> specialScripts = new ArrayList<>();
+                specialScripts.add("mobile_workarounds.js");
+                specialScripts.add("jwplayer.js");
+                specialScripts.add("jwplayer.compatibility.js");
+                specialScripts.add("controlbar.js");
+                specialScripts.add("html5_provider_mobile.js");
+                specialScripts.add("native-intersection-observer.js");
+                specialScripts.add("native-playlistItem-callback.js");
+                if (Build.VERSION.SDK_INT < 21) {
+                    File compatFile = new File(corePath + "/polyfills.parseFromString.js");
+                    String parseFromStringPolyfill = IoUtils.readFile(compatFile);
+
+                    html = html.replace("</head>",
+                            "<script>" + parseFromStringPolyfill + "</script>" +
+                                    "</head>");
+                }
+                for (String filePath : filePaths) {
+                    if (specialScripts.contains(filePath)) {
+                        html = html.replace("</head>", "<script type=\"text/javascript\" src=\"" + filePath + "\"></script></head>");
+                    } else if (filePath.endsWith(".css")) {
+                        html = html.replace("</head>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"css/" + filePath + "\" /></head>");
+                    }
+                    holder.jsBridge.addToWhitelist(corePath + "/" + (filePath.endsWith(".css") ? "css/" + filePath : filePath));
+                }
+
+                // Add any license and jsConfig
+                byte[] encryptedKey = PayloadCipher.encrypt(PayloadCipher.mix(licenceKey, holder.adStateHolder.getKey()),
+                        holder.adStateHolder.getIv());
+                String key = null;
+                if (encryptedKey != null) {
+                    key = Base64.encodeToString(encryptedKey, Base64.NO_WRAP);
+                }
+                String htmlLicenceKey = html.replace("</head>",
+                        "<script>jwplayer.key='" + key + "';</script></head>");
+                String htmlLicenceKeyAndConfig = htmlLicenceKey.replace("</head>",
+                        "<script>analyticsValues=" + holder.jsConfigBuilder.build().toString() + ";</script></head>");
+                String htmlFinal = htmlLicenceKeyAndConfig.replace("</head>",
+                        "<script type=\"text/javascript\" src=\"jw_pings.js\"></script></head>");
+                String editedHtml = htmlFinal.replace("</head>",
+                        "<style> .force-controls-off {display: none !important;} </style></head>");
+                holder.webView.loadDataWithBaseURL(basePath, editedHtml, "text/html", "UTF-8", "about:blank");
+
+            }
+
+        }
+
+        for (WeakReference<CacheCallback> callbackRef : callbackRefs) {
+            CacheCallback callback = callbackRef.get();
+            if (callback != null) {
+                callback.onCacheReady(cacheFlags);
+            }
+        }
+        copyTask = null;
+    }
+
+
+    public final void unregister(PlayerWebViewHolder player, AdEventBridge feedbackCategory, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
+        player.removeEventListener(this);
+
+        WeakReference<PlayerWebViewHolder> ref1 = null;
+        for (WeakReference<PlayerWebViewHolder> pageFrame : pageFrames) {
+            if (pageFrame.get() == player) {
+                ref1 = pageFrame;
+            }
+        }
+        pageFrames.remove(ref1);
+
+        WeakReference<AdEventBridge> ref2 = null;
+        for (WeakReference<AdEventBridge> feedbackRef : feedbackRefs) {
+            if (feedbackRef.get() == feedbackCategory) {
+                ref2 = feedbackRef;
+            }
+        }
+        feedbackRefs.remove(ref2);
+
+        WeakReference<WebViewCallback> ref3 = null;
+        for (WeakReference<WebViewCallback> webViewRef : webViewRefs) {
+            if (webViewRef.get() == webViewCallback) {
+                ref3 = webViewRef;
+            }
+        }
+        webViewRefs.remove(ref3);
+
+        WeakReference<CacheCallback> ref4 = null;
+        for (WeakReference<CacheCallback> callbackRef : callbackRefs) {
+            if (callbackRef.get() == cacheCallback) {
+                ref4 = callbackRef;
+            }
+        }
+        callbackRefs.remove(ref4);
+
+    }
+
+
+    @Override
+    public final void onCopyError(TaskResult error) {
+
+        for (WeakReference<AdEventBridge> feedbackCategoryRef : feedbackRefs) {
+            AdEventBridge feedbackCategory = feedbackCategoryRef.get();
+            if (feedbackCategory != null) {
+                feedbackCategory.sendError(error.message);
+            }
+        }
+        notifyCallbacks(error);
+        copyTask = null;
+    }
+
+    public interface WebViewCallback {
+        void onDestroy();
+
+    }
+
+    public interface CacheCallback {
+        void onCacheReady(byte updateFlags);
+
+        void onCacheError(TaskResult error);
+
+    }
+
+}
