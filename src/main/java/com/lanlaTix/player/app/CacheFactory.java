@@ -4,7 +4,7 @@ import data.source.local.content.repository.ContentRepository;
 
 public final class CacheFactory {
 
-    public static final ContentRepository create() {
+    public static final ContentRepository getCache() {
         // Each call builds a new repository on the application instance rather than on a screen's
         // context.
         return new ContentRepository(App.Companion.getInstance());

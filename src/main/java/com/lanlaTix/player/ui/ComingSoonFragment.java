@@ -19,9 +19,9 @@ public final class ComingSoonFragment extends BaseFragment {
 
     // Drops the cached views along with the base class hook.
     @Override
-    public void O() {
+    public void onDestroyView() {
         // The base hook runs before the view cache is emptied.
-        super.O();
+        super.onDestroyView();
         clearCachedViews();
     }
 

@@ -26,25 +26,24 @@ import com.google.gson.JsonObject;
 
 import common.network.api.client.service.ApiClient;
 
-import e.Lazy;
-import e.LazyKt;
-import e.Metadata;
-import e.TuplesKt;
-import e.i0.c.Function0;
-import e.i0.d.DefaultConstructorMarker;
-import e.i0.d.Intrinsics;
-import e.i0.d.Lambda;
-import e.i0.d.PropertyReference1Impl;
-import e.i0.d.Reflection;
-import e.l0.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import f.ResponseBody;
+import okhttp3.ResponseBody;
 
-import i.Call;
-import i.Callback;
-import i.Converter;
-import i.Response;
-import i.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -63,16 +62,13 @@ import common.player.core.data.model.DrawItem;
 import common.player.core.data.model.DrawListResponse;
 import common.player.core.data.model.ErrorResponse;
 
-@Metadata(d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u000b\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 /2\u00020\u0001:\u0001/B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010!\u001a\u00020\"H\u0002J\b\u0010#\u001a\u00020\"H\u0002J\b\u0010$\u001a\u00020\"H\u0002J\u0018\u0010%\u001a\u00020\"2\u0006\u0010&\u001a\u00020\u00042\u0006\u0010'\u001a\u00020\u0004H\u0002J\b\u0010(\u001a\u00020\"H\u0016J\u001a\u0010)\u001a\u00020\"2\u0006\u0010*\u001a\u00020+2\b\u0010,\u001a\u0004\u0018\u00010-H\u0017J\b\u0010.\u001a\u00020\"H\u0002R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u0006\"\u0004\b\u000b\u0010\bR\u001a\u0010\f\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u0006\"\u0004\b\u000e\u0010\bR\u001b\u0010\u000f\u001a\u00020\u00108FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0013\u0010\u0014\u001a\u0004\b\u0011\u0010\u0012R\u001c\u0010\u0015\u001a\u0004\u0018\u00010\u0016X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\u0018\"\u0004\b\u0019\u0010\u001aR\u001c\u0010\u001b\u001a\u0004\u0018\u00010\u001cX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001d\u0010\u001e\"\u0004\b\u001f\u0010 \u00a8\u00060",
-        d2 = {"Lcom/lanlaTix/player/ui/SelectionFragment;", "Lcom/lanlaTix/player/base/KotlinBaseFragment;", "()V", "SelectedDay", "", "getSelectedDay", "()Ljava/lang/String;", "setSelectedDay", "(Ljava/lang/String;)V", "SelectedMonth", "getSelectedMonth", "setSelectedMonth", "SelectedYear", "getSelectedYear", "setSelectedYear", "adapter", "Lcom/lanlaTix/player/ui/DrawDateAdapter;", "getAdapter", "()Lcom/lanlaTix/player/ui/DrawDateAdapter;", "adapter$delegate", "Lkotlin/Lazy;", "date", "Ljava/util/Calendar;", "getDate", "()Ljava/util/Calendar;", "setDate", "(Ljava/util/Calendar;)V", "progressDialog", "Landroid/app/ProgressDialog;", "getProgressDialog", "()Landroid/app/ProgressDialog;", "setProgressDialog", "(Landroid/app/ProgressDialog;)V", "dateDialog", "", "dateDialog1", "getData", "getDrawList", "selectedDate", "endDate", "onResume", "onViewCreated", "view", "Landroid/view/View;", "savedInstanceState", "Landroid/os/Bundle;", "showErrorPopup", "Companion", "app_release"},
-        mv = {1, 1, 13})
 public final class DrawDateFragment extends BaseFragment {
     
     private String SelectedDay = "";
     private String SelectedMonth = "";
     private String SelectedYear = "";
     private Calendar date;
-    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.a(DrawDateFragment.class), "adapter", "getAdapter()Lcom/lanlaTix/player/ui/DrawDateAdapter;"))};
+    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DrawDateFragment.class), "adapter", "getAdapter()Lcom/lanlaTix/player/ui/DrawDateAdapter;"))};
 
     static {
         new DrawDateFragment.Companion(null);
@@ -86,30 +82,30 @@ public final class DrawDateFragment extends BaseFragment {
             @Override
             public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
                 TextView dateView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtDate1);
-                Intrinsics.a(dateView, "txtDate1");
+                Intrinsics.checkExpressionValueIsNotNull(dateView, "txtDate1");
                 dateView.setText((CharSequence) ((new StringBuilder()).append(year).append("-").append(month + 1).append("-").append(dayOfMonth)).toString());
             }
         };
-        FragmentActivity activity = this.f();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         Calendar calendar = this.date;
         if (calendar == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         int year = calendar.get(1);
         calendar = this.date;
         if (calendar == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         int month = calendar.get(2);
         calendar = this.date;
         if (calendar == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         int day = calendar.get(5);
@@ -133,16 +129,16 @@ public final class DrawDateFragment extends BaseFragment {
         String msg;
         if (ViewUtils.isNetworkAvailable()) {
             TextView startView = (TextView) this.getCachedView(ViewIds.txtDate);
-            Intrinsics.a(startView, "txtDate");
+            Intrinsics.checkExpressionValueIsNotNull(startView, "txtDate");
             msg = startView.getText().toString();
             TextView endView = (TextView) this.getCachedView(ViewIds.txtDate1);
-            Intrinsics.a(endView, "txtDate1");
+            Intrinsics.checkExpressionValueIsNotNull(endView, "txtDate1");
             if (ViewUtils.isEndDateValid(msg, endView.getText().toString())) {
                 startView = (TextView) this.getCachedView(ViewIds.txtDate);
-                Intrinsics.a(startView, "txtDate");
+                Intrinsics.checkExpressionValueIsNotNull(startView, "txtDate");
                 msg = startView.getText().toString();
                 TextView endDateView = (TextView) this.getCachedView(ViewIds.txtDate1);
-                Intrinsics.a(endDateView, "txtDate1");
+                Intrinsics.checkExpressionValueIsNotNull(endDateView, "txtDate1");
                 this.loadDraws(msg, endDateView.getText().toString());
                 return;
             }
@@ -158,43 +154,43 @@ public final class DrawDateFragment extends BaseFragment {
     private final void loadDraws(String selectedDate, String endDate) {
         ProgressDialog dialog = this.progressDialog;
         if (dialog == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         dialog.show();
 
         final Gson gson = new Gson();
         String DrawType = "0";
-        Bundle arguments = this.k();
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             DrawType = arguments.getString("DrawType", "0");
         }
 
         Call<JsonObject> call = null;
         if (Intrinsics.areEqual((Object) DrawType, (Object) "0")) {
-            call = ApiClient.getService(this.f()).getDefaultDraws(selectedDate, endDate, "getDrawValue");
+            call = ApiClient.getService(this.getActivity()).getDefaultDraws(selectedDate, endDate, "getDrawValue");
         } else {
-            call = ApiClient.getService(this.f()).getOtherDraws(selectedDate, endDate, "getDrawValue");
+            call = ApiClient.getService(this.getActivity()).getOtherDraws(selectedDate, endDate, "getDrawValue");
         }
 
         if (call != null) {
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    if (response.a() == null && response.c() != null) {
+                    if (response.body() == null && response.errorBody() != null) {
                         Retrofit retrofit = ApiClient.retrofit;
                         if (retrofit == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
-                        Converter converter = retrofit.b(ErrorResponse.class, new Annotation[0]);
+                        Converter converter = retrofit.responseBodyConverter(ErrorResponse.class, new Annotation[0]);
                         try {
                             Object converted;
-                            ResponseBody errorBody = response.c();
+                            ResponseBody errorBody = response.errorBody();
                             if (errorBody != null) {
                                 converted = converter.convert(errorBody);
                             } else {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 converted = null;
                             }
                             ErrorResponse errorResponse = (ErrorResponse) converted;
@@ -202,13 +198,13 @@ public final class DrawDateFragment extends BaseFragment {
                             if (errorResponse == null || (message = errorResponse.getMessage()) == null) {
                                 message = "";
                             }
-                            Toast.makeText(DrawDateFragment.this.f(), message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(DrawDateFragment.this.getActivity(), message, Toast.LENGTH_SHORT).show();
 
                             return;
                         } catch (IOException e) {
                             ProgressDialog progress = DrawDateFragment.this.getProgressDialog();
                             if (progress == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
 
                             progress.hide();
@@ -219,37 +215,37 @@ public final class DrawDateFragment extends BaseFragment {
                         }
                     }
 
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         LinearLayout drawLayout = (LinearLayout) DrawDateFragment.this.getCachedView(ViewIds.layout_draw);
                         if (drawLayout != null) {
-                            Object body = response.a();
+                            Object body = response.body();
                             if (body == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
 
-                            Intrinsics.a(body, "response.body()!!");
+                            Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
                             JsonElement status = ((JsonObject) body).getAsJsonObject().get("Status");
-                            Intrinsics.a(status, "response.body()!!.asJsonObject.get(\"Status\")");
+                            Intrinsics.checkExpressionValueIsNotNull(status, "response.body()!!.asJsonObject.get(\"Status\")");
                             if (status.getAsString().equals("Failure")) {
                                 DrawDateFragment.this.getAdapter().clearItems();
-                                DrawDateFragment.this.getAdapter().d();
+                                DrawDateFragment.this.getAdapter().notifyDataSetChanged();
                                 drawLayout = (LinearLayout) DrawDateFragment.this.getCachedView(ViewIds.layout_draw);
-                                Intrinsics.a(drawLayout, "layout_draw");
+                                Intrinsics.checkExpressionValueIsNotNull(drawLayout, "layout_draw");
                                 ViewUtils.hide((View) drawLayout);
                                 TextView emptyView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtEmpty);
                                 if (emptyView != null) {
                                     ViewUtils.show((View) emptyView);
                                 }
                                 emptyView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtEmpty);
-                                Intrinsics.a(emptyView, "txtEmpty");
-                                Object failureBody = response.a();
+                                Intrinsics.checkExpressionValueIsNotNull(emptyView, "txtEmpty");
+                                Object failureBody = response.body();
                                 if (failureBody == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
 
-                                Intrinsics.a(failureBody, "response.body()!!");
+                                Intrinsics.checkExpressionValueIsNotNull(failureBody, "response.body()!!");
                                 JsonElement message = ((JsonObject) failureBody).getAsJsonObject().get("Message");
-                                Intrinsics.a(message, "response.body()!!.asJsonObject.get(\"Message\")");
+                                Intrinsics.checkExpressionValueIsNotNull(message, "response.body()!!.asJsonObject.get(\"Message\")");
                                 emptyView.setText((CharSequence) message.getAsString().toString());
                             }
                             else
@@ -259,13 +255,13 @@ public final class DrawDateFragment extends BaseFragment {
                                     ViewUtils.hide((View) emptyView);
                                 }
                                 drawLayout = (LinearLayout) DrawDateFragment.this.getCachedView(ViewIds.layout_draw);
-                                Intrinsics.a(drawLayout, "layout_draw");
+                                Intrinsics.checkExpressionValueIsNotNull(drawLayout, "layout_draw");
                                 ViewUtils.show((View) drawLayout);
 
-                                DrawListResponse drawList = gson.fromJson(response.a(), DrawListResponse.class);
+                                DrawListResponse drawList = gson.fromJson(response.body(), DrawListResponse.class);
                                 Iterable draws = drawList.getDraws();
                                 if (draws == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
 
                                 // Group the draws by date, keeping the order in which they arrived.
@@ -273,7 +269,7 @@ public final class DrawDateFragment extends BaseFragment {
                                 for (Object element : draws) {
                                     DrawItem item = (DrawItem) element;
                                     if (item == null) {
-                                        Intrinsics.a();
+                                        Intrinsics.throwNpe();
                                     }
 
                                     String key = item.getDate();
@@ -291,22 +287,22 @@ public final class DrawDateFragment extends BaseFragment {
                                 }
 
                                 TextView titleView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtEmpty);
-                                Intrinsics.a(titleView, "txtEmpty");
+                                Intrinsics.checkExpressionValueIsNotNull(titleView, "txtEmpty");
                                 List<DrawItem> items = drawList.getDraws();
                                 if (items == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
 
                                 DrawItem first = items.get(0);
                                 if (first == null) {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                 }
 
                                 titleView.setText((CharSequence) String.valueOf(first.getDate()));
 
                                 DrawDateFragment.this.getAdapter().clearItems();
                                 DrawDateFragment.this.getAdapter().setItems(pairs);
-                                DrawDateFragment.this.getAdapter().d();
+                                DrawDateFragment.this.getAdapter().notifyDataSetChanged();
                             }
                         }
                         ProgressDialog progress = DrawDateFragment.this.getProgressDialog();
@@ -319,7 +315,7 @@ public final class DrawDateFragment extends BaseFragment {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     ProgressDialog progress = DrawDateFragment.this.getProgressDialog();
                     if (progress == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     progress.hide();
@@ -334,30 +330,30 @@ public final class DrawDateFragment extends BaseFragment {
             @Override
             public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
                 TextView dateView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtDate);
-                Intrinsics.a(dateView, "txtDate");
+                Intrinsics.checkExpressionValueIsNotNull(dateView, "txtDate");
                 dateView.setText((CharSequence) ((new StringBuilder()).append(year).append("-").append(month + 1).append("-").append(dayOfMonth)).toString());
             }
         };
-        FragmentActivity activity = this.f();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         Calendar calendar = this.date;
         if (calendar == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         int year = calendar.get(1);
         calendar = this.date;
         if (calendar == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         int month = calendar.get(2);
         calendar = this.date;
         if (calendar == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         int day = calendar.get(5);
@@ -386,11 +382,11 @@ public final class DrawDateFragment extends BaseFragment {
 
             @Override
             public final DrawListAdapter invoke() {
-                Context context = DrawDateFragment.this.m();
+                Context context = DrawDateFragment.this.getContext();
                 if (context == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
-                Intrinsics.a(context, "context!!");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                 return new DrawListAdapter(context);
             }
         }
@@ -398,26 +394,26 @@ public final class DrawDateFragment extends BaseFragment {
     }
 
     private void showErrorDialog() {
-        FragmentActivity activity = this.f();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b("Lucky Music");
-        builder.a("Something went wrong \nPlease try again");
-        builder.a("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("Lucky Music");
+        builder.setMessage("Something went wrong \nPlease try again");
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                ComponentActivity current = DrawDateFragment.this.f();
+                ComponentActivity current = DrawDateFragment.this.getActivity();
                 if (current != null) {
                     current.onBackPressed();
                 }
 
             }
         });
-        Dialog alertDialog = builder.a();
-        Intrinsics.a(alertDialog, "alertDialog.create()");
+        Dialog alertDialog = builder.create();
+        Intrinsics.checkExpressionValueIsNotNull(alertDialog, "alertDialog.create()");
         alertDialog.setCanceledOnTouchOutside(false);
 
         alertDialog.show();
@@ -425,15 +421,16 @@ public final class DrawDateFragment extends BaseFragment {
 
     // Drops the cached views along with the base class hook.
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        HomePageActivity.Companion.setSelectedTab(3);
+        Bundle arguments = this.getArguments();
+        HomePageActivity.Companion.setSelectedTab(arguments == null || "0".equals(arguments.getString("DrawType", "0")) ? 1 : 2);
     }
 
     @Override
@@ -465,57 +462,57 @@ public final class DrawDateFragment extends BaseFragment {
             }
         });
 
-        this.progressDialog = new ProgressDialog(this.m());
+        this.progressDialog = new ProgressDialog(this.getContext());
 
         ProgressDialog dialog = this.progressDialog;
         if (dialog == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         dialog.setMessage((CharSequence) "Wait a sec...");
 
         dialog = this.progressDialog;
         if (dialog == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         dialog.setCanceledOnTouchOutside(false);
         RecyclerView recyclerView = (RecyclerView) this.getCachedView(ViewIds.recyclerView);
-        Intrinsics.a(recyclerView, "recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setAdapter(this.getAdapter());
 
         this.getAdapter().clearItems();
         this.date = Calendar.getInstance();
-        this.getAdapter().d();
+        this.getAdapter().notifyDataSetChanged();
         Calendar calendar = this.date;
         if (calendar == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         this.SelectedYear = String.valueOf(calendar.get(1));
         calendar = this.date;
         if (calendar == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         this.SelectedMonth = String.valueOf(calendar.get(2) + 1);
         calendar = this.date;
         if (calendar == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         this.SelectedDay = String.valueOf(calendar.get(5));
         textView = (TextView) this.getCachedView(ViewIds.txtDate);
-        Intrinsics.a(textView, "txtDate");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "txtDate");
         textView.setText((CharSequence) ((new StringBuilder()).append(this.SelectedYear).append("-").append(this.SelectedMonth).append("-").append(this.SelectedDay)).toString());
         textView = (TextView) this.getCachedView(ViewIds.txtDate1);
-        Intrinsics.a(textView, "txtDate1");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "txtDate1");
         textView.setText((CharSequence) ((new StringBuilder()).append(this.SelectedYear).append("-").append(this.SelectedMonth).append("-").append(this.SelectedDay)).toString());
         textView = (TextView) this.getCachedView(ViewIds.txtDate);
-        Intrinsics.a(textView, "txtDate");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "txtDate");
         String startDate = textView.getText().toString();
         textView = (TextView) this.getCachedView(ViewIds.txtDate);
-        Intrinsics.a(textView, "txtDate");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "txtDate");
         String endDate = textView.getText().toString();
         this.loadDraws(startDate, endDate);
     }
@@ -529,7 +526,7 @@ public final class DrawDateFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = F();
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.ritmuTv.R
 import ui.ids.ViewIds
-import com.lanlaTix.player.listeners.draw_bean.DrawItem
+import common.player.core.data.model.DrawItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -52,14 +52,14 @@ class DrawListAdapter(private val context: Context) : RecyclerView.Adapter<DrawL
     }
 
     /**
-     * Appends rather than replaces; call clear first to swap the whole list.
+     * Appends rather than replaces; call clearItems first to swap the whole list.
      */
-    fun add(list: List<Pair<String?, List<DrawItem>?>>) {
+    fun setItems(list: List<Pair<String?, List<DrawItem>?>>) {
         data.addAll(list)
         notifyDataSetChanged()
     }
 
-    fun clear() {
+    fun clearItems() {
         data.clear()
         notifyDataSetChanged()
     }

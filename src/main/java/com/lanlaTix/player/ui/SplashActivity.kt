@@ -10,7 +10,7 @@ import com.app.ritmutv.player.base.KotlinBaseActivity
 import com.app.ritmutv.player.ui.HomePageActivity
 import com.app.ritmuTv.R
 import com.lanlaTix.player.listeners.Navigator
-import com.lanlaTix.player.utils.NetworkUtils
+import common.player.core.util.ViewUtils as NetworkUtils
 import pl.droidsonroids.gif.GifImageView
 
 class SplashActivity : KotlinBaseActivity(), Animation.AnimationListener {

@@ -7,12 +7,12 @@ import com.app.ritmutv.player.ui.HomePageActivity
 import com.app.ritmuTv.R
 import ui.ids.ViewIds
 import com.lanlaTix.player.app.CacheFactory
-import com.lanlaTix.player.base.BaseFragment
+import common.player.core.base.BaseFragment
 
 class ContactFragment : BaseFragment(R.layout.fragment_contact) {
 
-    override fun R() {
-        super.R()
+    override fun onResume() {
+        super.onResume()
         HomePageActivity.setSelectedItem(4)
     }
 
