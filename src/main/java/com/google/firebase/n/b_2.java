@@ -1,6 +1,6 @@
 package com.google.firebase.n;
 
- final class b_2 implements com.google.firebase.components.h_2 {
+ final class b_2 implements com.google.firebase.components.ComponentFactory {
   private static final b_2 a = new b_2();
 
   private b_2() {}
@@ -8,13 +8,13 @@ package com.google.firebase.n;
   /**
    * Returns the shared factory which creates {@link c_2} instances.
    */
-  public static com.google.firebase.components.h_2 a() {
+  public static com.google.firebase.components.ComponentFactory a() {
     return a;
   }
 
   @Override
-  public Object a(com.google.firebase.components.e_2 container) {
+  public Object create(com.google.firebase.components.ComponentContainer container) {
     // Each call builds a new c_2 from the f_2 set held by the container.
-    return new c_2(container.b(f_2.class), d_2.a());
+    return new c_2(container.setOf(f_2.class), d_2.a());
   }
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.n;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -15,11 +15,11 @@ public class c_2 implements i_2 {
   /**
    * Declares the i_2 component, built through the shared b_2 factory and depending on f_2.
    */
-  public static com.google.firebase.components.d_2<i_2> a() {
-    com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.a(i_2.class);
-    builder.a(q.c(f_2.class));
-    builder.a(b_2.a());
-    return builder.a();
+  public static com.google.firebase.components.Component<i_2> a() {
+    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(i_2.class);
+    builder.add(Dependency.setOf(f_2.class));
+    builder.factory(b_2.a());
+    return builder.build();
   }
 
   /**

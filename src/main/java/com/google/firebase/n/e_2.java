@@ -14,7 +14,7 @@ public final class e_2 {
     // If the class is absent at run time, the error is caught here and the method returns null
     // instead of failing.
     try {
-      version = runtime.RuntimeVersion.CURRENT.toString();
+      version = kotlin.KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       return null;
     }

@@ -3,7 +3,7 @@ package com.google.firebase.n;
 import android.content.Context;
 
 /** Creates {@link f_2} instances whose version is read from the {@link Context} by a {@link h_2.a_2}. */
-final class g_2 implements com.google.firebase.components.h_2 {
+final class g_2 implements com.google.firebase.components.ComponentFactory {
   private final String a;
   private final h_2.a_2 b;
 
@@ -15,14 +15,14 @@ final class g_2 implements com.google.firebase.components.h_2 {
     this.b = extractor;
   }
 
-  public static com.google.firebase.components.h_2 a(String name, h_2.a_2 extractor) {
+  public static com.google.firebase.components.ComponentFactory a(String name, h_2.a_2 extractor) {
     return new g_2(name, extractor);
   }
 
   @Override
-  public Object a(com.google.firebase.components.e_2 container) {
+  public Object create(com.google.firebase.components.ComponentContainer container) {
     // The name is fixed when the factory is made; the version is read from the Context on each
     // call.
-    return f_2.a(a, b.a(container.a(Context.class)));
+    return f_2.a(a, b.a(container.get(Context.class)));
   }
 }

@@ -2,7 +2,7 @@ package com.google.firebase.n;
 
 import android.content.Context;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Dependency;
 
 /** Registers the library version with the component library. */
 public class h_2 {
@@ -11,9 +11,9 @@ public class h_2 {
    *
    * @return a component which can register the library version
    */
-  public static com.google.firebase.components.d_2<?> a(String name, String version) {
+  public static com.google.firebase.components.Component<?> a(String name, String version) {
     // Use this when the version is already known when the component is declared.
-    return com.google.firebase.components.d_2.a(f_2.a(name, version), f_2.class);
+    return com.google.firebase.components.Component.intoSet(f_2.a(name, version), f_2.class);
   }
 
   /**
@@ -22,13 +22,13 @@ public class h_2 {
    *
    * @return the component, ready to be registered
    */
-  public static com.google.firebase.components.d_2<?> a(String name, a_2<Context> extractor) {
-    com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.b(f_2.class);
+  public static com.google.firebase.components.Component<?> a(String name, a_2<Context> extractor) {
+    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.intoSetBuilder(f_2.class);
     // Context is declared as a dependency because g_2 reads it from the container to get the
     // version.
-    builder.a(q.b(Context.class));
-    builder.a(g_2.a(name, extractor));
-    return builder.a();
+    builder.add(Dependency.required(Context.class));
+    builder.factory(g_2.a(name, extractor));
+    return builder.build();
   }
 
   /**
