@@ -83,9 +83,7 @@ public final class AdJsonUtils {
 				out.putOpt("rules", null);
 			}
 			else {
-				// A non-null ruleset always ends in an exception, since AdRules.toJson throws.
-				ad.getRules().toJson();
-				throw null;
+				out.putOpt("rules", ad.getRules().toJson());
 			}
 			return out;
 		}

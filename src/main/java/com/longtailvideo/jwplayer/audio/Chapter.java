@@ -16,6 +16,7 @@ import org.json.JSONObject;
 public class Chapter implements JsonSerializable {
     private String name, language, groupId;
     private boolean defaultTrack, autoSelect;
+    private String codec;
 
     public Chapter() {
     }
@@ -87,8 +88,12 @@ public class Chapter implements JsonSerializable {
         this.language = language;
     }
 
-    public void setDefaultTrack(boolean defaultTrack) {
+    public void setDefault(boolean defaultTrack) {
         this.defaultTrack = defaultTrack;
+    }
+
+    public void setCodec(String codec) {
+        this.codec = codec;
     }
 
     public void setName(String name) {

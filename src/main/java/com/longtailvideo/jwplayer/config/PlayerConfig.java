@@ -7,7 +7,7 @@ import com.longtailvideo.jwplayer.ads.AbstractAd;
 import com.longtailvideo.jwplayer.ads.AdConfig;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.ads.ScheduledAd;
-import com.longtailvideo.jwplayer.media.playlist.MediaEntry;
+import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 import com.longtailvideo.jwplayer.resources.Styleable;
 import com.longtailvideo.jwplayer.utils.JsonSerializable;
 import com.longtailvideo.jwplayer.utils.JsonUtils;
@@ -334,7 +334,7 @@ public final class PlayerConfig implements JsonSerializable {
                         // settings, and those rank above its IMA DAI settings.
                         if (confs != null && !confs.isEmpty() && confs.get(0).getSource() != null) {
                             defaultSource = confs.get(0).getSource();
-                        } else if (e.getFreewheelSettings() != null) {
+                        } else if (e.getFreeWheelSettings() != null) {
                             defaultSource = AdSource.FW;
                         } else if (e.getImaDaiSettings() != null) {
                             defaultSource = AdSource.IMA_DAI;

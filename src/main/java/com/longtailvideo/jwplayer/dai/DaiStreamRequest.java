@@ -57,7 +57,7 @@ public class DaiStreamRequest implements JsonSerializable {
         return assetKey;
     }
 
-    public String getCmsId() {
+    public String getContentSourceId() {
         return cmsId;
     }
 

@@ -50,7 +50,7 @@ public final class JsEventSender implements PlayerApi {
     }
 
     @Override
-    public final void setFullscreen(boolean isFullscreen) {
+    public final void setAdMode(boolean isFullscreen) {
         if(isFullscreen){
             evaluator.evaluateScript("var controls = document.querySelector('.jw-controlbar'); if (controls){controls.classList.add('force-controls-off');}");
         } else {
@@ -86,7 +86,7 @@ public final class JsEventSender implements PlayerApi {
     }
 
     @Override
-    public final void setMuted(boolean mute){
+    public final void setControlsEnabled(boolean mute){
         if (mute) {
             evaluator.evaluateScript("var controls = document.querySelector('.jw-controls'); if (controls) { controls.classList.remove('force-controls-off'); }");
         } else {
@@ -95,7 +95,7 @@ public final class JsEventSender implements PlayerApi {
     }
 
     @Override
-    public final void setLooping(boolean loop){
+    public final void setBuffering(boolean loop){
         if (loop) {
             evaluator.evaluateScript("var buffer = document.querySelector('.jw-svg-icon-buffer'); if(buffer){buffer.classList.remove('force-controls-off');}");
         } else {

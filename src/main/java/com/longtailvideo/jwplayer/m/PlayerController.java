@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.m;
 
-import com.longtailvideo.jwplayer.ads.model.Rendition;
+import com.longtailvideo.jwplayer.media.quality.Rendition;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.provider.AbstractMediaProvider;
 import com.longtailvideo.jwplayer.provider.ProviderType;
@@ -14,26 +14,26 @@ public interface PlayerController {
     ProviderType getProviderType();
     AbstractMediaProvider findProvider(ProviderType type);
     PlayerModel getPlaybackModel();
-    void setControlsEnabled(boolean enabled);
+    void setAudioOnly(boolean enabled);
 
-    PlayerApi getEventSender();
+    PlayerApi getUiState();
     void evaluate(String script);
 
     PlayerConfig getPlayerConfig();
 
     void setVisible(boolean visible);
-    void setFullscreenEnabled(boolean enabled);
+    void setContentPlaying(boolean enabled);
 
     void init();
     void stop();
     void resetPlayback();
-    void dispose();
+    void notifyMediaChanged();
 
     void setNumericState(String id, double value);
     void setArrayState(String id, JSONArray newValues, int dqBehavior);
     void appendArray(String id, JSONArray newValues, int dqBehavior);
     void replaceArray(String id, JSONArray newValues, int dqBehavior);
-    void clearState(String id);
+    void onSafeRegion(String id);
     void pushArrayEvent(String id, JSONArray newValues, int dqBehavior);
 
     void sendStateEvent(String event, JsPlayerState data);

@@ -17,11 +17,16 @@ import android.webkit.WebView;
 
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.gms.cast.framework.CastSession;
-import com.longtailvideo.jwplayer.Analytics.AnalyticsConfig;
-import com.longtailvideo.jwplayer.Analytics.AnalyticsReporter;
-import com.longtailvideo.jwplayer.Analytics.ConnectivityMonitor;
-import com.longtailvideo.jwplayer.Analytics.WebPageListener;
+import com.longtailvideo.jwplayer.AnalyticsConfig;
+import com.longtailvideo.jwplayer.AnalyticsReporter;
+import com.longtailvideo.jwplayer.ConnectivityMonitor;
+import com.longtailvideo.jwplayer.WebPageListener;
 import com.longtailvideo.jwplayer.JWPlayerView;
 import com.longtailvideo.jwplayer.R;
 import com.longtailvideo.jwplayer.cast.CastController;
@@ -29,11 +34,13 @@ import com.longtailvideo.jwplayer.config.IntlConfig;
 import com.longtailvideo.jwplayer.config.LogoConfig;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.config.SkinConfig;
+import com.longtailvideo.jwplayer.bridge.events.ErrorTracker;
 import com.longtailvideo.jwplayer.bridge.events.KeyStoreBridge;
 import com.longtailvideo.jwplayer.bridge.events.SafeRegionBridge;
-import com.longtailvideo.jwplayer.bridge.events.SafeRegionBridge.AdEventBridge;
+import com.longtailvideo.jwplayer.bridge.SafeRegionListener;
+import com.longtailvideo.jwplayer.bridge.events.AdEventBridge;
 import com.longtailvideo.jwplayer.bridge.events.state.AdDispatcher;
-import com.longtailvideo.jwplayer.bridge.events.state.EventDispatcher2;
+import com.longtailvideo.jwplayer.bridge.events.state.PlaylistState;
 import com.longtailvideo.jwplayer.bridge.events.state.PlaybackState;
 import com.longtailvideo.jwplayer.bridge.events.state.ResizeState;
 import com.longtailvideo.jwplayer.bridge.events.state.SeekState;
@@ -49,11 +56,12 @@ import com.longtailvideo.jwplayer.ads.AbstractAd;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.dai.DaiStreamItem;
 import com.longtailvideo.jwplayer.dai.DaiStreamRequest;
+import com.longtailvideo.jwplayer.captions.CaptioningStyler;
 import com.longtailvideo.jwplayer.captions.Segment;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
-import com.longtailvideo.jwplayer.data.quality.Rendition;
-import com.longtailvideo.jwplayer.engine.PlayerCore;
+import com.longtailvideo.jwplayer.media.quality.Rendition;
 import com.longtailvideo.jwplayer.errors.PlaybackError;
+import com.longtailvideo.jwplayer.engine.PlayerCore;
 import com.longtailvideo.jwplayer.freewheel.FwController;
 import com.longtailvideo.jwplayer.fw.media.ads.FreeWheelAdvertising;
 import com.longtailvideo.jwplayer.ima.ImaController;
@@ -62,7 +70,6 @@ import com.longtailvideo.jwplayer.ima.ViewAdapter;
 import com.longtailvideo.jwplayer.ima.dai.AdController;
 import com.longtailvideo.jwplayer.ima.dai.AdControllerFactory;
 import com.longtailvideo.jwplayer.licensing.LicenseInfo;
-import com.longtailvideo.jwplayer.licensing.scripts.ScriptCall;
 import com.longtailvideo.jwplayer.licensing.scripts.ScriptCallBuilder;
 import com.longtailvideo.jwplayer.media.ads.ImaAdvertising;
 import com.longtailvideo.jwplayer.media.ads.ImaVMAPAdvertising;
@@ -70,16 +77,16 @@ import com.longtailvideo.jwplayer.model.CompleteEvent;
 import com.longtailvideo.jwplayer.model.MediaSelectEvent;
 import com.longtailvideo.jwplayer.q.o1.AttributeVisitor;
 import com.longtailvideo.jwplayer.q.o1.UriVisitor;
-import com.longtailvideo.jwplayer.player.Player;
+import com.longtailvideo.jwplayer.player.PlayerManager;
 import com.longtailvideo.jwplayer.playlist.EntitlementTask;
 import com.longtailvideo.jwplayer.playlist.ItemMatcher;
 import com.longtailvideo.jwplayer.playlist.PlaylistCache;
-import com.longtailvideo.jwplayer.tracking.AnalyticsTracker;
-import com.longtailvideo.jwplayer.utils.ConfigValidator;
+import com.longtailvideo.jwplayer.config.ConfigValidator;
 import com.longtailvideo.jwplayer.utils.DeviceUtils;
 import com.longtailvideo.jwplayer.utils.Integration;
 import com.longtailvideo.jwplayer.utils.IoUtils;
 import com.longtailvideo.jwplayer.utils.WebViewUtils;
+import com.longtailvideo.jwplayer.scripting.requirements.ScriptRequirement;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -89,7 +96,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerController, EntitlementTask.EntitlementCallback, AttributeVisitor, UriVisitor {
+public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerController, EntitlementTask.EntitlementCallback, AttributeVisitor, UriVisitor, SafeRegionListener {
 
     public final PlayerApi webViewBridge;
     public final DefaultPlayerModel playerModel;
@@ -100,7 +107,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     public final Context context;
     public final WebView webView;
     public InterceptingWebViewClient jsBridge;
-    public Player player;
+    public PlayerManager player;
     public AdController daiController;
     public boolean adsEnabled;
     public CastController castController;
@@ -114,7 +121,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     private final AdEventBridge errorLogger;
     private final PlaybackState eventDispatcher;
     private final AdDispatcher beforePlayDispatcher;
-    private final EventDispatcher2 playbackDispatcher;
+    private final PlaylistState playbackDispatcher;
     private final SeekState adEventHub;
     private final ViewabilityState adTrackingManager;
     private final ResizeState adViewabilityManager;
@@ -126,7 +133,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     private boolean playerConfigPending;
     private boolean adsAllowed = true;
     private WebPageListener sessionReporter;
-    private AnalyticsTracker analyticsTracker;
+    private CaptioningStyler analyticsTracker;
     private boolean setupPending;
 
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
@@ -138,19 +145,19 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
                       final AdEventBridge errorLogger,
                       final PlaybackState eventDispatcher,
                       final AdDispatcher beforePlayDispatcher,
-                      final EventDispatcher2 playbackDispatcher,
+                      final PlaylistState playbackDispatcher,
                       final SeekState adEventHub,
                       final ViewabilityState adTrackingManager,
                       final ResizeState adViewabilityManager,
                       final DefaultPlayerModel playerModel,
                       final PlayerCore playerCore,
                       final AnalyticsConfig jsConfigBuilder,
-                      final AnalyticsTracker analyticsTracker,
+                      final CaptioningStyler analyticsTracker,
                       final InterceptingWebViewClient jsBridge,
                       final AnalyticsReporter analyticsReporter,
                       final CastController castController,
                       final ProviderChangeListener providerChangeListener,
-                      final Player player,
+                      final PlayerManager player,
                       final ProviderRouter providerRegistry,
                       final KeyStoreBridge keyStoreBridge,
                       final SafeRegionBridge safeRegionBridge,
@@ -250,10 +257,10 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     // Scripts are deferred until the license information is known
-    private void runJavascript(String script, ScriptCall... callbacks) {
+    private void runJavascript(String script, ScriptRequirement... callbacks) {
         final WebViewScriptRunner runner = callbackQueue;
         if (runner.adapter == null) {
-            runner.deferScript(script, callbacks);
+            runner.queueScript(script, callbacks);
             return;
         }
         runner.enqueueScript(script, true, false, callbacks);
@@ -268,7 +275,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
                     playerView,
                     this,
                     eventDispatcher, beforePlayDispatcher, playbackDispatcher, adEventHub, adTrackingManager, adViewabilityManager, playerProvider, player, handler);
-            playerProvider.freeWheelController = freeWheelController;
+            playerProvider.freewheelController = freeWheelController;
         }
     }
 
@@ -322,7 +329,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         // autoStart first, so setVisible(true) enables the view.
         if (active && !playerModel.autoStart) return;
 
-        webViewBridge.getPlayerView().setEnabled(active);
+        webViewBridge.getPlayerView().setControlsVisible(active);
     }
 
     private void loadAssetUrls(PlayerConfig config) {
@@ -427,7 +434,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
 
     private void releaseFreewheel() {
         // The provider reference is cleared even when no controller exists.
-        getPlayerProviderModel().freeWheelController = null;
+        getPlayerProviderModel().freewheelController = null;
         if (freeWheelController != null) {
             freeWheelController.destroy();
             freeWheelController = null;
@@ -478,7 +485,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final PlayerApi getEventSender() {
+    public final PlayerApi getUiState() {
         return webViewBridge;
     }
 
@@ -488,10 +495,10 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         // end.
         final boolean showControls = !config.isControls();
         if (showControls) config.setControls(true);
-        final ScriptCall[] callbacks = ScriptCallBuilder.buildCalls(config);
+        final ScriptRequirement[] callbacks = ScriptCallBuilder.buildCalls(config);
 
-        setFullscreenEnabled(!showControls);
-        callbackQueue.playerReady = false;
+        setContentPlaying(!showControls);
+        callbackQueue.ready = false;
         // currentItem must be set before loadItem, because loadItem chooses the ad path from
         // currentItem rather than from its argument.
         currentItem = config;
@@ -513,7 +520,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         }
         loadItem(config, false);
         if (Build.VERSION.SDK_INT >= 19 && analyticsTracker != null) {
-            analyticsTracker.setConfig(config);
+            analyticsTracker.apply(config);
         }
         providerRegistry.setConfig(config);
         loadAllUrls(currentItem);
@@ -588,12 +595,12 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
             setupPending = false;
         }
         final PendingCallQueue pendingQueue = callbackQueue.pendingQueue;
-        final PendingScriptCall deferredCall = pendingQueue.deferredCall;
+        final PendingScriptCall deferredCall = pendingQueue.pendingCall;
         // Only the single deferred script slot is flushed here, enqueued with the flag false.
         // Scripts queued in pendingQueue.calls wait for onReady.
         if (deferredCall != null) {
             pendingQueue.target.enqueueScript(deferredCall.script, deferredCall.blocking, false, deferredCall.adapters);
-            pendingQueue.deferredCall = null;
+            pendingQueue.pendingCall = null;
         }
         if (Arrays.asList("FREE", "PLATINUM", "PREMIUM").contains(licenseInfo.tier.name())) {
             Log.e("Important", context.getResources().getString(R.string.eos_console_message));
@@ -603,7 +610,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
 
     @Override
     public final void evaluate(String arg) {
-        webViewBridge.getPlayerView().sendEvent("'mobile-sdk-lt'", arg);
+        webViewBridge.getPlayerView().triggerEvent("'mobile-sdk-lt'", arg);
     }
 
     @Override
@@ -617,7 +624,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final void sendStateEvent(String name, PlayerState state) {
+    public final void sendStateEvent(String name, JsPlayerState state) {
         eventPublisher.sender.sendEvent(CastJsBridge.quote("stateChange"), CastJsBridge.quote(name), CastJsBridge.quote(state.toString()));
     }
 
@@ -627,25 +634,25 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         Throwable cause = e;
         // Unwrapping stops at the first cause that is not of the wrapper type or has no further
         // cause. An exception with no cause is classified as it is.
-        while (cause != null && cause.getCause() != null && cause instanceof d.b.a.a.t) {
+        while (cause != null && cause.getCause() != null && cause instanceof ExoPlaybackException) {
             cause = cause.getCause();
         }
         final PlaybackError playbackException;
-        if (cause instanceof d.b.a.a.c1.g0) {
+        if (cause instanceof UnrecognizedInputFormatException) {
             playbackException = PlaybackError.cantPlayVideo;
-        } else if (cause instanceof d.b.a.a.z0.b_2.a_2) {
-            if (((d.b.a.a.z0.b_2.a_2) cause).e == null) {
+        } else if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+            if (((MediaCodecRenderer.DecoderInitializationException) cause).codecInfo == null) {
                 playbackException = PlaybackError.cantPlayVideo;
             } else {
                 playbackException = PlaybackError.technicalError;
             }
         } else if (cause instanceof IllegalArgumentException) {
             playbackException = PlaybackError.cantLoadPlayer;
-        } else if (cause instanceof d.b.a.a.f1.y.e_2) {
+        } else if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
             playbackException = PlaybackError.cantPlayVideo;
-        } else if (cause instanceof d.b.a.a.f1.y.c_2) {
+        } else if (cause instanceof HttpDataSource.HttpDataSourceException) {
             playbackException = PlaybackError.badConnection;
-        } else if (cause instanceof com.google.android.exoplayer2.source.hls.s.j.d_2) {
+        } else if (cause instanceof HlsPlaylistTracker.PlaylistStuckException) {
             playbackException = PlaybackError.liveStreamDown;
         } else if (cause instanceof MediaCodec.CryptoException) {
             playbackException = PlaybackError.protectedContent;
@@ -654,7 +661,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
             playbackException = PlaybackError.technicalError;
         }
 
-        final KeyStoreBridge.ErrorStore errorStore = errorLogger.errorStore;
+        final ErrorTracker errorStore = errorLogger.pending;
         final int errorId;
         // A null exception is never stored and is reported with id -1. Its cause is then null too,
         // so it maps to technicalError.
@@ -663,9 +670,9 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         } else {
             // The exception is stored under the current id so the page can refer back to it. With
             // nextId 5, the event carries "5" and nextId becomes 6.
-            errorStore.errors.put(errorStore.nextId, e);
-            errorId = errorStore.nextId;
-            errorStore.nextId = errorId + 1;
+            errorStore.errorsById.put(errorStore.errorCount, e);
+            errorId = errorStore.errorCount;
+            errorStore.errorCount = errorId + 1;
         }
 
         eventPublisher.sender.sendEvent(CastJsBridge.quote("error"), CastJsBridge.quote(type), CastJsBridge.quote(playbackException.name()), CastJsBridge.quote(String.valueOf(errorId)));
@@ -746,7 +753,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final void setControlsEnabled(boolean controlsEnabled) {
+    public final void setAudioOnly(boolean controlsEnabled) {
         // Debug mode is the inverse of controlsEnabled.
         webViewBridge.setDebug(controlsEnabled ^ true);
     }
@@ -755,9 +762,9 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     public final void onReady() {
         // The flag is set before the queued scripts are flushed so that anything they trigger sees
         // the player as ready.
-        callbackQueue.playerReady = true;
-        setFullscreenEnabled(true);
-        dispose();
+        callbackQueue.ready = true;
+        setContentPlaying(true);
+        notifyMediaChanged();
         final PendingCallQueue pendingQueue = callbackQueue.pendingQueue;
         // Pending scripts are enqueued in list order with the flag true, and the list is cleared
         // afterwards so they are never sent twice.
@@ -829,7 +836,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final void onResult(String jsResult) {
+    public final void onSafeRegion(String jsResult) {
         // A result that arrives with no waiting listener is ignored.
         if (!safeRegionQueue.isEmpty()) {
             try {
@@ -866,8 +873,8 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final void dispose() {
-        webViewBridge.getPlayerView().reset();
+    public final void notifyMediaChanged() {
+        webViewBridge.getPlayerView().setBackgroundTransparent();
     }
 
     @Override
@@ -876,7 +883,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final void setFullscreenEnabled(boolean enabled) {
+    public final void setContentPlaying(boolean enabled) {
         final int visibility = enabled ? View.VISIBLE : View.GONE;
         webView.setVisibility(visibility);
     }
@@ -907,7 +914,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         // The first ad controller with a playing ad is resumed and the others are not checked.
         // Only with no ad playing does the content player play.
         if (!(playIma() || playFreewheelAd() || resumeDai())) {
-            webViewBridge.getPlayerView().play();
+            webViewBridge.getPlayerView().play2();
         }
     }
 
@@ -915,7 +922,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         // The first ad controller with a playing ad is paused. Only with no ad playing is the
         // content player paused.
         if (!(pauseIma() || pauseFreewheelAd() || pauseDai())) {
-            webViewBridge.getPlayerView().pause();
+            webViewBridge.getPlayerView().pause2();
         }
     }
 
@@ -925,7 +932,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         // With casting active the page receives "{ active: true }" and the web player is told to
         // play.
         String parameters = String.format("{ active: %s }", castActive);
-        webViewBridge.getPlayerView().sendEvent("'cast'", parameters);
+        webViewBridge.getPlayerView().triggerEvent("'cast'", parameters);
         if (castActive) {
             webViewBridge.play();
         }
@@ -1005,7 +1012,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         if (daiController != null && daiController.active) {
             // The web player is paused before the DAI controller so both stop together; resumeDai
             // uses the same order.
-            webViewBridge.getPlayerView().pause();
+            webViewBridge.getPlayerView().pause2();
             daiController.pause();
             return true;
         }
@@ -1014,7 +1021,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
 
     public final boolean resumeDai() {
         if (daiController != null && daiController.active) {
-            webViewBridge.getPlayerView().play();
+            webViewBridge.getPlayerView().play2();
             daiController.resume();
             return true;
         }

@@ -9,19 +9,19 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.google.android.gms.cast.framework.CastContext;
+import com.longtailvideo.jwplayer.AnalyticsConfig;
+import com.longtailvideo.jwplayer.AnalyticsReporter;
 import com.longtailvideo.jwplayer.BuildFlags;
-import com.longtailvideo.jwplayer.CastState;
 import com.longtailvideo.jwplayer.JWPlayerView;
-import com.longtailvideo.jwplayer.JsEnvironment;
 import com.longtailvideo.jwplayer.WebPageListener;
-import com.longtailvideo.jwplayer.captions.CaptioningStyle;
+import com.longtailvideo.jwplayer.captions.CaptioningStyler;
 import com.longtailvideo.jwplayer.cast.CastContextChecker;
 import com.longtailvideo.jwplayer.cast.CastProvider;
 import com.longtailvideo.jwplayer.cast.CastSessionManager;
 import com.longtailvideo.jwplayer.config.IntlConfig;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.bridge.events.ButtonClickBridge;
-import com.longtailvideo.jwplayer.core.bridge.Handlers;
+import com.longtailvideo.jwplayer.bridge.events.WebEventHandlers;
 import com.longtailvideo.jwplayer.bridge.events.KeyStoreBridge;
 import com.longtailvideo.jwplayer.bridge.events.SafeRegionBridge;
 import com.longtailvideo.jwplayer.bridge.events.ScriptSource;
@@ -37,50 +37,50 @@ import com.longtailvideo.jwplayer.webview.BlankPosterChromeClient;
 import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
 import com.longtailvideo.jwplayer.metadata.HlsDateRangeTracker;
 import com.longtailvideo.jwplayer.metadata.MetadataDispatcher;
-import com.longtailvideo.jwplayer.player.ControlsLayer;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettings;
+import com.longtailvideo.jwplayer.player.PlayerManager;
 import com.longtailvideo.jwplayer.player.UserAgentProvider;
 import com.longtailvideo.jwplayer.player.ViewOverlay;
 import com.longtailvideo.jwplayer.playlist.ContextChecker;
-import com.longtailvideo.jwplayer.session.PlayerReference;
+import com.longtailvideo.jwplayer.fullscreen.FullscreenHandler;
 import com.longtailvideo.jwplayer.util.CastSupport;
 import com.longtailvideo.jwplayer.util.DeviceInfo;
-import com.longtailvideo.jwplayer.util.Feature;
 import com.longtailvideo.jwplayer.util.WebViewBinder;
+import com.longtailvideo.jwplayer.utils.Integration;
 
 import java.util.List;
 
 public final class PlayerFactory {
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
-    public static PlayerController2 createPlayer(Context context, PlayerConfig config, JWPlayerView view, WebView webView, WebViewScriptRunner webViewScriptRunner, ButtonClickBridge buttonClickBridge, WebPageListener webPageListener, ExoPlayerSettings exoPlayerSettings, Handlers.HandlerBundle handlerBundle, HlsDateRangeTracker hlsDateRangeTracker, MetadataDispatcher metadataDispatcher) {
-        List<ScriptSource> handlers = handlerBundle.handlerList.scriptSources;
+    public static PlayerController2 createPlayer(Context context, PlayerConfig config, JWPlayerView view, WebView webView, WebViewScriptRunner webViewScriptRunner, ButtonClickBridge buttonClickBridge, WebPageListener webPageListener, ExoPlayerSettings exoPlayerSettings, WebEventHandlers.HandlerBundle handlerBundle, HlsDateRangeTracker hlsDateRangeTracker, MetadataDispatcher metadataDispatcher) {
+        List<ScriptSource> handlers = handlerBundle.handlerList.handlers;
         Handler handler = new Handler(context.getMainLooper());
         handlerBundle.primary.playlist.addListener(PlaylistEvent.PLAYLIST_ITEM, webPageListener);
         handlerBundle.primary.general.addListener(SetupEvent.SETUP_ERROR, webPageListener);
         DefaultPlayerModel model = new DefaultPlayerModel(handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.audio, handlerBundle.primary.buffer, handlerBundle.primary.captions, handlerBundle.primary.playlist, handlerBundle.primary.quality, handlerBundle.primary.seek, handlerBundle.primary.volume, handlerBundle.primary.controls, handlerBundle.primary.resize, config);
-        PlayerReference playerRef = new PlayerReference();
+        FullscreenHandler playerRef = new FullscreenHandler();
         IntlConfig intlConfig = new IntlConfig(context);
         JsPlayerCommands playerCmd = new JsPlayerCommands(webViewScriptRunner);
         JsEventSender jsController = new JsEventSender(webViewScriptRunner, playerCmd);
         CastJsBridge castJsBridge = new CastJsBridge(jsController);
-        CaptioningStyle captioningStyle = null;
+        CaptioningStyler captioningStyle = null;
         if (Build.VERSION.SDK_INT >= 19) {
-            captioningStyle = new CaptioningStyle((CaptioningManager)context.getSystemService("captioning"));
+            captioningStyle = new CaptioningStyler((CaptioningManager)context.getSystemService("captioning"));
         }
 
         new VolumeStreamController(context, handlerBundle.primary.playback, handlerBundle.primary.advertising);
-        CastState castState = new CastState();
+        AnalyticsReporter castState = new AnalyticsReporter();
         ProviderChangeListener providerChangeListener = new ProviderChangeListener();
         handlerBundle.primary.controls.addListener(ControlsEvent.DISPLAY_CLICK, providerChangeListener);
         ViewOverlay viewOverlay = new ViewOverlay(context, view, handler, model);
-        ControlsLayer controlsLayer = new ControlsLayer(context, view, handler, model, exoPlayerSettings, handlerBundle.primary.advertising, handlerBundle.primary.controls, viewOverlay);
+        PlayerManager controlsLayer = new PlayerManager(context, view, handler, model, exoPlayerSettings, handlerBundle.primary.advertising, handlerBundle.primary.controls, viewOverlay);
         PlaybackTimeTicker ticker = new PlaybackTimeTicker(handler, new SeekState[]{handlerBundle.primary.seek, handlerBundle.secondary.seek}, handlerBundle.primary.advertising, handlerBundle.primary.playback);
         ProviderRouter providerRouter = new ProviderRouter(ProviderType.PLAYER_PROVIDER);
         MainThreadProvider mainThreadProvider = new MainThreadProvider(handler, providerRouter);
         boolean isTV = DeviceInfo.isTvDevice();
         CastProvider castProvider = null;
         ContextChecker chk = null;
-        if (Feature.CHROMECAST.isEnabled(false)) {
+        if (Integration.CHROMECAST.isEnabled(false)) {
             chk = new CastContextChecker();
         }
 
@@ -141,8 +141,8 @@ public final class PlayerFactory {
 
         handler.post(() -> attachWebViewClient(webView, client));
         PlayerController2 player =
-                new PlayerController2(context, handler, webView, view, config, handlerBundle.handlerList.player, handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.playlist, handlerBundle.primary.seek, handlerBundle.primary.viewability, handlerBundle.primary.resize, model, playerRef, JsEnvironment.create(context), captioningStyle, client, castState, castProvider, providerChangeListener, controlsLayer, providerRouter, keyStoreBridge, safeRegionBridge, webPageListener, intlConfig, webViewScriptRunner, jsController, castJsBridge, emptyHolder, emptyStringPair);
-        playerRef.controller = player;
+                new PlayerController2(context, handler, webView, view, config, handlerBundle.handlerList.playback, handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.playlist, handlerBundle.primary.seek, handlerBundle.primary.viewability, handlerBundle.primary.resize, model, playerRef, AnalyticsConfig.create(context), captioningStyle, client, castState, castProvider, providerChangeListener, controlsLayer, providerRouter, keyStoreBridge, safeRegionBridge, webPageListener, intlConfig, webViewScriptRunner, jsController, castJsBridge, emptyHolder, emptyStringPair);
+        playerRef.controller = view;
         new WebViewBinder(
                 webView,
                 player,

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.longtailvideo.jwplayer.scripting.ScriptHost;
-import com.longtailvideo.jwplayer.scripting.requirements.ScriptAvailability;
+import com.longtailvideo.jwplayer.keys.store.KeyType;
+import com.longtailvideo.jwplayer.licensing.LicenseInfo;
 import com.longtailvideo.jwplayer.scripting.requirements.ScriptRequirement;
 import com.longtailvideo.jwplayer.scripting.requirements.ScriptRequirements;
 import com.longtailvideo.jwplayer.util.WebViewScripts;
@@ -20,7 +20,7 @@ public final class WebViewScriptRunner extends ScriptRunner {
 
     private final WebView webView;
 
-    ScriptHost adapter;
+    LicenseInfo adapter;
 
     final PendingCallQueue pendingQueue;
 
@@ -40,8 +40,8 @@ public final class WebViewScriptRunner extends ScriptRunner {
             }
         }
 
-        ScriptAvailability availability = adapter.availability;
-        if (availability != ScriptAvailability.INVALID) {
+        KeyType availability = adapter.tier;
+        if (availability != KeyType.INVALID) {
             for (ScriptRequirement requirement : requirements) {
                 if (!ScriptRequirements.isSatisfied(context, requirement, availability)) {
                     return;

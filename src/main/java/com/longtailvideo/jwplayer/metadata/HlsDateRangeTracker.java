@@ -2,7 +2,11 @@ package com.longtailvideo.jwplayer.metadata;
 
 import android.os.Handler;
 
-import com.google.android.exoplayer2.source.hls.j;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 import com.longtailvideo.jwplayer.bridge.events.state.SeekState;
 import com.longtailvideo.jwplayer.bridge.events.types.SeekEvent;
 import com.longtailvideo.jwplayer.model.DateRangeMetadata;
@@ -12,23 +16,19 @@ import com.longtailvideo.jwplayer.model.TimedMetadata;
 import com.longtailvideo.jwplayer.q.o1.SegmentListVisitor;
 import com.longtailvideo.jwplayer.q.o1.TrackVisitor;
 import com.longtailvideo.jwplayer.metadata.hls.HlsTagParser;
-import com.longtailvideo.jwplayer.playback.PlayerInstanceHolder;
-import com.longtailvideo.jwplayer.player.PlayerEngine;
-
-import d.b.a.a.l0;
-import d.b.a.a.t;
-import d.b.a.a.t0;
+import com.longtailvideo.jwplayer.listeners.AnalyticsListener;
+import com.longtailvideo.jwplayer.player.ExoPlayerEngine;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class HlsDateRangeTracker implements l0.b_2, TrackVisitor, PlayerInstanceHolder {
-    public PlayerEngine player;
+public final class HlsDateRangeTracker implements PlayerMessage.Target, TrackVisitor, AnalyticsListener {
+    public ExoPlayerEngine engine;
     public Set<SegmentListVisitor> listeners = new CopyOnWriteArraySet();
     private TimedMetadata currentTag;
-    private List<l0> pendingEvents = new ArrayList();
+    private List<PlayerMessage> pendingEvents = new ArrayList();
     private List<TimedMetadata> tags = new ArrayList();
     private long timestampOffset;
 
@@ -44,14 +44,14 @@ public final class HlsDateRangeTracker implements l0.b_2, TrackVisitor, PlayerIn
     public final void clearPendingEvents() {
         // Runs before scheduling for a new timeline, so pendingEvents holds only messages from the
         // latest playlist.
-        for (l0 message : this.pendingEvents) {
-            message.b();
+        for (PlayerMessage message : this.pendingEvents) {
+            message.cancel();
         }
         this.pendingEvents.clear();
     }
 
     @Override
-    public final void a(int i, Object obj) throws t {
+    public final void handleMessage(int i, Object obj) throws ExoPlaybackException {
         // Consecutive messages carrying an equal tag notify listeners only once.
         if (obj instanceof TimedMetadata && !obj.equals(this.currentTag)) {
             this.currentTag = (TimedMetadata) obj;
@@ -63,16 +63,16 @@ public final class HlsDateRangeTracker implements l0.b_2, TrackVisitor, PlayerIn
     }
 
     @Override
-    public final void onTimelineChanged(t0 timeline, Object obj) {
+    public final void onTimelineChanged(Timeline timeline, Object obj) {
         int isProgramDateTime;
         long programDate;
         clearPendingEvents();
-        if (obj instanceof j) {
-            com.google.android.exoplayer2.source.hls.s.f_2 playlist = ((j) obj).a;
-            this.timestampOffset = playlist.f / 1000;
+        if (obj instanceof HlsManifest) {
+            HlsMediaPlaylist playlist = ((HlsManifest) obj).mediaPlaylist;
+            this.timestampOffset = playlist.startTimeUs / 1000;
             // Tags are parsed even when no player is set; they are just not scheduled.
-            this.tags = HlsTagParser.parseTags(playlist.b);
-            if (this.player != null) {
+            this.tags = HlsTagParser.parseTags(playlist.tags);
+            if (this.engine != null) {
                 // Schedules a player message at each tag's position.
                 for (TimedMetadata timedMetadata : this.tags) {
                     int isDateRange = 1;
@@ -84,15 +84,15 @@ public final class HlsDateRangeTracker implements l0.b_2, TrackVisitor, PlayerIn
                     // timestampOffset. Otherwise the duration is cast to long before the multiply,
                     // so 2.5 becomes 2000.
                     programDate = isProgramDateTime != 0 ? ((ProgramDateTime) timedMetadata).getProgramDate().getTime() - this.timestampOffset : isDateRange != 0 ? ((DateRangeMetadata) timedMetadata).getStartDate() != null ? ((DateRangeMetadata) timedMetadata).getStartDate().getTime() - this.timestampOffset : (long) ((DateRangeMetadata) timedMetadata).getDuration() * 1000L : (long) timedMetadata.getDuration() * 1000L;
-                    List<l0> list = this.pendingEvents;
-                    final l0 message = this.player.mediaPlayer.a(this);
-                    message.a(programDate);
-                    message.b(false);
+                    List<PlayerMessage> list = this.pendingEvents;
+                    final PlayerMessage message = this.engine.exoPlayer.createMessage(this);
+                    message.setPosition(programDate);
+                    message.setDeleteAfterDelivery(false);
                     // A Handler built without arguments uses the calling thread's Looper, so this
                     // must run on a thread that has one.
-                    message.a(new Handler());
-                    message.a(timedMetadata);
-                    message.l();
+                    message.setHandler(new Handler());
+                    message.setPayload(timedMetadata);
+                    message.send();
                     // Kept so the next timeline change can clear it.
                     list.add(message);
                 }

@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.metadata;
 import com.longtailvideo.jwplayer.model.AdListHolder;
 import com.longtailvideo.jwplayer.q.o1.HeaderTagVisitor;
 
-import d.b.a.a.a1.h.a_2;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 
 import java.util.List;
 import java.util.Set;
@@ -16,7 +16,7 @@ public final class MetadataDispatcher {
      * One AdListHolder is shared by every listener. An empty list is still dispatched. The
      * copy-on-write set allows listener changes during the loop.
      */
-    public final void dispatchMetadata(List<a_2> list) {
+    public final void dispatchMetadata(List<EventMessage> list) {
         AdListHolder adListHolder = new AdListHolder(list);
         for (HeaderTagVisitor listener : this.listeners) {
             listener.visit(adListHolder);

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.model;
 
-import d.b.a.a.a1.h.a_2;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class AdListHolder {
 
-    public AdListHolder(List<a_2> adList) {
+    public AdListHolder(List<EventMessage> adList) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.media.renditions.Rendition;
+import com.longtailvideo.jwplayer.media.quality.Rendition;
 
 import java.util.List;
 

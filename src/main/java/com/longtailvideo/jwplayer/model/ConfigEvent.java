@@ -1,13 +1,13 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.media.configs.ConfigData;
+import com.longtailvideo.jwplayer.metadata2.PlayerConfig;
 
 /**
  * Event built from config data.
  */
 public class ConfigEvent implements Event {
 
-    public ConfigEvent(ConfigData config) {
+    public ConfigEvent(PlayerConfig config) {
     }
 
 }

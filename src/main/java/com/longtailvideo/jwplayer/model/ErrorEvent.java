@@ -6,12 +6,18 @@ package com.longtailvideo.jwplayer.model;
 public class ErrorEvent implements Event {
 
     private final String message;
+    private final Exception exception;
 
     public ErrorEvent(String message, Exception e) {
         this.message = message;
+        this.exception = e;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    public Exception getException() {
+        return exception;
     }
 }

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.media.segments.Segment;
+import com.longtailvideo.jwplayer.captions.Segment;
 
 import java.util.List;
 

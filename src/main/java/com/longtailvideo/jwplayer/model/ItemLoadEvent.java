@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.ads.AdPosition;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.ads.VmapInfo;
-import com.longtailvideo.jwplayer.media.items.MediaFormat;
+import com.longtailvideo.jwplayer.playlist2.MediaFormat;
 
 /**
  * Event built from ad position, ad source, media format and VMAP info plus many string, boolean

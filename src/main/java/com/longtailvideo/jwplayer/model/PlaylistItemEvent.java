@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.ads.AdPosition;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.ads.CompanionAd;
-import com.longtailvideo.jwplayer.media.items.MediaFormat;
+import com.longtailvideo.jwplayer.playlist2.MediaFormat;
 
 import java.util.ArrayList;
 

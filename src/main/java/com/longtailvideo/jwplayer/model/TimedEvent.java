@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.media.items.MediaEntry;
+import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 
 /**
  * Event built from a media entry, a boolean and an int.

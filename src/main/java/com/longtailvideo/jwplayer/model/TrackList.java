@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.media.chapters.Chapter;
+import com.longtailvideo.jwplayer.audio.Chapter;
 
 import java.util.List;
 

@@ -32,7 +32,9 @@ public final class EntitlementTask extends AsyncTask {
 
     private Boolean fetchEntitlement() {
         // The token is placed into the URL as given, with no encoding.
-        String urlStr = "https://entitlements.example/#TOKEN#.json".replace("#TOKEN#", entitlementToken);
+        // The server is the jwplayer.entitlements.url setting (a system property), by default one
+        // on this machine.
+        String urlStr = System.getProperty("jwplayer.entitlements.url", "http://localhost:8091/#TOKEN#.json").replace("#TOKEN#", entitlementToken);
         BufferedReader reader = null;
         try {
             URL url = new URL(urlStr);

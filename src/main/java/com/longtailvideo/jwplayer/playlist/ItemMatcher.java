@@ -4,7 +4,7 @@ import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.ads.AbstractAd;
 import com.longtailvideo.jwplayer.ads.AdConfig;
 import com.longtailvideo.jwplayer.ads.AdSource;
-import com.longtailvideo.jwplayer.media.items.MediaEntry;
+import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.playlist;
 
-import com.longtailvideo.jwplayer.bridge.events.state.EventDispatcher2;
+import com.longtailvideo.jwplayer.bridge.events.state.PlaylistState;
 import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
 import com.longtailvideo.jwplayer.ads.AdConfig;
 import com.longtailvideo.jwplayer.model.IndexedItem;
@@ -18,9 +18,9 @@ public final class PlaylistCache implements PlaylistAware, IndexedItemVisitor {
      * cached for.
      */
     private List<AdConfig> items = new ArrayList<AdConfig>();
-    public EventDispatcher2 playlist;
+    public PlaylistState playlist;
 
-    public PlaylistCache(EventDispatcher2 playlist) {
+    public PlaylistCache(PlaylistState playlist) {
         this.playlist = playlist;
         // Registers for PLAYLIST_ITEM events in the constructor, so clearing starts as soon as the
         // object exists. Nothing here removes the listener.

@@ -11,7 +11,7 @@ import com.longtailvideo.jwplayer.captions.Segment;
 import com.longtailvideo.jwplayer.config.Settings;
 import com.longtailvideo.jwplayer.dai.DaiStreamRequest;
 import com.longtailvideo.jwplayer.drm.DrmCallback;
-import com.longtailvideo.jwplayer.ext.freewheel.settings.FreeWheelSettings;
+import com.longtailvideo.jwplayer.core.ads.freewheel.FreeWheelSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,6 +54,7 @@ public class MediaEntry implements JsonSerializable {
 	private DaiStreamRequest imaDaiSettings;
 	private List<Settings> externalMetadata;
 	private Double startTime;
+	private Map<String, String> extras;
 
 	public MediaEntry() {}
 
@@ -379,7 +380,7 @@ public class MediaEntry implements JsonSerializable {
         this.hasImaPreroll = false;
         setAdBreaks(breaks);
     }
-	public List<AdConfig> getAdBreaks() {
+	public List<AdConfig> getAdSchedule() {
 		return adBreaks;
 	}
 
@@ -389,6 +390,10 @@ public class MediaEntry implements JsonSerializable {
 	 */
 	public void setAdBreaks(List<AdConfig> adBreaks) {
 		this.adBreaks = adBreaks;
+	}
+
+	public Map<String, String> getExtras() {
+		return extras;
 	}
 
 	public List<Settings> getExternalMetadata() {

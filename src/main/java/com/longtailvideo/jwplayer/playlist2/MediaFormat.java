@@ -3,7 +3,15 @@ package com.longtailvideo.jwplayer.playlist2;
 import org.json.JSONObject;
 
 public class MediaFormat {
-    public MediaFormat(String file) {}
+    private final String file;
+
+    public MediaFormat(String file) {
+        this.file = file;
+    }
+
+    public String getFile() {
+        return file;
+    }
     
     /**
      * A null payload still yields an instance, built with a null file.

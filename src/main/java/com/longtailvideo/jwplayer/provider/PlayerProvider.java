@@ -5,7 +5,14 @@ import android.os.Handler;
 import com.google.ads.interactivemedia.v3.api.AdsLoader;
 import com.google.ads.interactivemedia.v3.api.StreamManager;
 import com.google.ads.interactivemedia.v3.api.StreamRequest;
-import com.google.android.exoplayer2.source.hls.j;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
+import com.google.android.exoplayer2.text.Cue;
 import com.longtailvideo.jwplayer.ads.AdBreakController;
 import com.longtailvideo.jwplayer.ads.AdsPlaybackController;
 import com.longtailvideo.jwplayer.ads.ima.ImaAdsController;
@@ -15,8 +22,8 @@ import com.longtailvideo.jwplayer.m.JsPlayerState;
 import com.longtailvideo.jwplayer.m.MediaItem;
 import com.longtailvideo.jwplayer.m.PlaybackTimeTicker;
 import com.longtailvideo.jwplayer.m.PlayerModel;
-import com.longtailvideo.jwplayer.core.bridge.EventBridges.MetaEventBridge;
-import com.longtailvideo.jwplayer.core.bridge.EventBridges.PlayerEventBridge;
+import com.longtailvideo.jwplayer.bridge.events.MetaEventBridge;
+import com.longtailvideo.jwplayer.bridge.events.PlayerEventBridge;
 import com.longtailvideo.jwplayer.freewheel.FwController;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenHandler;
@@ -41,11 +48,6 @@ import com.longtailvideo.jwplayer.player.PlayerManager;
 import com.longtailvideo.jwplayer.player.TrackSelector;
 import com.longtailvideo.jwplayer.util.DebugLog;
 import com.longtailvideo.jwplayer.util.FormatChecks;
-
-import d.b.a.a.d1.b_2;
-import d.b.a.a.i0;
-import d.b.a.a.t0;
-import d.b.a.a.z;
 
 import java.util.Collections;
 import java.util.List;
@@ -90,6 +92,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     private boolean seekPending;
     private TrackSelector trackSelector;
     boolean adSeekPending = false;
+    // When set, load only reports the item loaded and the engine is built at the first play.
+    boolean loadOnPlay;
 
     public PlayerProvider(Handler handler, PlayerManager playerManager, PlayerModel playerModel, PlayerEventBridge providerHost, PlayerConfig config,
                           FullscreenHandler fullscreenHandler, PlaybackListener playerEvents, CastSession castSession, HlsDateRangeTracker dateRangeTracker, MetaEventBridge dataSource,
@@ -137,7 +141,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             player.getListeners().removeTimelineListener((TimelineListener) this);
             player.getListeners().removeTextOutputListener((TextOutputListener) this);
             player.getListeners().removePlayerEventListener((PlayerEventListener) this);
-            player.getListeners().removeTextOutputListener((TextOutputListener) playerListener);
+            player.getListeners().removePlayerEventListener(playerListener);
             player.getListeners().removePlayerInstanceHolder((PlayerInstanceHolder) this);
             player.getListeners().setMetadataListener((MetadataListener) null);
             player = null;
@@ -156,7 +160,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         if (seekPending) {
             seekPending = false;
             double position = getPosition() / 1000.0;
-            item.onSeeked(getProviderId(), position);
+            item.sendDoubleEvent(getProviderId(), position);
         }
     }
 
@@ -183,16 +187,16 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     public final void selectMatchingQuality(int rendererIndex, int groupIndex, int index, float video_ts) {
         if (player instanceof ExoPlayerEngine) {
             ExoPlayerEngine engine = (ExoPlayerEngine) player;
-            List<z> trackList = engine.getTracks(0);
+            List<Format> trackList = engine.getTracks(0);
             int current = engine.getSelectedTrack(0);
-            z src = engine.exoPlayer.p();
+            Format src = engine.exoPlayer.getVideoFormat();
             for (int i = 0; i < trackList.size(); i++) {
-                z mediaFile = trackList.get(i);
+                Format mediaFile = trackList.get(i);
                 boolean levelDiffersInBitrate = current != i;
-                // This looks for a different video track index whose q, p and g equal those of the
-                // engine's current format. Only the first match is used, and it is reported as an
+                // This looks for a different video track index whose height, width and bitrate equal
+                // those of the engine's current format. Only the first match is used, and it is reported as an
                 // automatic quality change.
-                if (mediaFile.q == src.q && mediaFile.p == src.p && mediaFile.g == src.g && levelDiffersInBitrate) {
+                if (mediaFile.height == src.height && mediaFile.width == src.width && mediaFile.bitrate == src.bitrate && levelDiffersInBitrate) {
                     engine.playingVideoTrack = i;
                     Rendition actualRendition = this.trackSelector.findRendition(src);
                     if (actualRendition != null) {
@@ -216,7 +220,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         if (engine instanceof ExoPlayerEngine) {
             // The tracker is reset before it is pointed at the new engine, so date ranges from the
             // previous engine are not carried over.
-            this.dateRangeTracker.reset();
+            this.dateRangeTracker.clearPendingEvents();
             this.dateRangeTracker.engine = ((ExoPlayerEngine) engine);
         }
         playerListener = new TrackMetadataHandler(player, item, dataSource, streamCache, getProviderId());
@@ -225,7 +229,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         player.getListeners().addAnalyticsListener(dateRangeTracker);
         player.getListeners().addPlayerEventListener((PlayerEventListener) this);
         player.getListeners().setMetadataListener((MetadataListener) playerListener);
-        player.getListeners().addTextOutputListener(playerListener);
+        player.getListeners().addPlayerEventListener(playerListener);
         player.getListeners().addTimelineListener((TimelineListener) this);
         trackSelector = new TrackSelector(player, item, getProviderId());
         if (this.providerHost != null) {
@@ -249,32 +253,32 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final synchronized void onPlaybackParametersChanged(i0 playbackParameters) {
+    public final synchronized void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         float currentSpeed = 1.0F;
         // A null parameter set resets the engine speed to 1. Otherwise the new rate is stored and
         // reported to the item.
         if (playbackParameters == null) {
             this.setPlaybackRate(currentSpeed);
         } else {
-            this.playbackRate = playbackParameters.a;
+            this.playbackRate = playbackParameters.speed;
             currentSpeed = this.playbackRate;
             if (item != null) {
-                this.item.onPlaybackRateChanged(this.getProviderId(), currentSpeed);
+                this.item.sendFloatEvent(this.getProviderId(), currentSpeed);
             }
         }
     }
 
     @Override
-    public final void onTimelineChanged(t0 timeline, Object manifest) {
-        if (!timeline.c()) {
-            t0.c_2 window = new t0.c_2();
-            timeline.a(0, window);
-            durationMs = window.a();
-            this.item.onDurationChanged(this.getProviderId(), ((float) durationMs) / 1000F);
-            // The stream is treated as live when the manifest is of HLS type j with a.l false, or
-            // of DASH type b_2 with d_4 set. Any other manifest makes it non-live.
-            boolean manifestWantsLive = manifest instanceof j && !(((j) manifest).a.l);
-            manifestWantsLive |= manifest instanceof com.google.android.exoplayer2.source.dash.k.b_2 && (((com.google.android.exoplayer2.source.dash.k.b_2) manifest).d_4);
+    public final void onTimelineChanged(Timeline timeline, Object manifest) {
+        if (!timeline.isEmpty()) {
+            Timeline.Window window = new Timeline.Window();
+            timeline.getWindow(0, window);
+            durationMs = window.getDurationMs();
+            this.item.setNumericState(this.getProviderId(), ((float) durationMs) / 1000F);
+            // The stream is treated as live when the manifest is an HLS media playlist without an
+            // end tag, or a dynamic DASH manifest. Any other manifest makes it non-live.
+            boolean manifestWantsLive = manifest instanceof HlsManifest && !(((HlsManifest) manifest).mediaPlaylist.hasEndTag);
+            manifestWantsLive |= manifest instanceof DashManifest && (((DashManifest) manifest).dynamic);
             isLive = manifestWantsLive;
             // A live window longer than 120000 ms (two minutes) counts as DVR. A 90000 ms live
             // window stays plain live, which changes how duration and seeks are reported.
@@ -285,15 +289,14 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     @Override
     public final void onPlayerError(Exception error) {
         boolean shouldRestart = false;
-        if (error instanceof d.b.a.a.t) {
-            d.b.a.a.t exoError = (d.b.a.a.t) error;
-            // The restart only happens when the error's c is 0 and some throwable in its cause
-            // chain is a d.b.a.a.c1.m. Every other error is reported to the item and to
-            // playerEvents.
-            if (exoError.c == 0) {
-                Throwable child = exoError.a();
+        if (error instanceof ExoPlaybackException) {
+            ExoPlaybackException exoError = (ExoPlaybackException) error;
+            // The restart only happens for a source error with a BehindLiveWindowException in its
+            // cause chain. Every other error is reported to the item and to playerEvents.
+            if (exoError.type == ExoPlaybackException.TYPE_SOURCE) {
+                Throwable child = exoError.getSourceException();
                 for (; child != null; child = child.getCause()) {
-                    if (child instanceof d.b.a.a.c1.m) {
+                    if (child instanceof BehindLiveWindowException) {
                         shouldRestart = true;
                         break;
                     }
@@ -307,18 +310,18 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             releasePlayer(true);
             loadMedia(true);
         } else {
-            item.onProviderError(getProviderId(), error);
+            item.sendErrorEvent(getProviderId(), error);
             playerEvents.onError(error);
         }
     }
 
     @Override
-    public final void onCues(List<b_2> cues) {
+    public final void onCues(List<Cue> cues) {
         if (DebugLog.logger != null) {
             StringBuilder cLog = new StringBuilder();
             for (int i = 0; cues.size() > i; i++) {
-                b_2 cue = cues.get(i);
-                cLog.append(cue.c).append(" ");
+                Cue cue = cues.get(i);
+                cLog.append(cue.text).append(" ");
             }
         }
         if (trackSelector != null) {
@@ -328,7 +331,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             // actually arrive.
             int index = trackSelector.engine.getSelectedTrack(2);
             if (index != -1) {
-                z mediaFile = trackSelector.engine.getTracks(2).get(index);
+                Format mediaFile = trackSelector.engine.getTracks(2).get(index);
                 if (FormatChecks.isEmbeddedCaption(mediaFile))
                     hasAds = true;
             }
@@ -351,29 +354,29 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         boolean isPlaying = playWhenReady;
         int lastState = player == null ? 1 : player.getPlaybackState();
         if (!isPlaying) {
-            playbackTimeTicker.stop();
+            playbackTimeTicker.stopTicking();
         }
         // No player is treated as state 1. The ticker runs only while the engine wants to play and
         // reports state 3. Any other active state pauses it, and states 1 and 4 leave it as
         // stopped above.
         if (lastState != 1 && lastState != 4) {
             if (player.getPlayWhenReady() && lastState == 3) {
-                playbackTimeTicker.start();
+                playbackTimeTicker.tick();
             } else {
-                playbackTimeTicker.pause();
+                playbackTimeTicker.stopTicking();
             }
         }
         if (playbackState == 3) {
             notifySeekComplete();
             if (((playerModel.getState() == MediaItem.PAUSED
                     || playerModel.getState() == MediaItem.BUFFERING) && !isPlaying)) {
-                this.item.setState(this.getProviderId(), JsPlayerState.PAUSED);
+                this.item.sendStateEvent(this.getProviderId(), JsPlayerState.PAUSED);
             }
             // readyNotified makes onProviderLoaded and the FreeWheel content-loaded call happen
             // once per load. load resets the flag.
             if (!readyNotified) {
                 readyNotified = true;
-                this.item.onProviderLoaded(this.getProviderId());
+                this.item.triggerEvent(this.getProviderId());
                 if (freewheelController != null) {
                     freewheelController.onContentLoaded();
                 }
@@ -384,9 +387,9 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                 // Track lists are built only once per TrackSelector. initialized is set at the
                 // end, so it stays false if there are no video or audio tracks.
                 if (!trackSelector.initialized) {
-                    List<z> videoRenditions = player.getTracks(0);
-                    List<z> audioRenditions = player.getTracks(1);
-                    List<z> captions = player.getTracks(2);
+                    List<Format> videoRenditions = player.getTracks(0);
+                    List<Format> audioRenditions = player.getTracks(1);
+                    List<Format> captions = player.getTracks(2);
                     if (videoRenditions.size() > 0 || audioRenditions.size() > 0) {
                         Rendition initialRendition;
                         if (videoRenditions.size() > 0) {
@@ -398,8 +401,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                                 trackSelector.qualityLevels.add(autoRendition);
                             }
                             for (int i = 0; i < videoRenditions.size(); i++) {
-                                z rendition = videoRenditions.get(i);
-                                Rendition r = RenditionFactory.create(rendition.p, rendition.q, rendition.g);
+                                Format rendition = videoRenditions.get(i);
+                                Rendition r = RenditionFactory.create(rendition.width, rendition.height, rendition.bitrate);
                                 r.setTrackIndex(i);
                                 trackSelector.qualityLevels.add(r);
                             }
@@ -427,23 +430,23 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                         }
                         trackSelector.selectedTracks[1] = trackSelector.engine.getSelectedTrack(1);
                         for (int i = 0; i < audioRenditions.size(); i++) {
-                            z rendition = audioRenditions.get(i);
+                            Format rendition = audioRenditions.get(i);
                             Chapter chapter = new Chapter();
                             chapter.setDefault(i == trackSelector.selectedTracks[1]);
-                            chapter.setLanguage(rendition.C);
-                            // The "audio/" prefix is stripped from rendition.k, so "audio/x"
-                            // becomes "x".
-                            chapter.setCodec(rendition.k.replace("audio/", ""));
-                            if (rendition.d_4 != null) {
-                                chapter.setName(rendition.d_4);
+                            chapter.setLanguage(rendition.language);
+                            // The "audio/" prefix is stripped from the sample MIME type, so
+                            // "audio/x" becomes "x".
+                            chapter.setCodec(rendition.sampleMimeType.replace("audio/", ""));
+                            if (rendition.label != null) {
+                                chapter.setName(rendition.label);
                             } else {
-                                // The name falls back in this order: d_4, the language name from
-                                // C, then c, then a fixed placeholder.
+                                // The name falls back in this order: the label, the language
+                                // name, then the id, then a fixed placeholder.
                                 String label;
-                                if (rendition.C != null) {
-                                    label = TrackSelector.getLanguageName(rendition.C);
-                                } else if (rendition.c != null) {
-                                    label = rendition.c;
+                                if (rendition.language != null) {
+                                    label = TrackSelector.getLanguageName(rendition.language);
+                                } else if (rendition.id != null) {
+                                    label = rendition.id;
                                 } else {
                                     label = "Unknown Audiotrack";
                                 }
@@ -452,16 +455,16 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                             chapter.setAutoSelect(true);
                             trackSelector.audioTracks.add(chapter);
                         }
-                        trackSelector.dispatcher.sendAudioTracks(trackSelector.audioEventType, TrackSelector.toTrackList(trackSelector.audioTracks), trackSelector.selectedTracks[1]);
+                        trackSelector.dispatcher.appendArray(trackSelector.audioEventType, TrackSelector.toTrackList(trackSelector.audioTracks), trackSelector.selectedTracks[1]);
                         trackSelector.engine.refreshTracks();
                         trackSelector.clearCaptions();
                         int index = trackSelector.engine.getSelectedTrack(2);
                         if (index != -1) {
-                            z mediaFile = captions.get(index);
+                            Format mediaFile = captions.get(index);
                             // A caption track selected by the engine is kept only if
                             // captionValidator supports it. Otherwise no caption is marked as
                             // selected.
-                            if (trackSelector.captionValidator.isSupported(mediaFile)) {
+                            if (trackSelector.captionValidator.accepts(mediaFile)) {
                                 trackSelector.selectedTracks[2] = index;
                                 trackSelector.currentCaptionIndex = index;
                                 trackSelector.engine.enableTextRenderer();
@@ -483,7 +486,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                         trackSelector.initialized = true;
                     }
                 }
-                this.item.setState(this.getProviderId(), JsPlayerState.PLAYING);
+                this.item.sendStateEvent(this.getProviderId(), JsPlayerState.PLAYING);
                 item.notifyMediaChanged();
                 boolean videoIsEmpty = trackSelector.engine.getTracks(0).size() == 0;
                 boolean containsAudio = !trackSelector.engine.getTracks(1).isEmpty();
@@ -493,12 +496,12 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             autoPlay = isPlaying || autoPlay;
         } else if (playbackState == 2 && autoPlay && !isPlayPending()) {
             item.getUiState().setBuffering(true);
-            this.item.setState(this.getProviderId(), JsPlayerState.BUFFERING);
+            this.item.sendStateEvent(this.getProviderId(), JsPlayerState.BUFFERING);
         } else if (playbackState == 4) {
             notifySeekComplete();
             // With ads, the ad controllers decide when the content is complete
             if (this.adsController == null && this.freewheelController == null) {
-                this.item.setState(this.getProviderId(), JsPlayerState.COMPLETE);
+                this.item.sendStateEvent(this.getProviderId(), JsPlayerState.COMPLETE);
             } else {
                 if (this.freewheelController != null) {
                     this.freewheelController.onBeforeComplete();
@@ -595,9 +598,9 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
      */
     @Override
     public final boolean isAudioFile() {
-        List<z> audioTracks = this.player.getTracks(1);
-        List<z> videoTracks = this.player.getTracks(0);
-        List<z> captions = this.player.getTracks(2);
+        List<Format> audioTracks = this.player.getTracks(1);
+        List<Format> videoTracks = this.player.getTracks(0);
+        List<Format> captions = this.player.getTracks(2);
         return !audioTracks.isEmpty() && videoTracks.isEmpty() && captions.isEmpty();
     }
 
@@ -632,6 +635,18 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                     imaAds.adsLoader.contentComplete();
                 }
                 ImaAdsController.StreamCallback streamCallback = new ImaAdsController.StreamCallback() {
+                    @Override
+                    public void onStreamUrl(String streamUrl) {
+                        // The stitched stream (or the content, when the request failed) is loaded
+                        // in place of the item, and play is no longer blocked.
+                        PlayerProvider.this.url = streamUrl;
+                        clearStreamRequested();
+                        setPlayPending(autostart);
+                        readyNotified = false;
+                        seekPending = false;
+                        releasePlayer(true);
+                        loadMedia(autostart);
+                    }
                 };
                 StreamManager streamManager = imaAds.streamManager;
                 StreamRequest request = null;
@@ -701,7 +716,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             releasePlayer(true);
             loadMedia(false);
         } else {
-            item.onProviderLoaded(getProviderId());
+            item.triggerEvent(getProviderId());
         }
     }
 

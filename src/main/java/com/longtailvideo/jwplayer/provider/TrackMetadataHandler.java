@@ -1,30 +1,31 @@
 package com.longtailvideo.jwplayer.provider;
 
-import com.longtailvideo.jwplayer.analytics.tracks.TrackMetadata;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.longtailvideo.jwplayer.metadata2.PlayerConfig;
 import com.longtailvideo.jwplayer.m.PlayerController;
-import com.longtailvideo.jwplayer.core.events.Events.MetaEventBridge;
+import com.longtailvideo.jwplayer.bridge.events.MetaEventBridge;
 import com.longtailvideo.jwplayer.listeners.MetadataListener;
-import com.longtailvideo.jwplayer.listeners.PlaybackListener;
+import com.longtailvideo.jwplayer.listeners.PlayerEventListener;
 import com.longtailvideo.jwplayer.metadata.MetadataDispatcher;
 import com.longtailvideo.jwplayer.model.ConfigEvent;
-import com.longtailvideo.jwplayer.player.PlaylistSource;
-
-import d.b.a.a.a1.j.i_2;
-import d.b.a.a.z;
+import com.longtailvideo.jwplayer.player.PlayerEngine;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TrackMetadataHandler implements MetadataListener, PlaybackListener {
+public final class TrackMetadataHandler implements MetadataListener, PlayerEventListener {
 
-    private final PlaylistSource player;
+    private final PlayerEngine player;
     private final PlayerController settings;
     private final MetaEventBridge playerConfig;
-    private TrackMetadata manifest;
+    private PlayerConfig manifest;
     private final String settingsKey;
     private MetadataDispatcher listener;
 
-    public TrackMetadataHandler(PlaylistSource playlistSource, PlayerController playerController,
+    public TrackMetadataHandler(PlayerEngine playlistSource, PlayerController playerController,
                                 MetaEventBridge manifestSender, MetadataDispatcher cuesListener, String tracksSettingsKey) {
         player = playlistSource;
         settings = playerController;
@@ -33,11 +34,11 @@ public final class TrackMetadataHandler implements MetadataListener, PlaybackLis
         listener = cuesListener;
     }
 
-    private TrackMetadata.Builder currentManifestBuilder() {
-        return manifest == null ? new TrackMetadata.Builder() : new TrackMetadata.Builder(manifest);
+    private PlayerConfig.Builder currentManifestBuilder() {
+        return manifest == null ? new PlayerConfig.Builder() : new PlayerConfig.Builder(manifest);
     }
 
-    private void saveManifest(TrackMetadata.Builder builder) {
+    private void saveManifest(PlayerConfig.Builder builder) {
         manifest = builder.build();
         settings.sendStringEvent(settingsKey, manifest.toString());
     }
@@ -47,17 +48,17 @@ public final class TrackMetadataHandler implements MetadataListener, PlaybackLis
     }
 
     @Override
-    public final void onMetadata(d.b.a.a.a1.a_2 metadata) {
-        if (metadata != null && metadata.c() != 0) {
+    public final void onMetadata(Metadata metadata) {
+        if (metadata != null && metadata.length() != 0) {
 
-            List<i_2> idFrames = new ArrayList<>();
-            List<d.b.a.a.a1.h.a_2> subtitles = new ArrayList<>();
-            for (int i = 0; i < metadata.c(); i++) {
-                d.b.a.a.a1.a_2.b_2 entry = metadata.a(i);
-                if (entry instanceof i_2) {
-                    idFrames.add((i_2) entry);
-                } else if (entry instanceof d.b.a.a.a1.h.a_2) {
-                    subtitles.add((d.b.a.a.a1.h.a_2) entry);
+            List<Id3Frame> idFrames = new ArrayList<>();
+            List<EventMessage> subtitles = new ArrayList<>();
+            for (int i = 0; i < metadata.length(); i++) {
+                Metadata.Entry entry = metadata.get(i);
+                if (entry instanceof Id3Frame) {
+                    idFrames.add((Id3Frame) entry);
+                } else if (entry instanceof EventMessage) {
+                    subtitles.add((EventMessage) entry);
                 }
             }
 
@@ -66,7 +67,7 @@ public final class TrackMetadataHandler implements MetadataListener, PlaybackLis
             }
 
             if (idFrames.size() > 0) {
-                TrackMetadata.Builder manifestBuilder = new TrackMetadata.Builder();
+                PlayerConfig.Builder manifestBuilder = new PlayerConfig.Builder();
                 manifestBuilder.setId3Frames(idFrames);
                 ConfigEvent configEvent = new ConfigEvent(manifestBuilder.build());
                 playerConfig.sendMeta(configEvent);
@@ -85,31 +86,32 @@ public final class TrackMetadataHandler implements MetadataListener, PlaybackLis
 
     @Override
     public final void onTracksChanged() {
-        List<z> files = player.getFiles(0);
-        int selectedTrack = player.getSelectedIndex(0);
+        List<Format> files = player.getTracks(0);
+        int selectedTrack = player.getSelectedTrack(0);
 
         if (files.size() > 1 && selectedTrack >= 0) {
-            z selectedFile = files.get(selectedTrack);
+            Format selectedFile = files.get(selectedTrack);
 
-            TrackMetadata.Builder manifestBuilder = currentManifestBuilder();
-            manifestBuilder.setVideoBitrate(selectedFile.g);
-            manifestBuilder.setFrameRate(selectedFile.r_2);
-            manifestBuilder.setHeight(selectedFile.q);
-            manifestBuilder.setWidth(selectedFile.p);
-            manifestBuilder.setVideoId(selectedFile.c);
-            manifestBuilder.setVideoMimeType(selectedFile.k);
+            PlayerConfig.Builder manifestBuilder = currentManifestBuilder();
+            manifestBuilder.setVideoBitrate(selectedFile.bitrate);
+            manifestBuilder.setFrameRate(selectedFile.frameRate);
+            manifestBuilder.setHeight(selectedFile.height);
+            manifestBuilder.setWidth(selectedFile.width);
+            manifestBuilder.setVideoId(selectedFile.id);
+            manifestBuilder.setVideoMimeType(selectedFile.sampleMimeType);
             saveManifest(manifestBuilder);
         }
-        List<z> audioTracks = player.getFiles(1);
-        if (audioTracks.size() > 1) {
-            z usedAudioTrack = audioTracks.get(player.getSelectedIndex(1));
+        List<Format> audioTracks = player.getTracks(1);
+        int selectedAudioTrack = player.getSelectedTrack(1);
+        if (audioTracks.size() > 1 && selectedAudioTrack >= 0) {
+            Format usedAudioTrack = audioTracks.get(selectedAudioTrack);
 
-            TrackMetadata.Builder builder = currentManifestBuilder();
-            builder.setAudioChannels(usedAudioTrack.x);
-            builder.setAudioSamplingRate(usedAudioTrack.y);
-            builder.setAudioBitrate(usedAudioTrack.g);
-            builder.setAudioLanguage(usedAudioTrack.C);
-            builder.setAudioMimeType(usedAudioTrack.k);
+            PlayerConfig.Builder builder = currentManifestBuilder();
+            builder.setAudioChannels(usedAudioTrack.channelCount);
+            builder.setAudioSamplingRate(usedAudioTrack.sampleRate);
+            builder.setAudioBitrate(usedAudioTrack.bitrate);
+            builder.setAudioLanguage(usedAudioTrack.language);
+            builder.setAudioMimeType(usedAudioTrack.sampleMimeType);
             saveManifest(builder);
         }
     }

@@ -1,13 +1,15 @@
 package com.longtailvideo.jwplayer.update;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Base64;
 import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.BuildFlags;
-import com.longtailvideo.jwplayer.core.PlayerWebViewHolder;
-import com.longtailvideo.jwplayer.core.events.Events.AdEventBridge;
+import com.longtailvideo.jwplayer.bridge.events.AdEventBridge;
+import com.longtailvideo.jwplayer.m.PlayerController2;
 import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
 import com.longtailvideo.jwplayer.licensing.PlayerLicense;
 import com.longtailvideo.jwplayer.util.IoUtils;
@@ -20,9 +22,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class UpdateManager implements ManifestUpdateTask.ManifestCallback, CoreCopyTask.CopyCallback, InterceptingWebViewClient.PageFinishedListener {
+    public static final String MANIFEST_HOST_NAME = "com.longtailvideo.jwplayer.MANIFEST_HOST";
     private static UpdateManager instance;
     private final List<WeakReference<WebViewCallback>> webViewRefs;
-    private final List<WeakReference<PlayerWebViewHolder>> pageFrames;
+    private final List<WeakReference<PlayerController2>> pageFrames;
     private final List<WeakReference<AdEventBridge>> feedbackRefs;
     private final List<WeakReference<CacheCallback>> callbackRefs;
     private final String sdkVersion;
@@ -63,10 +66,27 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     @Override
     public final void onCopyDone(byte copyFlags) {
         String manifestURLTemplate = "https://cdn.example/android/#SDK_VERSION#/manifest";
+        manifestURLTemplate = manifestURLTemplate.replace("https://cdn.example", manifestHost(context));
         String url = manifestURLTemplate.replace("#SDK_VERSION#", sdkVersion);
         String manifestPath = coreDir + "/jw_core";
         manifestTask = new ManifestUpdateTask(this.context, url, manifestPath, this, copyFlags);
         manifestTask.execute();
+    }
+
+    /**
+     * The manifest server is the app's manifest meta-data MANIFEST_HOST_NAME (scheme, host and
+     * port), https://cdn.example when it is not set.
+     */
+    private static String manifestHost(Context context) {
+        try {
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (metaData != null && metaData.getString(MANIFEST_HOST_NAME) != null) {
+                return metaData.getString(MANIFEST_HOST_NAME);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // The default host is used.
+        }
+        return "https://cdn.example";
     }
 
     @Override
@@ -82,7 +102,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     }
 
 
-    public final void register(PlayerWebViewHolder holder, AdEventBridge feedbackCategory, WebViewCallback webViewCallback,
+    public final void register(PlayerController2 holder, AdEventBridge feedbackCategory, WebViewCallback webViewCallback,
                                CacheCallback cacheCallback) {
         holder.addEventListener(this);
         pageFrames.add(new WeakReference<>(holder));
@@ -110,8 +130,8 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
 
     @Override
     public final void onManifestReady(List<String> filePaths, byte cacheFlags) {
-        for (WeakReference<PlayerWebViewHolder> holderWeakReference : pageFrames) {
-            PlayerWebViewHolder holder = holderWeakReference.get();
+        for (WeakReference<PlayerController2> holderWeakReference : pageFrames) {
+            PlayerController2 holder = holderWeakReference.get();
             if (holder != null) {
 
                 String coreURLPattern = "https://intercept.example/#CORE_LOCATION#/";
@@ -147,8 +167,8 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
                 }
 
                 // Add any license and jsConfig
-                byte[] encryptedKey = PayloadCipher.encrypt(PayloadCipher.mix(licenceKey, holder.adStateHolder.getKey()),
-                        holder.adStateHolder.getIv());
+                byte[] encryptedKey = PayloadCipher.encrypt(PayloadCipher.mix(licenceKey, holder.adStateHolder.a()),
+                        holder.adStateHolder.b());
                 String key = null;
                 if (encryptedKey != null) {
                     key = Base64.encodeToString(encryptedKey, Base64.NO_WRAP);
@@ -177,11 +197,11 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     }
 
 
-    public final void unregister(PlayerWebViewHolder player, AdEventBridge feedbackCategory, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
+    public final void unregister(PlayerController2 player, AdEventBridge feedbackCategory, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
         player.removeEventListener(this);
 
-        WeakReference<PlayerWebViewHolder> ref1 = null;
-        for (WeakReference<PlayerWebViewHolder> pageFrame : pageFrames) {
+        WeakReference<PlayerController2> ref1 = null;
+        for (WeakReference<PlayerController2> pageFrame : pageFrames) {
             if (pageFrame.get() == player) {
                 ref1 = pageFrame;
             }

@@ -27,10 +27,11 @@ import com.longtailvideo.jwplayer.model.ProviderSelectEvent;
 import com.longtailvideo.jwplayer.model.ResourceEvent;
 import com.longtailvideo.jwplayer.model.SourceSelectEvent;
 import com.longtailvideo.jwplayer.model.SourceStringEvent;
+import com.longtailvideo.jwplayer.model.StopEvent;
 import com.longtailvideo.jwplayer.model.TextEvent;
 import com.longtailvideo.jwplayer.model.TimeRangeEvent;
 import com.longtailvideo.jwplayer.playlist2.MediaFormat;
-import com.longtailvideo.jwplayer.util.JsonUtils;
+import com.longtailvideo.jwplayer.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ import org.json.JSONObject;
  */
 public final class AdEventParser implements EventParser {
     @Override
-    public final Event create(Enum event, JSONObject props) throws JSONException {
+    public final Event parse(Enum event, JSONObject props) throws JSONException {
         // A non-AdEvent enum passed through the raw EventParser type fails here with
         // ClassCastException.
         AdEvent type = (AdEvent) event;
@@ -148,7 +149,7 @@ public final class AdEventParser implements EventParser {
             case BEFORE_PLAY:
                 return new BeforePlayEvent();
             case BEFORE_COMPLETE:
-                return new CompleteEvent();
+                return new StopEvent();
             case AD_REQUEST:
                 AdPosition adPosition8 = JsonUtils.parseAdPosition(props);
                 AdSource source8 = JsonUtils.parseAdSource(props);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public final class AudioEventParser implements EventParser {
     @Override
-    public final Event create(Enum event, JSONObject props) throws JSONException {
+    public final Event parse(Enum event, JSONObject props) throws JSONException {
         AudioTrackEvent type = (AudioTrackEvent) event;
         switch (type) {
             case AUDIO_TRACKS:

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public final class BufferEventParser implements EventParser {
     @Override
-    public final Event create(Enum event, JSONObject props) throws JSONException {
+    public final Event parse(Enum event, JSONObject props) throws JSONException {
         BufferEvent type = (BufferEvent) event;
         switch (type) {
             case BUFFER_CHANGE:

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public final class CaptionsEventParser implements EventParser {
     @Override
-    public final Event create(Enum event, JSONObject props) throws JSONException {
+    public final Event parse(Enum event, JSONObject props) throws JSONException {
         CaptionsEvent type = (CaptionsEvent) event;
         switch (type) {
             case CAPTIONS_LIST:

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class ControlsEventParser implements EventParser {
 
     @Override
-    public final Event create(Enum event, JSONObject props) throws JSONException {
+    public final Event parse(Enum event, JSONObject props) throws JSONException {
         ControlsEvent type = (ControlsEvent) event;
         switch (type) {
             case DISPLAY_CLICK:

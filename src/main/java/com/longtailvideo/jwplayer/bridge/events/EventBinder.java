@@ -15,27 +15,27 @@ import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
  * family.
  */
 public final class EventBinder {
-    public static ControlBarEventBridge createControlsHandler(WebView root, String contId, EventParser<ControlsEvent> parser, EventDispatcher<ControlsEvent>[] dispatchers){
+    public static ControlBarEventBridge bind(WebView root, String contId, EventParser<ControlsEvent> parser, EventDispatcher<ControlsEvent>[] dispatchers){
         // The no-argument Handler binds to the calling thread's Looper. Each factory must
         // therefore run on a thread that has one, and the bridge posts back to that thread.
         return new ControlBarEventBridge(new Handler(), root, contId, parser, dispatchers);
     }
-    public static <T extends Enum<T> & EventType> EventBridge<T> createEnumHandler(WebView root, String contId,
+    public static <T extends Enum<T> & EventType> EventBridge<T> bind(WebView root, String contId,
             EventParser<T> parser, Class<T> cls, EventDispatcher<T> [] dispatchers) {
         return new EventBridge<T>(new Handler(), root, contId, cls, parser, dispatchers);
     }
-    public static <T extends Enum<T> & EventType> EventBridge<T> createNamedEnumHandler(WebView root, String contId, EventParser<T> parser, Class<T> cls, EventDispatcher<T> [] dispatchers, String eventName) {
+    public static <T extends Enum<T> & EventType> EventBridge<T> bind(WebView root, String contId, EventParser<T> parser, Class<T> cls, EventDispatcher<T> [] dispatchers, String eventName) {
         // The eventName is handed to PluginEventBridge along with the shared arguments.
         return new PluginEventBridge<T>(new Handler(), root, contId, cls, parser, dispatchers, eventName);
     }
-    public static AdEventBridge createAdHandler (WebView root, String contId, EventParser<StateEvent> parser, EventDispatcher<StateEvent>[] dispatchers, ErrorTracker errorTracker) {
+    public static AdEventBridge bind(WebView root, String contId, EventParser<StateEvent> parser, EventDispatcher<StateEvent>[] dispatchers, ErrorTracker errorTracker) {
         // Only the ad bridge receives an ErrorTracker.
         return new AdEventBridge(new Handler(), root, contId, parser, dispatchers, errorTracker);
     }
-    public static PlayerEventBridge createSimpleHandler(WebView root, String contId, EventParser<LevelsEvent> parser, EventDispatcher<LevelsEvent>[] dispatchers) {
+    public static PlayerEventBridge bindPlayer(WebView root, String contId, EventParser<LevelsEvent> parser, EventDispatcher<LevelsEvent>[] dispatchers) {
         return new PlayerEventBridge(new Handler(), root, contId, parser, dispatchers);
     }
-    public static MetaEventBridge createPlaybackHandler(WebView root, String contId, EventParser<MetaEvent> parser, EventDispatcher<MetaEvent>[] dispatchers) {
+    public static MetaEventBridge bindMetadata(WebView root, String contId, EventParser<MetaEvent> parser, EventDispatcher<MetaEvent>[] dispatchers) {
         return new MetaEventBridge(new Handler(), root, contId, parser, dispatchers);
     }
 }

@@ -11,5 +11,5 @@ import org.json.JSONObject;
  * required key is missing or mistyped.
  */
 public interface EventParser<T extends Enum<T> & EventType> {
-    Event create(T event, JSONObject props) throws JSONException;
+    Event parse(T event, JSONObject props) throws JSONException;
 }

@@ -5,9 +5,9 @@ import android.webkit.JavascriptInterface;
 
 import com.longtailvideo.jwplayer.bridge.events.state.GeneralState;
 import com.longtailvideo.jwplayer.bridge.events.types.SetupEvent;
-import com.longtailvideo.jwplayer.keys.KeyInformation;
 import com.longtailvideo.jwplayer.keys.store.KeyStorage;
 import com.longtailvideo.jwplayer.keys.store.KeyType;
+import com.longtailvideo.jwplayer.licensing.LicenseInfo;
 import com.longtailvideo.jwplayer.model.DurationEvent;
 import com.longtailvideo.jwplayer.q.o1.WindowTagVisitor;
 
@@ -26,7 +26,7 @@ public final class KeyStoreBridge implements WindowTagVisitor {
 
         // The bridge is registered for READY so that visit forwards that signal to the listener;
         // listener must be set before READY arrives.
-        generalState.register(SetupEvent.READY, this);
+        generalState.addListener(SetupEvent.READY, this);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class KeyStoreBridge implements WindowTagVisitor {
         String name = type.toUpperCase(Locale.US).equals("ADS") ? "LEGACY_ADS" : type;
         KeyType keyType = KeyType.valueOf(name.toUpperCase(Locale.US));
 
-        KeyInformation keyInfo = new KeyInformation(keyType, key, expirationTime);
+        LicenseInfo keyInfo = new LicenseInfo(keyType, key, expirationTime);
 
         // Only the type and expiration are persisted here; the key string itself reaches the app
         // solely through the listener.
@@ -62,6 +62,6 @@ public final class KeyStoreBridge implements WindowTagVisitor {
     public interface Listener {
         void onReady();
 
-        void onKeyInformation(KeyInformation apiKey);
+        void onKeyInformation(LicenseInfo apiKey);
     }
 }

@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.MetaEvent;
-import com.longtailvideo.jwplayer.media.meta.PlayerConfig;
+import com.longtailvideo.jwplayer.metadata2.PlayerConfig;
 import com.longtailvideo.jwplayer.model.ConfigEvent;
 import com.longtailvideo.jwplayer.model.Event;
 

@@ -8,7 +8,7 @@ import com.longtailvideo.jwplayer.bridge.events.types.LevelsEvent;
 import com.longtailvideo.jwplayer.media.quality.Rendition;
 import com.longtailvideo.jwplayer.model.ChapterList;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.player.Player;
+import com.longtailvideo.jwplayer.player.TrackSelector;
 
 /**
  * Level events carrying a ChapterList have each rendition label passed through the player before
@@ -16,7 +16,7 @@ import com.longtailvideo.jwplayer.player.Player;
  */
 public final class PlayerEventBridge extends EventBridge<LevelsEvent> {
 
-    public Player player;
+    public TrackSelector player;
 
     public PlayerEventBridge(Handler h, WebView webView, String interfaceName,
             EventParser<LevelsEvent> eventDataListener,

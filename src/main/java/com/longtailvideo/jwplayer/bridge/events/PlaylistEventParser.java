@@ -1,11 +1,11 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
-import com.longtailvideo.jwplayer.media.playlist.MediaEntry;
 import com.longtailvideo.jwplayer.model.BufferEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.IndexedItem;
 import com.longtailvideo.jwplayer.model.ItemList;
+import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 import com.longtailvideo.jwplayer.util.PlaylistUtils;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class PlaylistEventParser implements EventParser {
       case PLAYLIST:
         // Every entry is prepared before the event is built, so listeners never see an unprepared
         // entry.
-        final List<MediaEntry> playlist = MediaEntry.fromJson(json);
+        final List<MediaEntry> playlist = MediaEntry.fromPlaylistJson(json);
         for (MediaEntry source : playlist) {
           PlaylistUtils.prepare(source);
         }
@@ -30,7 +30,7 @@ public final class PlaylistEventParser implements EventParser {
       case PLAYLIST_ITEM:
         // index and item are both required; either missing throws JSONException.
         final int index = json.getInt("index");
-        final MediaEntry source = MediaEntry.itemFromJson(json.getJSONObject("item"));
+        final MediaEntry source = MediaEntry.fromJson(json.getJSONObject("item"));
         PlaylistUtils.prepare(source);
         event = new IndexedItem(index, source);
         break;

@@ -1,11 +1,11 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.StreamEvent;
-import com.longtailvideo.jwplayer.media.playlist.MediaEntry;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.StringEvent;
 import com.longtailvideo.jwplayer.model.TimedEvent;
 import com.longtailvideo.jwplayer.model.TrackEvent;
+import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class RelatedEventParser implements EventParser {
     switch ((StreamEvent) eventType) {
       case OPEN: {
         // "items" must be an array; if it is absent, the open event fails with JSONException.
-        final List<MediaEntry> playlist = MediaEntry.fromJson(json.getJSONArray("items"));
+        final List<MediaEntry> playlist = MediaEntry.fromJsonArray(json.getJSONArray("items"));
         final String openMethod = json.optString("method", "");
         final String openRelatedFile = json.optString("relatedFile", "");
         event = new TrackEvent(openMethod, openRelatedFile, playlist);
@@ -30,7 +30,7 @@ public final class RelatedEventParser implements EventParser {
         event = new StringEvent(closeMethod);
         break;
       case PLAY:
-        final MediaEntry source = MediaEntry.itemFromJson(json.getJSONObject("item"));
+        final MediaEntry source = MediaEntry.fromJson(json.getJSONObject("item"));
         // A missing "auto" key yields true.
         final boolean byRequest = json.optBoolean("auto", true);
         // A missing position yields 0.

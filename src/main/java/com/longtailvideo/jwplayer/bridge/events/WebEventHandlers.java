@@ -10,7 +10,7 @@ import com.longtailvideo.jwplayer.bridge.events.state.ControlsDispatcher;
 import com.longtailvideo.jwplayer.bridge.events.state.GeneralState;
 import com.longtailvideo.jwplayer.bridge.events.state.MetadataState;
 import com.longtailvideo.jwplayer.bridge.events.state.PlaybackState;
-import com.longtailvideo.jwplayer.bridge.events.state.PlaylistDispatcher;
+import com.longtailvideo.jwplayer.bridge.events.state.PlaylistState;
 import com.longtailvideo.jwplayer.bridge.events.state.QualityState;
 import com.longtailvideo.jwplayer.bridge.events.state.RelatedState;
 import com.longtailvideo.jwplayer.bridge.events.state.ResizeState;
@@ -76,7 +76,7 @@ public final class WebEventHandlers {
      */
     public final
     AdDispatcher advertising;
-    public final PlaylistDispatcher playlist;
+    public final PlaylistState playlist;
     public final PlaybackState playback;
     public final AudioDispatcher audio;
     public final BufferDispatcher buffer;
@@ -96,7 +96,7 @@ public final class WebEventHandlers {
      * Arguments follow the same order as the fields; several share types with neighbours, so
      * swapping two of the same type compiles without error.
      */
-    public HandlerSet(AdDispatcher advertising, PlaylistDispatcher playlist,
+    public HandlerSet(AdDispatcher advertising, PlaylistState playlist,
         PlaybackState playback, AudioDispatcher audio,
         BufferDispatcher buffer, CaptionsDispatcher captions,
         ControlsDispatcher controls, MetadataState metadata,
@@ -203,11 +203,11 @@ public final class WebEventHandlers {
         "AdvertisingEventHandler", new AdEventParser(), AdEvent.class,
         new AdDispatcher[]{advertisingDispatcher1, advertisingDispatcher2});
 
-    PlaylistDispatcher playlistDispatcher1 = new PlaylistDispatcher();
-    PlaylistDispatcher playlistDispatcher2 = new PlaylistDispatcher();
+    PlaylistState playlistDispatcher1 = new PlaylistState();
+    PlaylistState playlistDispatcher2 = new PlaylistState();
     EventBridge<PlaylistEvent> playlistHandler = EventBinder.bind(webView,
         "PlaylistEventHandler", new PlaylistEventParser(), PlaylistEvent.class,
-        new PlaylistDispatcher[]{playlistDispatcher1, playlistDispatcher2});
+        new PlaylistState[]{playlistDispatcher1, playlistDispatcher2});
 
     // Both playback states observe the primary playlist and advertising dispatchers.
     PlaybackState playbackState1 = new PlaybackState(playlistDispatcher1, advertisingDispatcher1);

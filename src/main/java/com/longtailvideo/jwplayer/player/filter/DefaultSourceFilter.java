@@ -1,15 +1,14 @@
 package com.longtailvideo.jwplayer.player.filter;
 
-import com.longtailvideo.jwplayer.utils.FormatChecks;
-
-import d.b.a.a.z;
+import com.google.android.exoplayer2.Format;
+import com.longtailvideo.jwplayer.util.FormatChecks;
 
 /**
  * Accepts supported sources and sources whose type is known
  */
 public final class DefaultSourceFilter implements SourceFilter {
     @Override
-    public boolean accepts(z source) {
+    public boolean accepts(Format source) {
         // A null source is always rejected.
         if (source == null) {
             return false;
@@ -17,7 +16,7 @@ public final class DefaultSourceFilter implements SourceFilter {
             return true;
         }
 
-        String type = source.C;
+        String type = source.language;
         // A null type, or one containing "unknown" in any case (for example "Unknown/x"), is
         // rejected.
         if (type != null && !type.toLowerCase().contains("unknown")) {

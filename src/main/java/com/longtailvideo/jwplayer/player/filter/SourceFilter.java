@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.player.filter;
 
-import d.b.a.a.z;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Implementations decide which sources playback may use.
@@ -12,5 +12,5 @@ public interface SourceFilter {
      * @param source source to check
      * @return true if acceptable
      */
-    boolean accepts(z source);
+    boolean accepts(Format source);
 }

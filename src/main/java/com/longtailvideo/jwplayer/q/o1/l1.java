@@ -5,7 +5,7 @@ package com.longtailvideo.jwplayer.q.o1;
  */
 public interface l1 {
 
-    void a(a_2 context, com.longtailvideo.jwplayer.x.g.d_2 mediaEntry, int size);
+    void a(a_2 context, com.longtailvideo.jwplayer.playlist2.MediaEntry mediaEntry, int size);
 
     /**
      * Empty nested type used only as the context parameter of a().

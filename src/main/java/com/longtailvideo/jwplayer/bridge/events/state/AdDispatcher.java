@@ -3,6 +3,7 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
 import com.longtailvideo.jwplayer.model.AdBreakEvent;
 import com.longtailvideo.jwplayer.model.AdScheduleEvent;
+import com.longtailvideo.jwplayer.model.AdTimeEvent;
 import com.longtailvideo.jwplayer.model.CaptionEvent;
 import com.longtailvideo.jwplayer.model.CompleteEvent;
 import com.longtailvideo.jwplayer.model.CueListEvent;
@@ -13,7 +14,6 @@ import com.longtailvideo.jwplayer.model.MessageEvent;
 import com.longtailvideo.jwplayer.model.NameValueEvent;
 import com.longtailvideo.jwplayer.model.PairEvent;
 import com.longtailvideo.jwplayer.model.PlaylistItemEvent;
-import com.longtailvideo.jwplayer.model.ProgressEvent;
 import com.longtailvideo.jwplayer.model.ProviderSelectEvent;
 import com.longtailvideo.jwplayer.model.ResourceEvent;
 import com.longtailvideo.jwplayer.model.SourceNameEvent;
@@ -156,12 +156,12 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_TIME:
-                // AD_TIME carries a ProgressEvent for OffsetVisitor.
-                ProgressEvent progressEvent = (ProgressEvent) eventData;
+                // AD_TIME carries an AdTimeEvent for OffsetVisitor.
+                AdTimeEvent adTimeEvent = (AdTimeEvent) eventData;
                 @SuppressWarnings("unchecked")
                 Set<OffsetVisitor> offsetVisitors = (Set<OffsetVisitor>) handlers;
                 for (OffsetVisitor e : offsetVisitors) {
-                    e.visit(progressEvent);
+                    e.visit(adTimeEvent);
                 }
                 break;
 

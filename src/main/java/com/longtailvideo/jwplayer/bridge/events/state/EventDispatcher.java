@@ -48,7 +48,16 @@ public abstract class EventDispatcher<T extends Enum<T> & EventType> implements 
         dispatchToListeners(type, listeners, event);
     }
 
-    abstract void dispatchToListeners(T type, Set<Visitor> listeners, Event event);
+    void dispatchToListeners(T type, Set<Visitor> listeners, Event event) {
+        deliver(type, listeners, event);
+    }
+
+    /**
+     * The typed dispatchers (ad, audio, buffer, captions, controls) override this; the others
+     * override dispatchToListeners.
+     */
+    void deliver(T type, Set<?> listeners, Event event) {
+    }
 
     @Override
     public final boolean addListener(T type, Visitor listener) {

@@ -7,7 +7,7 @@ import com.longtailvideo.jwplayer.model.ErrorEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.MediaEvent;
 import com.longtailvideo.jwplayer.model.MediaSelectEvent;
-import com.longtailvideo.jwplayer.model.PlaybackRateEvent;
+import com.longtailvideo.jwplayer.model.SeekEvent;
 import com.longtailvideo.jwplayer.model.ProgressSourceEvent;
 import com.longtailvideo.jwplayer.model.SimpleErrorEvent;
 import com.longtailvideo.jwplayer.model.VolumeEvent;
@@ -80,7 +80,7 @@ public final class PlaybackState extends FilteredDispatcher {
                 break;
             case PLAYBACK_RATE_CHANGED:
                 // Converted once, outside the loop, so every FloatVisitor receives the same value.
-                float rate = (float) ((PlaybackRateEvent) event).getPlaybackRate();
+                float rate = (float) ((SeekEvent) event).getProgress();
                 for (FloatVisitor v : (Set<FloatVisitor>) listeners) {
                     v.visit(rate);
                 }

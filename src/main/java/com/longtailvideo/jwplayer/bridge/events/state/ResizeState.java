@@ -1,6 +1,5 @@
 package com.longtailvideo.jwplayer.bridge.events.state;
 
-import com.longtailvideo.jwplayer.bridge.events.types.ScreenEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.FullscreenEvent;
 import com.longtailvideo.jwplayer.q.o1.ProgramTagVisitor;
@@ -8,14 +7,15 @@ import com.longtailvideo.jwplayer.q.o1.ProgramTagVisitor;
 import java.util.Set;
 
 /**
- * Unfiltered. Handles only FULLSCREEN, so any other ScreenEvent constant reaching it is ignored.
+ * Unfiltered. Handles only FULLSCREEN, so any other types.FullscreenEvent constant reaching it is
+ * ignored.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ResizeState extends EventDispatcher {
 
     @Override
     final void dispatchToListeners(Enum type, Set listeners, Event event) {
-        switch ((ScreenEvent) type) {
+        switch ((com.longtailvideo.jwplayer.bridge.events.types.FullscreenEvent) type) {
             case FULLSCREEN:
                 for (ProgramTagVisitor visitor : (Set<ProgramTagVisitor>) listeners) {
                     visitor.visit((FullscreenEvent) event);

@@ -1,25 +1,25 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.BackVisitor;
-import com.longtailvideo.jwplayer.model.events.CodeVisitor;
-import com.longtailvideo.jwplayer.q.o1.ConfigVisitor;
-import com.longtailvideo.jwplayer.model.events.ConfigurationVisitor;
-import com.longtailvideo.jwplayer.model.events.CutVisitor;
-import com.longtailvideo.jwplayer.model.events.CycleVisitor;
-import com.longtailvideo.jwplayer.model.events.EntryVisitor;
-import com.longtailvideo.jwplayer.model.events.HeaderTagVisitor;
-import com.longtailvideo.jwplayer.model.events.HoldVisitor;
-import com.longtailvideo.jwplayer.model.events.JumpVisitor;
-import com.longtailvideo.jwplayer.model.events.ListVisitor;
-import com.longtailvideo.jwplayer.q.o1.MapVisitor;
-import com.longtailvideo.jwplayer.q.o1.MarkerVisitor;
-import com.longtailvideo.jwplayer.model.events.MessageVisitor;
-import com.longtailvideo.jwplayer.q.o1.MetaVisitor;
-import com.longtailvideo.jwplayer.model.events.ProgramVisitor;
-import com.longtailvideo.jwplayer.model.events.RecordVisitor;
-import com.longtailvideo.jwplayer.model.events.SectionVisitor;
-import com.longtailvideo.jwplayer.model.events.StatusVisitor;
+import com.longtailvideo.jwplayer.q.o1.AttributeVisitor;
+import com.longtailvideo.jwplayer.q.o1.AudioVisitor;
+import com.longtailvideo.jwplayer.q.o1.CaptionVisitor;
+import com.longtailvideo.jwplayer.q.o1.ChunkVisitor;
+import com.longtailvideo.jwplayer.q.o1.CounterVisitor;
+import com.longtailvideo.jwplayer.q.o1.CueVisitor;
+import com.longtailvideo.jwplayer.q.o1.DataVisitor;
+import com.longtailvideo.jwplayer.q.o1.ErrorVisitor;
+import com.longtailvideo.jwplayer.q.o1.FrameVisitor;
+import com.longtailvideo.jwplayer.q.o1.HeaderVisitor;
+import com.longtailvideo.jwplayer.q.o1.MediaVisitor;
+import com.longtailvideo.jwplayer.q.o1.OffsetVisitor;
+import com.longtailvideo.jwplayer.q.o1.PointerVisitor;
+import com.longtailvideo.jwplayer.q.o1.RangeVisitor;
+import com.longtailvideo.jwplayer.q.o1.ResourceVisitor;
+import com.longtailvideo.jwplayer.q.o1.StartVisitor;
 import com.longtailvideo.jwplayer.q.o1.StreamVisitor;
+import com.longtailvideo.jwplayer.q.o1.TimeVisitor;
+import com.longtailvideo.jwplayer.q.o1.ValueVisitor;
+import com.longtailvideo.jwplayer.q.o1.VersionVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
@@ -31,30 +31,30 @@ public enum AdEvent implements EventType {
 	 * Constant order sets ordinal() and values() order, so reordering changes any code that relies
 	 * on either.
 	 */
-	AD_BREAK_START("adBreakStart", MetaVisitor.class),
-	AD_BREAK_END("adBreakEnd", CutVisitor.class),
-	AD_BREAK_IGNORED("adBreakIgnored", BackVisitor.class),
-	AD_CLICK("adClick", MapVisitor.class),
-	AD_COMPANIONS("adCompanions", ListVisitor.class),
-	AD_COMPLETE("adComplete", StreamVisitor.class),
-	AD_ERROR("adError", StatusVisitor.class),
-	AD_WARNING("adWarning", HoldVisitor.class),
-	AD_IMPRESSION("adImpression", EntryVisitor.class),
-	AD_META("adMeta", ProgramVisitor.class),
-	AD_PAUSE("adPause", ConfigurationVisitor.class),
-	AD_PLAY("adPlay", JumpVisitor.class),
-	AD_REQUEST("adRequest", MarkerVisitor.class),
-	AD_SCHEDULE("adSchedule", CodeVisitor.class),
-	AD_SKIPPED("adSkipped", HeaderTagVisitor.class),
-	AD_STARTED("adStarted", ConfigVisitor.class),
-	AD_TIME("adTime", SectionVisitor.class),
-	BEFORE_PLAY("beforePlay", CycleVisitor.class),
-	BEFORE_COMPLETE("beforeComplete", MessageVisitor.class),
+	AD_BREAK_START("adBreakStart", CueVisitor.class),
+	AD_BREAK_END("adBreakEnd", AudioVisitor.class),
+	AD_BREAK_IGNORED("adBreakIgnored", CaptionVisitor.class),
+	AD_CLICK("adClick", DataVisitor.class),
+	AD_COMPANIONS("adCompanions", FrameVisitor.class),
+	AD_COMPLETE("adComplete", HeaderVisitor.class),
+	AD_ERROR("adError", StreamVisitor.class),
+	AD_WARNING("adWarning", ChunkVisitor.class),
+	AD_IMPRESSION("adImpression", MediaVisitor.class),
+	AD_META("adMeta", VersionVisitor.class),
+	AD_PAUSE("adPause", TimeVisitor.class),
+	AD_PLAY("adPlay", StartVisitor.class),
+	AD_REQUEST("adRequest", RangeVisitor.class),
+	AD_SCHEDULE("adSchedule", ErrorVisitor.class),
+	AD_SKIPPED("adSkipped", PointerVisitor.class),
+	AD_STARTED("adStarted", CounterVisitor.class),
+	AD_TIME("adTime", OffsetVisitor.class),
+	BEFORE_PLAY("beforePlay", AttributeVisitor.class),
+	BEFORE_COMPLETE("beforeComplete", ValueVisitor.class),
 	/**
 	 * This is the last constant and is terminated with a semicolon. Any new ad event goes before
 	 * it, or the semicolon moves.
 	 */
-	AD_VIEWABLE_IMPRESSION("adViewableImpression", RecordVisitor.class);
+	AD_VIEWABLE_IMPRESSION("adViewableImpression", ResourceVisitor.class);
 	
 	private String eventName;
 	private Class<? extends Visitor> eventClass;

@@ -1,15 +1,15 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.ProgressVisitor;
-import com.longtailvideo.jwplayer.model.events.RegionVisitor;
+import com.longtailvideo.jwplayer.q.o1.MapVisitor;
+import com.longtailvideo.jwplayer.q.o1.UnitVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
  * Audio track events. The name string and the data class are fixed per constant.
  */
 public enum AudioTrackEvent implements EventType {
-	AUDIO_TRACKS("audioTracks", RegionVisitor.class),
-	AUDIO_TRACK_CHANGED("audioTrackChanged", ProgressVisitor.class);
+	AUDIO_TRACKS("audioTracks", UnitVisitor.class),
+	AUDIO_TRACK_CHANGED("audioTrackChanged", MapVisitor.class);
 	
 	private String eventName;
 	private Class<? extends Visitor> eventClass;

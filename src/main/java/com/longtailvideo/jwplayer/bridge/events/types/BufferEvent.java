@@ -1,13 +1,13 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.PasswordVisitor;
+import com.longtailvideo.jwplayer.q.o1.SequenceVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
  * Single-constant enum for buffer changes.
  */
 public enum BufferEvent implements EventType {
-	BUFFER_CHANGE("bufferChange", PasswordVisitor.class);
+	BUFFER_CHANGE("bufferChange", SequenceVisitor.class);
 
 	private String eventName;
 

@@ -1,14 +1,14 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.CaptionsListVisitor;
-import com.longtailvideo.jwplayer.model.events.ReferenceVisitor;
+import com.longtailvideo.jwplayer.q.o1.SegmentVisitor;
+import com.longtailvideo.jwplayer.q.o1.SequenceTagVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
  * Caption events. Both constants are declared on one line, and the semicolon ends the list.
  */
 public enum CaptionsEvent implements EventType {
-	CAPTIONS_LIST("captionsList", CaptionsListVisitor.class), CAPTIONS_CHANGED("captionsChanged", ReferenceVisitor.class);
+	CAPTIONS_LIST("captionsList", SegmentVisitor.class), CAPTIONS_CHANGED("captionsChanged", SequenceTagVisitor.class);
 	private String eventName;
 	
 	private Class<? extends Visitor> eventClass;

@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.CodecVisitor;
-import com.longtailvideo.jwplayer.model.events.ConnectVisitor;
-import com.longtailvideo.jwplayer.q.o1.StartVisitor;
+import com.longtailvideo.jwplayer.q.o1.DiscontinuityVisitor;
+import com.longtailvideo.jwplayer.q.o1.GroupVisitor;
+import com.longtailvideo.jwplayer.q.o1.PartVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
@@ -10,9 +10,9 @@ import com.longtailvideo.jwplayer.q.o1.Visitor;
  * here.
  */
 public enum ControlsEvent implements EventType {
-	CONTROLS("controls", ConnectVisitor.class),
-	DISPLAY_CLICK("displayClick", CodecVisitor.class),
-	CONTROLBAR_VISIBILITY("controlbarVisibility", StartVisitor.class);
+	CONTROLS("controls", PartVisitor.class),
+	DISPLAY_CLICK("displayClick", GroupVisitor.class),
+	CONTROLBAR_VISIBILITY("controlbarVisibility", DiscontinuityVisitor.class);
 	
 	private String eventName;
 	private Class<? extends Visitor> eventClass;

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.RegEntryVisitor;
+import com.longtailvideo.jwplayer.q.o1.ProgramTagVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
@@ -8,7 +8,7 @@ import com.longtailvideo.jwplayer.q.o1.Visitor;
  */
 public enum FullscreenEvent implements EventType {
 
-	FULLSCREEN("fullscreen", RegEntryVisitor.class);
+	FULLSCREEN("fullscreen", ProgramTagVisitor.class);
 
 	private String eventName;
 

@@ -1,17 +1,17 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.AnchorVisitor;
-import com.longtailvideo.jwplayer.model.events.PositionVisitor;
-import com.longtailvideo.jwplayer.model.events.SchemeVisitor;
+import com.longtailvideo.jwplayer.q.o1.ItemTagVisitor;
+import com.longtailvideo.jwplayer.q.o1.ManifestVisitor;
+import com.longtailvideo.jwplayer.q.o1.PlaylistTagVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
  * Quality level events. Each name string is distinct within this enum.
  */
 public enum LevelsEvent implements EventType {
-	LEVELS("levels", AnchorVisitor.class),
-	LEVELS_CHANGED("levelsChanged", PositionVisitor.class),
-	VISUAL_QUALITY("visualQuality", SchemeVisitor.class);
+	LEVELS("levels", ManifestVisitor.class),
+	LEVELS_CHANGED("levelsChanged", ItemTagVisitor.class),
+	VISUAL_QUALITY("visualQuality", PlaylistTagVisitor.class);
 	
 	private String eventName;
 	private Class<? extends Visitor> eventClass;

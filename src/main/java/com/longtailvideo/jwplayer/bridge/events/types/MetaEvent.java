@@ -1,13 +1,13 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.TypeVisitor;
+import com.longtailvideo.jwplayer.q.o1.RenditionVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
  * Single-constant enum for metadata events.
  */
 public enum MetaEvent implements EventType {
-	META("meta", TypeVisitor.class);
+	META("meta", RenditionVisitor.class);
 
 	private String eventName;
 

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.TrackVisitor;
+import com.longtailvideo.jwplayer.q.o1.SessionVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
@@ -8,7 +8,7 @@ import com.longtailvideo.jwplayer.q.o1.Visitor;
  */
 public enum MuteEvent implements EventType {
 
-	MUTE("mute", TrackVisitor.class);
+	MUTE("mute", SessionVisitor.class);
 
 	private String eventName;
 

@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.CounterVisitor;
-import com.longtailvideo.jwplayer.model.events.FunctionVisitor;
-import com.longtailvideo.jwplayer.model.events.ImageVisitor;
+import com.longtailvideo.jwplayer.q.o1.ByteVisitor;
+import com.longtailvideo.jwplayer.q.o1.PlaylistItemVisitor;
+import com.longtailvideo.jwplayer.q.o1.ProgressVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
@@ -10,9 +10,9 @@ import com.longtailvideo.jwplayer.q.o1.Visitor;
  * identify the enum.
  */
 public enum PanelEvent implements EventType {
-	OPEN("open", FunctionVisitor.class),
-	CLOSE("close", ImageVisitor.class),
-	CLICK("click", CounterVisitor.class);
+	OPEN("open", PlaylistItemVisitor.class),
+	CLOSE("close", ProgressVisitor.class),
+	CLICK("click", ByteVisitor.class);
 	
 	private String eventName;
 	private Class<? extends Visitor> eventClass;

@@ -1,17 +1,17 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.EntityVisitor;
-import com.longtailvideo.jwplayer.model.events.FormatVisitor;
-import com.longtailvideo.jwplayer.model.events.RequestVisitor;
+import com.longtailvideo.jwplayer.q.o1.IndexedItemVisitor;
+import com.longtailvideo.jwplayer.q.o1.ItemListVisitor;
+import com.longtailvideo.jwplayer.q.o1.WindowVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
  * Playlist events. Each constant maps a distinct name to its own data class.
  */
 public enum PlaylistEvent implements EventType {
-	PLAYLIST("playlist", EntityVisitor.class),
-	PLAYLIST_ITEM("playlistItem", RequestVisitor.class),
-	PLAYLIST_COMPLETE("playlistComplete", FormatVisitor.class);
+	PLAYLIST("playlist", ItemListVisitor.class),
+	PLAYLIST_ITEM("playlistItem", IndexedItemVisitor.class),
+	PLAYLIST_COMPLETE("playlistComplete", WindowVisitor.class);
 	
 	private String eventName;
 	private Class<? extends Visitor> eventClass;

@@ -1,15 +1,15 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.FilterVisitor;
-import com.longtailvideo.jwplayer.model.events.RouteVisitor;
-import com.longtailvideo.jwplayer.q.o1.VersionVisitor;
+import com.longtailvideo.jwplayer.q.o1.EventVisitor;
+import com.longtailvideo.jwplayer.q.o1.KeyVisitor;
+import com.longtailvideo.jwplayer.q.o1.TrackVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
  * Seek and time events. The three constants are declared on one line.
  */
 public enum SeekEvent implements EventType {
-	SEEK("seek", RouteVisitor.class), SEEKED("seeked", FilterVisitor.class), TIME("time", VersionVisitor.class);
+	SEEK("seek", EventVisitor.class), SEEKED("seeked", TrackVisitor.class), TIME("time", KeyVisitor.class);
 
 	private String eventName;
 	private Class<? extends Visitor> eventClass;

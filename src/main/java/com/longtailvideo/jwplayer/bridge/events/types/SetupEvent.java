@@ -1,14 +1,14 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.NodeVisitor;
-import com.longtailvideo.jwplayer.model.events.PassVisitor;
+import com.longtailvideo.jwplayer.q.o1.MarkerVisitor;
+import com.longtailvideo.jwplayer.q.o1.WindowTagVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
  * Setup outcome events. READY and SETUP_ERROR each carry their own data class.
  */
 public enum SetupEvent implements EventType {
-	READY("ready", NodeVisitor.class), SETUP_ERROR("setupError", PassVisitor.class);
+	READY("ready", WindowTagVisitor.class), SETUP_ERROR("setupError", MarkerVisitor.class);
 
 	private String eventName;
 	private Class<? extends Visitor> eventClass;

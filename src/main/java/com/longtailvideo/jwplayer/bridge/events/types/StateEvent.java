@@ -1,14 +1,14 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.AssetVisitor;
-import com.longtailvideo.jwplayer.model.events.BannerVisitor;
-import com.longtailvideo.jwplayer.model.events.ChannelVisitor;
-import com.longtailvideo.jwplayer.model.events.FragmentVisitor;
-import com.longtailvideo.jwplayer.q.o1.GroupVisitor;
-import com.longtailvideo.jwplayer.model.events.LabelVisitor;
-import com.longtailvideo.jwplayer.model.events.LocationVisitor;
-import com.longtailvideo.jwplayer.model.events.ResultVisitor;
-import com.longtailvideo.jwplayer.model.events.UnionVisitor;
+import com.longtailvideo.jwplayer.q.o1.ByteRangeVisitor;
+import com.longtailvideo.jwplayer.q.o1.ConfigVisitor;
+import com.longtailvideo.jwplayer.q.o1.FloatVisitor;
+import com.longtailvideo.jwplayer.q.o1.IndexVisitor;
+import com.longtailvideo.jwplayer.q.o1.KeyTagVisitor;
+import com.longtailvideo.jwplayer.q.o1.LevelVisitor;
+import com.longtailvideo.jwplayer.q.o1.NameVisitor;
+import com.longtailvideo.jwplayer.q.o1.TargetVisitor;
+import com.longtailvideo.jwplayer.q.o1.UriVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
@@ -20,15 +20,15 @@ public enum StateEvent implements EventType {
 	 * Constant order fixes ordinal() and values() order, so reordering affects code that depends
 	 * on either.
 	 */
-	PLAY("play", UnionVisitor.class),
-	PAUSE("pause", LocationVisitor.class),
-	BUFFER("buffer", ChannelVisitor.class),
-	IDLE("idle", LabelVisitor.class),
-	COMPLETE("complete", ResultVisitor.class),
-	FIRST_FRAME("firstFrame", GroupVisitor.class),
-	ERROR("error", AssetVisitor.class),
-	WARNING("warning", FragmentVisitor.class),
-	PLAYBACK_RATE_CHANGED("playbackRateChanged", BannerVisitor.class);
+	PLAY("play", UriVisitor.class),
+	PAUSE("pause", IndexVisitor.class),
+	BUFFER("buffer", ConfigVisitor.class),
+	IDLE("idle", KeyTagVisitor.class),
+	COMPLETE("complete", ByteRangeVisitor.class),
+	FIRST_FRAME("firstFrame", TargetVisitor.class),
+	ERROR("error", LevelVisitor.class),
+	WARNING("warning", NameVisitor.class),
+	PLAYBACK_RATE_CHANGED("playbackRateChanged", FloatVisitor.class);
 	
 	private String eventName;
 	private Class<? extends Visitor> eventClass;

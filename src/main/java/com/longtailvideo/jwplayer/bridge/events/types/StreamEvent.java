@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.AudioVisitor;
-import com.longtailvideo.jwplayer.model.events.DescriptorVisitor;
-import com.longtailvideo.jwplayer.model.events.LimitVisitor;
+import com.longtailvideo.jwplayer.q.o1.BlockVisitor;
+import com.longtailvideo.jwplayer.q.o1.MetaVisitor;
+import com.longtailvideo.jwplayer.q.o1.TagListVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
@@ -10,9 +10,9 @@ import com.longtailvideo.jwplayer.q.o1.Visitor;
  * StateEvent. Resolving a name therefore needs the enum type as well.
  */
 public enum StreamEvent implements EventType {
-	OPEN("open", AudioVisitor.class),
-	CLOSE("close", LimitVisitor.class),
-	PLAY("play", DescriptorVisitor.class);
+	OPEN("open", TagListVisitor.class),
+	CLOSE("close", BlockVisitor.class),
+	PLAY("play", MetaVisitor.class);
 	
 	private String eventName;
 	private Class<? extends Visitor> eventClass;

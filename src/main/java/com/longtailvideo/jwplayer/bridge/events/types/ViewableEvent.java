@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.model.events.ExpressionVisitor;
+import com.longtailvideo.jwplayer.q.o1.MapTagVisitor;
 import com.longtailvideo.jwplayer.q.o1.Visitor;
 
 /**
@@ -8,7 +8,7 @@ import com.longtailvideo.jwplayer.q.o1.Visitor;
  */
 public enum ViewableEvent implements EventType {
 
-	VIEWABLE("viewable", ExpressionVisitor.class);
+	VIEWABLE("viewable", MapTagVisitor.class);
 
 	private String eventName;
 

@@ -1,0 +1,12 @@
+package com.longtailvideo.jwplayer.cast;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.longtailvideo.jwplayer.m.PlayerController2;
+
+/**
+ * The cast side as the player controller sees it (CastProvider is the one implementation).
+ */
+public abstract class CastController extends CastSession {
+    public PlayerController2 controller;
+    public CastContext castContext;
+}

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.engine;
+
+/**
+ * The controller's type for the fullscreen handler it is given (fullscreen.FullscreenHandler).
+ */
+public interface PlayerCore {
+}

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.fullscreen;
+
+public interface FullscreenController {
+    void enterFullscreen();
+
+    void exitFullscreen();
+}

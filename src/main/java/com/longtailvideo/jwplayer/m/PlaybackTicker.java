@@ -1,0 +1,5 @@
+package com.longtailvideo.jwplayer.m;
+
+public interface PlaybackTicker {
+
+}

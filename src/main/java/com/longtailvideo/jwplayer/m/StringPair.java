@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.m;
+
+public interface StringPair {
+    String a();
+
+    String b();
+}

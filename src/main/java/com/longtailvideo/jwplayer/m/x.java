@@ -1,7 +1,0 @@
-package com.longtailvideo.jwplayer.m;
-
-public interface x {
-    String a();
-
-    String b();
-}

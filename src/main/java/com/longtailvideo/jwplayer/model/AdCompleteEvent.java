@@ -1,0 +1,13 @@
+package com.longtailvideo.jwplayer.model;
+
+import com.longtailvideo.jwplayer.ads.AdSource;
+
+/**
+ * The AD_COMPLETE event as the parser names it; AdDispatcher delivers it as a SourceNameEvent.
+ */
+public class AdCompleteEvent extends SourceNameEvent {
+
+    public AdCompleteEvent(AdSource source, String tag, String creativeType) {
+        super(source, tag, creativeType);
+    }
+}

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.model;
+
+/**
+ * The BEFORE_PLAY event as the parser names it; AdDispatcher delivers it as a CompleteEvent.
+ */
+public class BeforePlayEvent extends CompleteEvent {
+}

@@ -1,0 +1,25 @@
+package com.longtailvideo.jwplayer.model;
+
+import com.longtailvideo.jwplayer.playlist2.MediaEntry;
+
+import java.util.List;
+
+/**
+ * Event carrying a list of d_2 items; the list is held by reference, so changes made by the caller
+ * after construction show through a().
+ */
+public class ItemList implements Event {
+
+    private List<MediaEntry> a;
+
+    public ItemList(List<MediaEntry> items) {
+        this.a = items;
+    }
+
+    /**
+     * Returns the same list instance passed in, not a copy; may be null if null was passed.
+     */
+    public List<MediaEntry> getItems() {
+        return a;
+    }
+}

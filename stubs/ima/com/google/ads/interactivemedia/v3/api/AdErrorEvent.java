@@ -1,0 +1,11 @@
+// Stand-in for the Google IMA SDK (not served on Maven Central), compiled with the main code (stubs/ima is a
+// main source root in pom.xml). Only the members the player code calls. No ad server stands behind it.
+package com.google.ads.interactivemedia.v3.api;
+
+public interface AdErrorEvent {
+    interface AdErrorListener {
+        void onAdError(AdErrorEvent event);
+    }
+
+    AdError getError();
+}

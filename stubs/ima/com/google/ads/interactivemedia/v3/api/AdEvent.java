@@ -1,0 +1,13 @@
+// Stand-in for the Google IMA SDK (not served on Maven Central), compiled with the main code (stubs/ima is a
+// main source root in pom.xml). Only the members the player code calls. No ad server stands behind it.
+package com.google.ads.interactivemedia.v3.api;
+
+public interface AdEvent {
+    enum AdEventType { CONTENT_PAUSE_REQUESTED, CONTENT_RESUME_REQUESTED }
+
+    interface AdEventListener {
+        void onAdEvent(AdEvent event);
+    }
+
+    AdEventType getType();
+}
