@@ -25,11 +25,10 @@ done
 # The player library's own R class (com.longtailvideo.jwplayer.R) holds the same ids.
 pkgs+=(com.longtailvideo.jwplayer)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" -A "$root/src/main/assets" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" -J "$gen" -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$out/resources.ap_
-android_merged_assets=$root/src/main/assets
 android_custom_package=com.app.ritmuTv
 PROPS

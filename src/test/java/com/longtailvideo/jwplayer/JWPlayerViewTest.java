@@ -17,6 +17,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebViewClient;
 
+import com.app.ritmuTv.R;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.longtailvideo.jwplayer.bridge.events.EventBridge;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.AttributeSetBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -84,12 +86,24 @@ public class JWPlayerViewTest {
         metaData.putString(UpdateManager.MANIFEST_HOST_NAME, server.host());
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = metaData;
 
-        PlayerConfig config = new PlayerConfig.Builder()
-                .setPlaylist(new ArrayList<>(Collections.singletonList(new MediaEntry(VIDEO)))).build();
-        view = new JWPlayerView(activity, config);
+        start(new JWPlayerView(activity, new PlayerConfig.Builder()
+                .setPlaylist(new ArrayList<>(Collections.singletonList(new MediaEntry(VIDEO)))).build()));
+    }
+
+    private void start(JWPlayerView playerView) throws InterruptedException {
+        view = playerView;
         activity.setContentView(view);
         web = shadowOf(view.webView);
+        scripts.clear();
         waitForPage();
+    }
+
+    private JWPlayerView fromXml(int... attrs) {
+        AttributeSetBuilder xml = Robolectric.buildAttributeSet().addAttribute(R.attr.jw_file, VIDEO);
+        for (int attr : attrs) {
+            xml.addAttribute(attr, attr == R.attr.jw_controls ? "false" : "https://media.example/logo.png");
+        }
+        return new JWPlayerView(activity, xml.build());
     }
 
     @After
@@ -249,6 +263,40 @@ public class JWPlayerViewTest {
         assertTrue(sent("registerSDKPlaylistItemCallback()"));
         bridge.onPlaylistItemCallbackInvoked("{\"file\":\"" + VIDEO + "\"}", 3);
         assertEquals(Collections.singletonList("3 " + VIDEO), asked);
+    }
+
+    @Test
+    public void setupWithControlsOffShowsThePageOnlyAfterReadyAndThenHidesControls() throws InterruptedException {
+        start(fromXml(R.attr.jw_controls));
+        assertEquals(View.GONE, view.webView.getVisibility());
+        pageLoadedWithEdition("invalid");
+        assertTrue(sent("\"controls\":true"));
+        assertFalse(sent("playerInstance.setControls(false);"));
+
+        pageEvent("GeneralEventHandler", SetupEvent.READY, "{}");
+        assertTrue(sent("playerInstance.setControls(false);"));
+        assertEquals(View.VISIBLE, view.webView.getVisibility());
+    }
+
+    @Test
+    public void editionsWithoutAFeatureTheConfigUsesGetNoSetup() throws InterruptedException {
+        start(fromXml(R.attr.jw_logo_file));
+        pageLoadedWithEdition("free");
+        assertFalse(sent("playerInstance.setup("));
+
+        start(fromXml(R.attr.jw_logo_file));
+        pageLoadedWithEdition("premium");
+        assertTrue(sent("playerInstance.setup("));
+    }
+
+    @Test
+    public void anUnreachableManifestServerLeavesTheBundledCore() throws InterruptedException {
+        server.stop();
+        activity.getSharedPreferences("jw-prefs", 0).edit().clear().commit();
+        start(new JWPlayerView(activity, new PlayerConfig.Builder().build()));
+        File manifest = new File(activity.getFilesDir() + "/jwplayer/jw_core/manifest");
+        assertTrue(com.longtailvideo.jwplayer.util.IoUtils.readFile(manifest).contains("jw_pings.js\n"));
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("src=\"jwplayer.js\""));
     }
 
     private static WebResourceRequest request(final String url) {

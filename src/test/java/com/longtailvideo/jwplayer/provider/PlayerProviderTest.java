@@ -215,7 +215,6 @@ public class PlayerProviderTest {
         provider.play();
         runUntil(() -> reported("sendStateEvent[p11, PLAYING]"));
         provider.pause();
-        System.out.println(reports + " " + provider.player.getTracks(1));
         assertTrue(reports.toString(), reports.stream().anyMatch(r -> r.startsWith("sendStringEvent[p11, {") && r.contains("\"audio\"")));
         provider.setCurrentAudioTrack(1);
         runUntil(() -> provider.player.getSelectedTrack(1) == 1);
