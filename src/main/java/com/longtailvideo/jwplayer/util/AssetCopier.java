@@ -43,11 +43,7 @@ public final class AssetCopier {
         try {
             OutputStream out = new FileOutputStream(destPath);
             try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+                IoUtils.copy(in, out);
             } finally {
                 out.close();
             }

@@ -40,11 +40,7 @@ public final class FileDownloader {
             try {
                 OutputStream out = new FileOutputStream(path);
                 try {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
+                    IoUtils.copy(in, out);
                 } finally {
                     out.close();
                 }

@@ -73,6 +73,17 @@ public final class IoUtils {
     }
 
     /**
+     * Copies the rest of a stream into another; neither is closed.
+     */
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+    }
+
+    /**
      * Copies a file; a failure leaves the copy missing or partial.
      */
     public static void copyFile(String from, String to) {
@@ -81,11 +92,7 @@ public final class IoUtils {
         try {
             in = new FileInputStream(from);
             out = new FileOutputStream(to);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
         } catch (IOException e) {
             // The caller finds the copy missing.
         } finally {
