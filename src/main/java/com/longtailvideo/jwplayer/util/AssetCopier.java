@@ -39,16 +39,8 @@ public final class AssetCopier {
     }
 
     private static void copyFile(AssetManager assets, String assetPath, String destPath) throws IOException {
-        InputStream in = assets.open(assetPath);
-        try {
-            OutputStream out = new FileOutputStream(destPath);
-            try {
-                IoUtils.copy(in, out);
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
+        try (InputStream in = assets.open(assetPath); OutputStream out = new FileOutputStream(destPath)) {
+            IoUtils.copy(in, out);
         }
     }
 }

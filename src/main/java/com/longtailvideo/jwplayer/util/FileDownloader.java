@@ -36,16 +36,8 @@ public final class FileDownloader {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return new TaskResult(1, context.getString(R.string.core_update_download_error));
             }
-            InputStream in = connection.getInputStream();
-            try {
-                OutputStream out = new FileOutputStream(path);
-                try {
-                    IoUtils.copy(in, out);
-                } finally {
-                    out.close();
-                }
-            } finally {
-                in.close();
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(path)) {
+                IoUtils.copy(in, out);
             }
             return new TaskResult(-1, "");
         } catch (IOException | ClassCastException e) {
