@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad entitlement server, for runs and tests on this machine. GET /<token>.json
+ * answers {"canPlayAds":false} for every token and path: it never grants ads. Point the player at it with
+ * the system property jwplayer.entitlements.url = urlTemplate().
+ */
 package com.longtailvideo.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,11 +14,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Stand-in for the ad entitlement server, for runs and tests on this machine. GET /<token>.json
- * answers {"canPlayAds":false} for every token and path: it never grants ads. Point the player at it with
- * the system property jwplayer.entitlements.url = urlTemplate().
- */
 public final class EntitlementServer {
     private final HttpServer server;
 

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the player library's web core manifest server, for runs and tests on this machine.
+ * It serves the files of one folder: GET /android/<any version>/manifest lists the URL of each
+ * file in the folder, one a line, and GET /files/<name> returns that file. Point the library at it
+ * with the app's manifest meta-data com.longtailvideo.jwplayer.MANIFEST_HOST = host() (or run main
+ * with a folder and a port).
+ */
 package com.longtailvideo.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,13 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/**
- * Stand-in for the player library's web core manifest server, for runs and tests on this machine.
- * It serves the files of one folder: GET /android/<any version>/manifest lists the URL of each
- * file in the folder, one a line, and GET /files/<name> returns that file. Point the library at it
- * with the app's manifest meta-data com.longtailvideo.jwplayer.MANIFEST_HOST = host() (or run main
- * with a folder and a port).
- */
 public final class ManifestServer {
     private final File folder;
     private final HttpServer server;

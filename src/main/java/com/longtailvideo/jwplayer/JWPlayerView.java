@@ -72,13 +72,6 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
     }
 
     /**
-     * Runs setup again with a new config.
-     */
-    public void setup(PlayerConfig config) {
-        player.setup(config);
-    }
-
-    /**
      * The listener is asked before each playlist item; without one the page goes on at once.
      */
     public void setPlaylistItemCallbackListener(l1 listener) {

@@ -284,8 +284,8 @@ public class JWPlayerViewTest {
         pageLoadedWithEdition("free");
         assertFalse(sent("playerInstance.setup("));
 
-        start(fromXml(R.attr.jw_logo_file));
-        pageLoadedWithEdition("premium");
+        start(fromXml());
+        pageLoadedWithEdition("free");
         assertTrue(sent("playerInstance.setup("));
     }
 

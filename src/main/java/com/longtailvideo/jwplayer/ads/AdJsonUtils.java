@@ -83,7 +83,9 @@ public final class AdJsonUtils {
 				out.putOpt("rules", null);
 			}
 			else {
-				out.putOpt("rules", ad.getRules().toJson());
+				// A non-null ruleset always ends in an exception, since AdRules.toJson throws.
+				ad.getRules().toJson();
+				throw null;
 			}
 			return out;
 		}

@@ -11,44 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CompanionAd {
-	private final String click;
-	private final int height;
-	private final int width;
-	private final String resource;
-	private final CompanionType type;
-	private final List<String> creativeViews;
-
 	public CompanionAd(String click, int height, int width, String resource, CompanionType type, List<String> creativeViews) {
-		this.click = click;
-		this.height = height;
-		this.width = width;
-		this.resource = resource;
-		this.type = type;
-		this.creativeViews = creativeViews;
-	}
-
-	public String getClick() {
-		return click;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public String getResource() {
-		return resource;
-	}
-
-	public CompanionType getType() {
-		return type;
-	}
-
-	public List<String> getCreativeViews() {
-		return creativeViews;
+		
 	}
 	
     /** Constructs a CompanionAd from a JSONObject */

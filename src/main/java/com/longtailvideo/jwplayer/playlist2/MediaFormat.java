@@ -3,15 +3,7 @@ package com.longtailvideo.jwplayer.playlist2;
 import org.json.JSONObject;
 
 public class MediaFormat {
-    private final String file;
-
-    public MediaFormat(String file) {
-        this.file = file;
-    }
-
-    public String getFile() {
-        return file;
-    }
+    public MediaFormat(String file) {}
     
     /**
      * A null payload still yields an instance, built with a null file.

@@ -52,7 +52,7 @@ public class EntitlementTaskTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        System.setProperty("jwplayer.entitlements.url", "http://127.0.0.1:" + port + "/#TOKEN#.json");
+        System.setProperty("jwplayer.entitlements.url", "http://localhost:" + port + "/#TOKEN#.json");
         assertEquals(true, check());
     }
 }

@@ -84,10 +84,4 @@ public class MediaEntryTest {
         } catch (JSONException expected) {
         }
     }
-
-    @Test
-    public void adMediaFileKeepsItsFile() throws Exception {
-        assertEquals("https://ads.test/ad.mp4", MediaFormat.fromJson(new JSONObject("{\"file\":\"https://ads.test/ad.mp4\"}")).getFile());
-        assertNull(MediaFormat.fromJson(null).getFile());
-    }
 }

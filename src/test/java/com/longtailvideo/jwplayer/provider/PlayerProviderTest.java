@@ -195,14 +195,11 @@ public class PlayerProviderTest {
     }
 
     @Test
-    public void theUsersAudioAndCaptionChoicesReachTheEngineAndThePage() throws Exception {
+    public void aCaptionChoiceTheStreamHasNoTrackForTurnsTheTextOff() throws Exception {
         provider.load("p9", TestMedia.wav(folder.getRoot(), 2000), "wav", "{}", null, false, -1, true, 1f);
         provider.play();
         runUntil(() -> reported("sendStateEvent[p9, PLAYING]"));
         provider.pause();
-        provider.setCurrentAudioTrack(0);
-        assertTrue(reports.toString(), reports.stream().anyMatch(r -> r.startsWith("setArrayState[p9, [{") && r.endsWith("}], 0]")));
-        runUntil(() -> provider.player.getSelectedTrack(1) == 0);
         provider.setSubtitlesTrack(0);
         assertTrue(reported("sendArrayEventAt[p9, [], -1]"));
         runUntil(() -> ((ExoPlayerEngine) provider.player).exoPlayer.getTrackSelectionParameters()

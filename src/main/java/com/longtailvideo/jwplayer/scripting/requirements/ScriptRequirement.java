@@ -7,9 +7,9 @@ import java.util.List;
  * A licensed feature a script uses, with the editions that include it.
  */
 public enum ScriptRequirement {
-    LOGO("PREMIUM", "PLATINUM", "ENTERPRISE", "LEGACY_ADS"),
-    SKIN("PREMIUM", "PLATINUM", "ENTERPRISE", "LEGACY_ADS"),
-    ADVERTISING("PLATINUM", "ENTERPRISE", "LEGACY_ADS");
+    LOGO("PREMIUM", "PLATINUM", "LEGACY_ADS"),
+    SKIN("PREMIUM", "PLATINUM", "LEGACY_ADS"),
+    ADVERTISING("PLATINUM", "LEGACY_ADS");
 
     final List<String> editions;
 
