@@ -74,9 +74,19 @@ public final class TrackSelector {
         }
     }
 
-    /** The quality level of the video track with this format, or null. */
+    /**
+     * The quality level of the video track with this format, or null. The format being played
+     * differs from its track's in details the stream adds (codec string, metadata), so it is
+     * matched by its id.
+     */
     public Rendition findRendition(Format format) {
-        int track = engine.getTracks(0).indexOf(format);
+        List<Format> tracks = engine.getTracks(0);
+        int track = tracks.indexOf(format);
+        for (int i = 0; i < tracks.size() && track == -1 && format.id != null; i++) {
+            if (format.id.equals(tracks.get(i).id)) {
+                track = i;
+            }
+        }
         for (Rendition rendition : qualityLevels) {
             if (track != -1 && rendition.getTrackIndex() == track) {
                 return rendition;

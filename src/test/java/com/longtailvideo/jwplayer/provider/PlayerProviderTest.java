@@ -8,13 +8,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.Surface;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.longtailvideo.jwplayer.JWPlayerView;
 import com.longtailvideo.jwplayer.WebPageListener;
@@ -25,6 +31,7 @@ import com.longtailvideo.jwplayer.m.PlayerController;
 import com.longtailvideo.jwplayer.m.PlayerController2;
 import com.longtailvideo.jwplayer.m.PlayerFactory;
 import com.longtailvideo.jwplayer.m.WebViewScriptRunner;
+import com.longtailvideo.jwplayer.media.quality.Rendition;
 import com.longtailvideo.jwplayer.metadata.HlsDateRangeTracker;
 import com.longtailvideo.jwplayer.metadata.MetadataDispatcher;
 import com.longtailvideo.jwplayer.model.DateRangeMetadata;
@@ -90,6 +97,23 @@ public class PlayerProviderTest {
             in.position(in.limit());
             out.put(new byte[2048]);
         }));
+        // An H.264 decoder for the HLS video segments; it puts out a small frame for each input.
+        MediaFormat avc = new MediaFormat();
+        avc.setString(MediaFormat.KEY_MIME, MimeTypes.VIDEO_H264);
+        avc.setInteger(MediaFormat.KEY_WIDTH, 1920);
+        avc.setInteger(MediaFormat.KEY_HEIGHT, 1080);
+        MediaCodecInfo.CodecProfileLevel baseline = new MediaCodecInfo.CodecProfileLevel();
+        baseline.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline;
+        baseline.level = MediaCodecInfo.CodecProfileLevel.AVCLevel31;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc)
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{baseline})
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+        ShadowMediaCodec.addDecoder("test.avc.decoder", new ShadowMediaCodec.CodecConfig(4096, 64, (in, out) -> {
+            in.position(in.limit());
+            out.put(new byte[64]);
+        }));
         Context context = RuntimeEnvironment.getApplication();
         PlayerConfig config = new PlayerConfig.Builder().build();
         JWPlayerView view = new JWPlayerView(context, config);
@@ -104,7 +128,7 @@ public class PlayerProviderTest {
                 new Class<?>[]{PlayerController.class}, (proxy, method, args) -> {
                     List<Object> shown = new ArrayList<>();
                     for (Object arg : args == null ? new Object[0] : args) {
-                        shown.add(arg instanceof Enum ? ((Enum<?>) arg).name() : arg);
+                        shown.add(arg instanceof Enum ? ((Enum<?>) arg).name() : arg instanceof Rendition ? ((Rendition) arg).toJson() : arg);
                     }
                     reports.add(method.getName() + shown);
                     try {
@@ -295,5 +319,31 @@ public class PlayerProviderTest {
         runUntil(() -> reported("sendStateEvent[p8, COMPLETE]"));
         assertEquals(Arrays.asList(TimedMetadata.MetadataType.PROGRAM_DATE_TIME + "@0" + 1577836800000L,
                 TimedMetadata.MetadataType.DATE_RANGE + "@2" + 1577836802000L), delivered);
+    }
+
+    @Test
+    public void videoQualitiesArePublishedWithAutoAndABandwidthDropIsReportedAsAnAutomaticSwitch() throws Exception {
+        provider.load("p12", TestMedia.hlsTwoVideoQualities(folder.getRoot(), 60), "hls", "{}", null, false, -1, true, 1f);
+        // Robolectric's SurfaceView gives no surface, and without one no frame is shown nor its size reported.
+        ((ExoPlayerEngine) provider.player).exoPlayer.setVideoSurface(new Surface(new SurfaceTexture(0)));
+        provider.play();
+        runUntil(() -> reported("sendStateEvent[p12, PLAYING]"));
+        assertTrue(reports.toString(), reported("sendArrayEvent[p12, [{\"label\":\"Auto\",\"width\":0,\"height\":0,\"bitrate\":0,\"index\":0},"
+                + "{\"label\":\"96p\",\"width\":128,\"height\":96,\"bitrate\":400000,\"index\":1},"
+                + "{\"label\":\"48p\",\"width\":64,\"height\":48,\"bitrate\":200000,\"index\":2}]]"));
+        assertTrue(reports.toString(), reported("sendCastEvent[p12, true, {\"label\":\"96p\",\"width\":128,\"height\":96,"
+                + "\"bitrate\":400000,\"index\":1}, initial choice]"));
+
+        // A slow network transfer (100 kbps over 2 s) makes the selection drop to 48p for the next segment
+        // loaded; the seek goes past the 50 s already buffered.
+        DefaultBandwidthMeter meter = DefaultBandwidthMeter.getSingletonInstance(RuntimeEnvironment.getApplication());
+        DataSpec transfer = new DataSpec(Uri.EMPTY);
+        meter.onTransferStart(null, transfer, true);
+        meter.onBytesTransferred(null, transfer, true, 25000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        meter.onTransferEnd(null, transfer, true);
+        provider.seek(55);
+        runUntil(() -> reported("sendCastEvent[p12, true, {\"label\":\"48p\",\"width\":64,\"height\":48,"
+                + "\"bitrate\":200000,\"index\":2}, AUTO]"));
     }
 }

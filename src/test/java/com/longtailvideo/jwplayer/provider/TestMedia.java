@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Small media files for the tests, written into a folder: a PCM WAV tone, ADTS audio segments and
- * HLS media playlists over them.
+ * HLS media playlists over them, and MPEG-TS segments of H.264 frames for HLS video variants.
  */
 final class TestMedia {
     private TestMedia() {
@@ -118,5 +118,123 @@ final class TestMedia {
             stream.write(playlist.toString().getBytes(StandardCharsets.UTF_8));
         }
         return Uri.fromFile(file).toString();
+    }
+
+    /** A multivariant HLS playlist of two H.264 variants, 64x48 at 200 kbps and 128x96 at 400 kbps, of one-second segments. */
+    static String hlsTwoVideoQualities(File dir, int segments) throws IOException {
+        StringBuilder main = new StringBuilder("#EXTM3U\n");
+        for (int width : new int[]{64, 128}) {
+            StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:1\n");
+            for (int i = 0; i < segments; i++) {
+                tsSegment(new File(dir, width + "_" + i + ".ts"), width, width * 3 / 4, i);
+                playlist.append("#EXTINF:1.0,\n").append(width).append('_').append(i).append(".ts\n");
+            }
+            write(new File(dir, width + ".m3u8"), playlist.append("#EXT-X-ENDLIST\n").toString());
+            main.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(width * 3125).append(",RESOLUTION=").append(width)
+                    .append('x').append(width * 3 / 4).append(",CODECS=\"avc1.42c01e\"\n").append(width).append(".m3u8\n");
+        }
+        File file = new File(dir, "video.m3u8");
+        write(file, main.toString());
+        return Uri.fromFile(file).toString();
+    }
+
+    private static void write(File file, String text) throws IOException {
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            stream.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** One second of MPEG-TS: a PAT, a PMT with one H.264 stream, and five IDR frames with an SPS of the size and a PPS. */
+    private static void tsSegment(File file, int width, int height, int second) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        packets(out, 0, 0, section(0, 0, 1, 0xC1, 0, 0, 0, 1, 0xF0, 0));
+        packets(out, 0x1000, 0, section(2, 0, 1, 0xC1, 0, 0, 0xE1, 0, 0xF0, 0, 0x1B, 0xE1, 0, 0xF0, 0));
+        int counter = 0;
+        for (int frame = 0; frame < 5; frame++) {
+            long pts = 90000L * (second + 1) + 18000 * frame;
+            ByteArrayOutputStream pes = new ByteArrayOutputStream();
+            pes.write(new byte[]{0, 0, 1, (byte) 0xE0, 0, 0, (byte) 0x80, (byte) 0x80, 5,
+                    (byte) (0x21 | (pts >> 29) & 0x0E), (byte) (pts >> 22), (byte) (1 | (pts >> 14) & 0xFE),
+                    (byte) (pts >> 7), (byte) (1 | (pts << 1) & 0xFE)});
+            pes.write(nal(0x09, "000"));
+            pes.write(nal(0x67, "01000010" + "11000000" + "00011110" + "1" + "1" + ue(2) + ue(1) + "0"
+                    + ue(width / 16 - 1) + ue(height / 16 - 1) + "1" + "1" + "0" + "0"));
+            pes.write(nal(0x68, "1" + "1" + "0" + "0" + "1" + "1" + "1" + "0" + "00" + "1" + "1" + "1" + "000"));
+            pes.write(nal(0x65, "1" + ue(7) + "1" + "0000" + ue(frame) + "00" + "1"));
+            counter = packets(out, 0x100, counter, pes.toByteArray());
+        }
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            stream.write(out.toByteArray());
+        }
+    }
+
+    /** A PSI section behind a pointer field, with its MPEG-2 CRC. */
+    private static byte[] section(int tableId, int... fields) {
+        byte[] section = new byte[fields.length + 8];
+        section[1] = (byte) tableId;
+        section[2] = (byte) 0xB0;
+        section[3] = (byte) (fields.length + 4);
+        for (int i = 0; i < fields.length; i++) {
+            section[4 + i] = (byte) fields[i];
+        }
+        int crc = -1;
+        for (int i = 1; i < section.length - 4; i++) {
+            crc ^= (section[i] & 0xFF) << 24;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+            }
+        }
+        for (int i = 0; i < 4; i++) {
+            section[section.length - 4 + i] = (byte) (crc >> (24 - 8 * i));
+        }
+        return section;
+    }
+
+    /** Writes the payload as 188-byte packets of the PID, the last stuffed; returns the next continuity counter. */
+    private static int packets(ByteArrayOutputStream out, int pid, int counter, byte[] payload) {
+        for (int position = 0; position < payload.length; counter++) {
+            int length = Math.min(184, payload.length - position);
+            int stuffing = 184 - length;
+            out.write(0x47);
+            out.write((position == 0 ? 0x40 : 0) | pid >> 8);
+            out.write(pid);
+            out.write((stuffing > 0 ? 0x30 : 0x10) | counter & 15);
+            if (stuffing > 0) {
+                out.write(stuffing - 1);
+                for (int i = 1; i < stuffing; i++) {
+                    out.write(i == 1 ? 0 : 0xFF);
+                }
+            }
+            out.write(payload, position, length);
+            position += length;
+        }
+        return counter;
+    }
+
+    /** An H.264 NAL unit with a start code: the header byte, then the bits, the stop bit and emulation prevention. */
+    private static byte[] nal(int header, String bits) {
+        StringBuilder rbsp = new StringBuilder(bits).append('1');
+        while (rbsp.length() % 8 != 0) {
+            rbsp.append('0');
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{0, 0, 0, 1, (byte) header}, 0, 5);
+        int zeros = 0;
+        for (int i = 0; i < rbsp.length(); i += 8) {
+            int value = Integer.parseInt(rbsp.substring(i, i + 8), 2);
+            if (zeros >= 2 && value <= 3) {
+                out.write(3);
+                zeros = 0;
+            }
+            out.write(value);
+            zeros = value == 0 ? zeros + 1 : 0;
+        }
+        return out.toByteArray();
+    }
+
+    /** Exp-Golomb code of an unsigned value. */
+    private static String ue(int value) {
+        String bits = Integer.toBinaryString(value + 1);
+        return "0".repeat(bits.length() - 1) + bits;
     }
 }
