@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class EntitlementServer {
     private final HttpServer server;
+    private volatile boolean asked;
 
     public EntitlementServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -27,11 +28,16 @@ public final class EntitlementServer {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/#TOKEN#.json";
     }
 
+    public boolean asked() {
+        return asked;
+    }
+
     public void stop() {
         server.stop(0);
     }
 
     private void answer(HttpExchange exchange) throws IOException {
+        asked = true;
         byte[] body = "{\"canPlayAds\":false}".getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -12,6 +12,7 @@ import com.longtailvideo.jwplayer.bridge.events.ButtonClickBridge;
 import com.longtailvideo.jwplayer.bridge.events.WebEventHandlers;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
+import com.longtailvideo.jwplayer.m.PlayerCommands;
 import com.longtailvideo.jwplayer.m.PlayerController2;
 import com.longtailvideo.jwplayer.m.PlayerFactory;
 import com.longtailvideo.jwplayer.m.PlaylistItemCallbackBridge;
@@ -39,6 +40,7 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
     GuardedWebView webView;
     PlayerController2 player;
     PlaylistItemCallbackBridge playlistItemCallbackBridge;
+    WebEventHandlers.HandlerBundle handlers;
 
     public JWPlayerView(Context context, PlayerConfig config) {
         this(context, config, new ExoPlayerSettings());
@@ -63,7 +65,7 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
         addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         WebViewScriptRunner runner = new WebViewScriptRunner(context, webView);
         WebPageListener pings = new WebPageListener();
-        WebEventHandlers.HandlerBundle handlers = WebEventHandlers.create(webView);
+        handlers = WebEventHandlers.create(webView);
         HlsDateRangeTracker hlsDateRangeTracker = new HlsDateRangeTracker(handlers.primary.seek);
         player = PlayerFactory.createPlayer(context, config, this, webView, runner, new ButtonClickBridge(), pings,
                 exoPlayerSettings, handlers, hlsDateRangeTracker, new MetadataDispatcher());
@@ -81,6 +83,21 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
         } else {
             playlistItemCallbackBridge.a();
         }
+    }
+
+    /**
+     * The page's event dispatchers: an app adds its typed listeners to them, e.g.
+     * {@code getEventHandlers().primary.general.addListener(SetupEvent.SETUP_ERROR, listener)}.
+     */
+    public WebEventHandlers.HandlerBundle getEventHandlers() {
+        return handlers;
+    }
+
+    /**
+     * The commands an app sends to the page (play2, pause2, setMute2, setQuality, ...).
+     */
+    public PlayerCommands getPlayerCommands() {
+        return player.getUiState().getPlayerView();
     }
 
     public JWFriendlyAdObstructions getJWFriendlyAdObstructions() {

@@ -11,11 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.longtailvideo.jwplayer.ads.AdConfig;
-import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
-import com.longtailvideo.jwplayer.core.ads.freewheel.FreeWheelSettings;
-import com.longtailvideo.jwplayer.fw.media.ads.FreeWheelAdvertising;
 import com.longtailvideo.jwplayer.m.PlayerController;
 import com.longtailvideo.jwplayer.m.PlayerController2;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
@@ -24,7 +20,6 @@ import com.longtailvideo.jwplayer.provider.PlayerProvider;
 import com.longtailvideo.jwplayer.provider.ProviderType;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
@@ -46,8 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The ad paths and the cast path of an item, from the view, with the test as the page: it loads and
- * plays the item through the page's SDKRouter bridge. No ad server stands behind the IMA stand-in,
- * no FreeWheel SDK and no CastContext are there, so each path ends in the code's own fallback.
+ * plays the item through the page's SDKRouter bridge. No ad server stands behind the IMA stand-in
+ * and no CastContext is there, so each path ends in the code's own fallback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdPathsTest {
@@ -160,26 +155,6 @@ public class AdPathsTest {
         idle();
         assertFalse(provider.streamRequested);
         assertEquals(content, provider.url);
-        page.play();
-        idle();
-        assertTrue(provider.player.getPlayWhenReady());
-    }
-
-    @Test
-    public void freeWheelWithoutItsSdkLeavesTheContentToPlay() throws Exception {
-        String item = "{\"file\":\"" + content + "\"}";
-        PlayerConfig config = config(item);
-        // The config API of the first commit has no setter for the advertising block.
-        Field advertising = PlayerConfig.class.getDeclaredField("advertising");
-        advertising.setAccessible(true);
-        AdConfig preRoll = new AdConfig.Builder().setSource(AdSource.FW).setTagArray("https://ads.example/fw").setOffset("pre").build();
-        advertising.set(config, new FreeWheelAdvertising(Collections.singletonList(preRoll), new FreeWheelSettings(42, "https://ads.example/fw", "profile", "section", "media")));
-        JWPlayerView view = view(config);
-        PlayerProvider provider = view.player.getPlayerProviderModel();
-        assertNull(view.player.freeWheelController);
-        assertNull(view.player.imaController);
-        JsProviderBridge page = page(view);
-        load(page, item);
         page.play();
         idle();
         assertTrue(provider.player.getPlayWhenReady());

@@ -31,6 +31,7 @@ import com.longtailvideo.jwplayer.m.JsPlayerState;
 import com.longtailvideo.jwplayer.m.MediaItem;
 import com.longtailvideo.jwplayer.m.PlaylistItemCallbackBridge;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
+import com.longtailvideo.jwplayer.q.o1.MarkerVisitor;
 import com.longtailvideo.jwplayer.update.UpdateManager;
 import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
 import com.longtailvideo.stubs.ManifestServer;
@@ -202,7 +203,10 @@ public class JWPlayerViewTest {
         assertTrue(sent("playerInstance.setup({"));
         assertTrue(sent(VIDEO.replace("/", "\\/")));
 
+        List<String> errors = new ArrayList<>();
+        view.getEventHandlers().primary.general.addListener(SetupEvent.SETUP_ERROR, (MarkerVisitor) error -> errors.add(error.getUrl()));
         pageEvent("GeneralEventHandler", SetupEvent.SETUP_ERROR, "{\"message\":\"Invalid license key\"}");
+        assertEquals(Collections.singletonList("Invalid license key"), errors);
         assertTrue(sent("jwPings.report('e')"));
         assertFalse(sent("jwPings.report('se')"));
     }
@@ -210,7 +214,7 @@ public class JWPlayerViewTest {
     @Test
     public void commandsWaitUntilThePageIsReady() {
         pageLoadedWithEdition("invalid");
-        view.player.getUiState().getPlayerView().setQuality(2);
+        view.getPlayerCommands().setQuality(2);
         view.player.stop();
         assertFalse(sent("playerInstance.setCurrentQuality(2);"));
 

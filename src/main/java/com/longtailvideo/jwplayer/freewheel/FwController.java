@@ -16,7 +16,7 @@ import com.longtailvideo.jwplayer.player.PlayerManager;
 import com.longtailvideo.jwplayer.provider.PlayerProvider;
 
 /**
- * FreeWheel ad slots around the native content. The FreeWheel SDK is not part of this build
+ * Plain stand-in for the FreeWheel SDK glue: ad slots around the native content. The FreeWheel SDK is not part of this build
  * (Integration.FREEWHEEL is off, so the player controller makes no FwController); without it no ad
  * server fills a slot, so every slot is empty and the content runs through.
  */

@@ -789,9 +789,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     @Override
     public final void seek(float position) {
         seekPending = true;
-        // The float is cast to long before multiplying, so fractional seconds are dropped: 12.7
-        // becomes 12000 ms, not 12700.
-        long requestedSeek = (long) position * 1000;
+        long requestedSeek = (long) (position * 1000);
         long duration = getDuration();
         if (isDvr) {
             // On DVR, -25000 is reserved to mean "go to the live edge". Other negative values

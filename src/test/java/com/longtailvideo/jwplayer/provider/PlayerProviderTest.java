@@ -259,8 +259,10 @@ public class PlayerProviderTest {
         provider.seek(5);
         assertTrue(provider.player.getPosition() >= provider.getDuration() - 1);
         provider.seek(-1.5f);
-        assertEquals(provider.getDuration() - 1000, provider.player.getPosition());
-        assertEquals(provider.getDuration() - 1000, provider.getPosition());
+        assertEquals(provider.getDuration() - 1500, provider.player.getPosition());
+        assertEquals(provider.getDuration() - 1500, provider.getPosition());
+        provider.seek(1.7f);
+        assertEquals(1700, provider.player.getPosition());
     }
 
     @Test
