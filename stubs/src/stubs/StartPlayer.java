@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -28,13 +27,13 @@ import com.longtailvideo.jwplayer.q.o1.WindowTagVisitor;
 import com.longtailvideo.jwplayer.update.UpdateManager;
 import com.longtailvideo.stubs.EntitlementServer;
 import com.longtailvideo.stubs.ManifestServer;
+import com.longtailvideo.stubs.PageScripts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -42,7 +41,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartPlayer {
@@ -70,9 +68,6 @@ public class StartPlayer {
         }
     }
 
-    private final List<String> scripts = new ArrayList<>();
-    private ShadowWebView web;
-
     @Test
     public void start() throws Exception {
         File core = Files.createTempDirectory("webcore").toFile();
@@ -96,59 +91,34 @@ public class StartPlayer {
                     webView = (WebView) activity.playerView.getChildAt(i);
                 }
             }
-            web = shadowOf(webView);
-            for (long end = System.currentTimeMillis() + 20000; web.getLastLoadDataWithBaseURL() == null && System.currentTimeMillis() < end; ) {
-                runMain();
-                Thread.sleep(20);
-            }
-            System.out.println("Page loaded: " + (web.getLastLoadDataWithBaseURL() != null));
+            ShadowWebView web = shadowOf(webView);
+            PageScripts scripts = new PageScripts(webView);
+            System.out.println("Page loaded: " + scripts.awaitPage());
             System.out.println("Web core from the manifest host " + manifests.host() + ":");
             for (String line : Files.readAllLines(new File(activity.getFilesDir(), "jwplayer/jw_core/manifest").toPath())) {
                 System.out.println("      " + line);
             }
 
             ((WebViewClient) web.getWebViewClient()).onPageFinished(webView, "about:blank");
-            System.out.println("Page finished; licence asked: " + sent("InitializationHandler.storeKeyInformation(")
-                    + ", setup sent before the licence answer: " + sent("playerInstance.setup("));
+            System.out.println("Page finished; licence asked: " + scripts.sent("InitializationHandler.storeKeyInformation(")
+                    + ", setup sent before the licence answer: " + scripts.sent("playerInstance.setup("));
             // The stand-in page's key check: every key reads as edition "invalid", with no token.
             ((KeyStoreBridge) web.getJavascriptInterface("InitializationHandler")).storeKeyInformation("invalid", "", -1);
-            System.out.println("Licence answered; setup sent: " + sent("playerInstance.setup("));
+            System.out.println("Licence answered; setup sent: " + scripts.sent("playerInstance.setup("));
             for (long end = System.currentTimeMillis() + 5000; !entitlements.asked() && System.currentTimeMillis() < end; ) {
                 Thread.sleep(20);
             }
             Thread.sleep(100);
-            runMain();
+            scripts.runMain();
             System.out.println("Ad entitlement asked of the refusing stand-in " + entitlements.urlTemplate() + ": " + entitlements.asked());
 
             // The stand-in page's setup refuses the key.
             ((EventBridge<?>) web.getJavascriptInterface("GeneralEventHandler")).onEvent(SetupEvent.SETUP_ERROR.ordinal(), "{\"message\":\"Invalid license key\"}");
-            runMain();
-            System.out.println("The app's command setMute(true), held until the page is ready, reached the page: " + sent("playerInstance.setMute(true);"));
+            scripts.runMain();
+            System.out.println("The app's command setMute(true), held until the page is ready, reached the page: " + scripts.sent("playerInstance.setMute(true);"));
         } finally {
             manifests.stop();
             entitlements.stop();
         }
-    }
-
-    /** Runs the main thread's due tasks and keeps every script they send to the page. */
-    private void runMain() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        keepLastScript();
-        while (!looper.isIdle()) {
-            looper.runOneTask();
-            keepLastScript();
-        }
-    }
-
-    private void keepLastScript() {
-        String script = web.getLastEvaluatedJavascript();
-        if (script != null && (scripts.isEmpty() || script != scripts.get(scripts.size() - 1))) {
-            scripts.add(script);
-        }
-    }
-
-    private boolean sent(String part) {
-        runMain();
-        return scripts.stream().anyMatch(script -> script.contains(part));
     }
 }

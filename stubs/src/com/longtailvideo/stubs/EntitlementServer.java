@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad entitlement server, for runs and tests on this machine. GET /<token>.json
  * answers {"canPlayAds":false} for every token and path: it never grants ads. Point the player at it with
- * the system property jwplayer.entitlements.url = urlTemplate().
+ * the system property jwplayer.entitlements.url = urlTemplate(); asked() tells whether a request came.
  */
 package com.longtailvideo.stubs;
 

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -35,6 +34,7 @@ import com.longtailvideo.jwplayer.q.o1.MarkerVisitor;
 import com.longtailvideo.jwplayer.update.UpdateManager;
 import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
 import com.longtailvideo.stubs.ManifestServer;
+import com.longtailvideo.stubs.PageScripts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.AttributeSetBuilder;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -69,7 +68,7 @@ public class JWPlayerViewTest {
     private Activity activity;
     private JWPlayerView view;
     private ShadowWebView web;
-    private final List<String> scripts = new ArrayList<>();
+    private PageScripts scripts;
 
     @Before
     public void startPlayer() throws Exception {
@@ -95,8 +94,8 @@ public class JWPlayerViewTest {
         view = playerView;
         activity.setContentView(view);
         web = shadowOf(view.webView);
-        scripts.clear();
-        waitForPage();
+        scripts = new PageScripts(view.webView);
+        assertTrue("page loaded", scripts.awaitPage());
     }
 
     private JWPlayerView fromXml(int... attrs) {
@@ -112,42 +111,6 @@ public class JWPlayerViewTest {
         server.stop();
     }
 
-    private void waitForPage() throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (web.getLastLoadDataWithBaseURL() == null && System.currentTimeMillis() < end) {
-            runMain();
-            Thread.sleep(20);
-        }
-        assertNotNull("page loaded", web.getLastLoadDataWithBaseURL());
-    }
-
-    /** Runs the main thread's due tasks and keeps every script they send to the page. */
-    private void runMain() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        keepLastScript();
-        while (!looper.isIdle()) {
-            looper.runOneTask();
-            keepLastScript();
-        }
-    }
-
-    private void keepLastScript() {
-        String script = web.getLastEvaluatedJavascript();
-        if (script != null && (scripts.isEmpty() || script != scripts.get(scripts.size() - 1))) {
-            scripts.add(script);
-        }
-    }
-
-    private boolean sent(String part) {
-        runMain();
-        for (String script : scripts) {
-            if (script.contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The page finishes loading and reports the edition its key check found. */
     private void pageLoadedWithEdition(String edition) {
         ((WebViewClient) web.getWebViewClient()).onPageFinished(view.webView, "about:blank");
@@ -156,7 +119,7 @@ public class JWPlayerViewTest {
 
     private void pageEvent(String handler, Enum<?> event, String json) {
         ((EventBridge<?>) web.getJavascriptInterface(handler)).onEvent(event.ordinal(), json);
-        runMain();
+        scripts.runMain();
     }
 
     @Test
@@ -195,20 +158,20 @@ public class JWPlayerViewTest {
     @Test
     public void setupWaitsForTheKeyAndTheRefusedKeyEndsInASetupError() {
         ((WebViewClient) web.getWebViewClient()).onPageFinished(view.webView, "about:blank");
-        assertTrue(sent("InitializationHandler.storeKeyInformation(licenseInfo.edition"));
-        assertTrue(sent("GeneralEventHandler.onEvent("));
-        assertFalse(sent("playerInstance.setup("));
+        assertTrue(scripts.sent("InitializationHandler.storeKeyInformation(licenseInfo.edition"));
+        assertTrue(scripts.sent("GeneralEventHandler.onEvent("));
+        assertFalse(scripts.sent("playerInstance.setup("));
 
         ((KeyStoreBridge) web.getJavascriptInterface("InitializationHandler")).storeKeyInformation("invalid", "", -1);
-        assertTrue(sent("playerInstance.setup({"));
-        assertTrue(sent(VIDEO.replace("/", "\\/")));
+        assertTrue(scripts.sent("playerInstance.setup({"));
+        assertTrue(scripts.sent(VIDEO.replace("/", "\\/")));
 
         List<String> errors = new ArrayList<>();
         view.getEventHandlers().primary.general.addListener(SetupEvent.SETUP_ERROR, (MarkerVisitor) error -> errors.add(error.getUrl()));
         pageEvent("GeneralEventHandler", SetupEvent.SETUP_ERROR, "{\"message\":\"Invalid license key\"}");
         assertEquals(Collections.singletonList("Invalid license key"), errors);
-        assertTrue(sent("jwPings.report('e')"));
-        assertFalse(sent("jwPings.report('se')"));
+        assertTrue(scripts.sent("jwPings.report('e')"));
+        assertFalse(scripts.sent("jwPings.report('se')"));
     }
 
     @Test
@@ -216,12 +179,12 @@ public class JWPlayerViewTest {
         pageLoadedWithEdition("invalid");
         view.getPlayerCommands().setQuality(2);
         view.player.stop();
-        assertFalse(sent("playerInstance.setCurrentQuality(2);"));
+        assertFalse(scripts.sent("playerInstance.setCurrentQuality(2);"));
 
         pageEvent("GeneralEventHandler", SetupEvent.READY, "{\"setupTime\":12}");
-        assertTrue(sent("playerInstance.setCurrentQuality(2);"));
-        assertTrue(sent("playerInstance.play(true);"));
-        assertTrue(sent("jwPings.report('se')"));
+        assertTrue(scripts.sent("playerInstance.setCurrentQuality(2);"));
+        assertTrue(scripts.sent("playerInstance.play(true);"));
+        assertTrue(scripts.sent("jwPings.report('se')"));
         assertEquals(View.VISIBLE, view.webView.getVisibility());
     }
 
@@ -230,14 +193,14 @@ public class JWPlayerViewTest {
         pageLoadedWithEdition("invalid");
         pageEvent("GeneralEventHandler", SetupEvent.READY, "{}");
         view.player.sendStateEvent("provider1", JsPlayerState.PLAYING);
-        assertTrue(sent("jwTriggerEvent('stateChange', 'provider1', 'states.PLAYING');"));
+        assertTrue(scripts.sent("jwTriggerEvent('stateChange', 'provider1', 'states.PLAYING');"));
 
         HttpDataSource.InvalidResponseCodeException notFound = new HttpDataSource.InvalidResponseCodeException(
                 404, "Not Found", null, new HashMap<String, List<String>>(), new DataSpec(Uri.parse(VIDEO)), new byte[0]);
         view.player.sendErrorEvent("provider1", notFound);
         view.player.sendErrorEvent("provider1", new IllegalStateException("decoder"));
-        assertTrue(sent("jwTriggerEvent('error', 'provider1', 'cantPlayVideo', '0');"));
-        assertTrue(sent("jwTriggerEvent('error', 'provider1', 'technicalError', '1');"));
+        assertTrue(scripts.sent("jwTriggerEvent('error', 'provider1', 'cantPlayVideo', '0');"));
+        assertTrue(scripts.sent("jwTriggerEvent('error', 'provider1', 'technicalError', '1');"));
     }
 
     @Test
@@ -260,11 +223,11 @@ public class JWPlayerViewTest {
         pageEvent("GeneralEventHandler", SetupEvent.READY, "{}");
         PlaylistItemCallbackBridge bridge = (PlaylistItemCallbackBridge) web.getJavascriptInterface("SDKPlaylistItemCallbackController");
         bridge.onPlaylistItemCallbackInvoked("{\"file\":\"" + VIDEO + "\"}", 0);
-        assertTrue(sent("resolvePromise()"));
+        assertTrue(scripts.sent("resolvePromise()"));
 
         final List<String> asked = new ArrayList<>();
         view.setPlaylistItemCallbackListener((handle, item, index) -> asked.add(index + " " + item.getFile()));
-        assertTrue(sent("registerSDKPlaylistItemCallback()"));
+        assertTrue(scripts.sent("registerSDKPlaylistItemCallback()"));
         bridge.onPlaylistItemCallbackInvoked("{\"file\":\"" + VIDEO + "\"}", 3);
         assertEquals(Collections.singletonList("3 " + VIDEO), asked);
     }
@@ -274,11 +237,11 @@ public class JWPlayerViewTest {
         start(fromXml(R.attr.jw_controls));
         assertEquals(View.GONE, view.webView.getVisibility());
         pageLoadedWithEdition("invalid");
-        assertTrue(sent("\"controls\":true"));
-        assertFalse(sent("playerInstance.setControls(false);"));
+        assertTrue(scripts.sent("\"controls\":true"));
+        assertFalse(scripts.sent("playerInstance.setControls(false);"));
 
         pageEvent("GeneralEventHandler", SetupEvent.READY, "{}");
-        assertTrue(sent("playerInstance.setControls(false);"));
+        assertTrue(scripts.sent("playerInstance.setControls(false);"));
         assertEquals(View.VISIBLE, view.webView.getVisibility());
     }
 
@@ -286,11 +249,11 @@ public class JWPlayerViewTest {
     public void editionsWithoutAFeatureTheConfigUsesGetNoSetup() throws InterruptedException {
         start(fromXml(R.attr.jw_logo_file));
         pageLoadedWithEdition("free");
-        assertFalse(sent("playerInstance.setup("));
+        assertFalse(scripts.sent("playerInstance.setup("));
 
         start(fromXml());
         pageLoadedWithEdition("free");
-        assertTrue(sent("playerInstance.setup("));
+        assertTrue(scripts.sent("playerInstance.setup("));
     }
 
     @Test

@@ -16,9 +16,10 @@ import com.longtailvideo.jwplayer.player.PlayerManager;
 import com.longtailvideo.jwplayer.provider.PlayerProvider;
 
 /**
- * Plain stand-in for the FreeWheel SDK glue: ad slots around the native content. The FreeWheel SDK is not part of this build
- * (Integration.FREEWHEEL is off, so the player controller makes no FwController); without it no ad
- * server fills a slot, so every slot is empty and the content runs through.
+ * Plain stand-in for the FreeWheel SDK glue: ad slots around the native content. The FreeWheel
+ * SDK is not part of this build (Integration.FREEWHEEL is off, so the player controller makes no
+ * FwController); without it no ad server fills a slot, so every slot is empty and the content
+ * runs through.
  */
 public final class FwController {
     private final PlayerProvider playerProvider;
