@@ -129,6 +129,7 @@ public class JWPlayerViewTest {
             assertNotNull(name, web.getJavascriptInterface(name));
         }
         assertTrue(web.getWebViewClient() instanceof InterceptingWebViewClient);
+        assertFalse(view.webView.getSettings().getAllowUniversalAccessFromFileURLs());
 
         String core = activity.getFilesDir() + "/jwplayer/jw_core";
         ShadowWebView.LoadDataWithBaseURL page = web.getLastLoadDataWithBaseURL();
@@ -194,6 +195,8 @@ public class JWPlayerViewTest {
         pageEvent("GeneralEventHandler", SetupEvent.READY, "{}");
         view.player.sendStateEvent("provider1", JsPlayerState.PLAYING);
         assertTrue(scripts.sent("jwTriggerEvent('stateChange', 'provider1', 'states.PLAYING');"));
+        view.player.webViewBridge.pause();
+        assertTrue(scripts.sent("jwTriggerEvent('qualityLevels', [], 0);"));
 
         HttpDataSource.InvalidResponseCodeException notFound = new HttpDataSource.InvalidResponseCodeException(
                 404, "Not Found", null, new HashMap<String, List<String>>(), new DataSpec(Uri.parse(VIDEO)), new byte[0]);

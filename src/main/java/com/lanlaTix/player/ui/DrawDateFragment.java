@@ -199,7 +199,9 @@ public final class DrawDateFragment extends BaseFragment {
                                 message = "";
                             }
                             Toast.makeText(DrawDateFragment.this.getActivity(), message, Toast.LENGTH_SHORT).show();
-
+                            ProgressDialog progress = DrawDateFragment.this.getProgressDialog();
+                            if (progress != null)
+                                progress.hide();
                             return;
                         } catch (IOException e) {
                             ProgressDialog progress = DrawDateFragment.this.getProgressDialog();
@@ -419,10 +421,12 @@ public final class DrawDateFragment extends BaseFragment {
         alertDialog.show();
     }
 
-    // Drops the cached views along with the base class hook.
+    // Dismisses the progress dialog and drops the cached views along with the base class hook.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (progressDialog != null)
+            progressDialog.dismiss();
         clearCachedViews();
     }
 

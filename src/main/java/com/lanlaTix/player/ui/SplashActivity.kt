@@ -16,6 +16,8 @@ import pl.droidsonroids.gif.GifImageView
 class SplashActivity : KotlinBaseActivity(), Animation.AnimationListener {
     private var appLogo: GifImageView? = null
     private var fadeIn: Animation? = null
+    private val handler = Handler()
+    private var connectionDialog: AlertDialog? = null
     override fun onAnimationStart(animation: Animation) {}
     /**
      * Runs only once the fade-in finishes. The home page still opens on the 3000 ms timer below
@@ -30,6 +32,7 @@ class SplashActivity : KotlinBaseActivity(), Animation.AnimationListener {
             alertDialogBuilder.setCancelable(false)
             alertDialogBuilder.setMessage("Please Check Your Internet Connection")
             val alertDialog = alertDialogBuilder.create()
+            connectionDialog = alertDialog
             alertDialog.window!!.setDimAmount(0.7f)
             alertDialog.show()
         }
@@ -44,7 +47,7 @@ class SplashActivity : KotlinBaseActivity(), Animation.AnimationListener {
         fadeIn!!.setAnimationListener(this)
         appLogo!!.animation = fadeIn
         // Opens the home page after the splash delay
-        Handler().postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 Navigator.launchActivity(this@SplashActivity, HomePageActivity::class)
                 // Finishing here removes the splash from the back stack, so back from the home
@@ -52,5 +55,12 @@ class SplashActivity : KotlinBaseActivity(), Animation.AnimationListener {
                 finish()
             }
         }, 3000)
+    }
+
+    // Leaving before the delay cancels the pending launch; a showing dialog goes with the activity.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        connectionDialog?.dismiss()
+        super.onDestroy()
     }
 }

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,7 +85,7 @@ public class AdConfig implements JsonSerializable {
             JSONObject cp = adJson.getJSONObject("custParams");
             Map<String, String> custParams = new HashMap<String, String>();
             JSONArray names = cp.names();
-            for (int i = 0; i < names.length(); i++) {
+            for (int i = 0; names != null && i < names.length(); i++) {
                 String name = names.getString(i);
                 custParams.put(name, cp.getString(name));
             }
@@ -137,10 +138,9 @@ public class AdConfig implements JsonSerializable {
             config.putOpt("source", source != null ? source.toString().toLowerCase(Locale.US) : null);
             if (tags != null) {
                 Object tagObject;
-                // Two or more tags are written as an array, one tag as a plain string, mirroring
-                // the two input shapes fromJson accepts. An empty list reaches get(0) and throws
-                // IndexOutOfBoundsException, which the JSONException handler does not catch.
-                if (tags.size() > 1) {
+                // One tag is written as a plain string, any other count (none included) as an
+                // array, mirroring the two input shapes fromJson accepts.
+                if (tags.size() != 1) {
                     JSONArray tagArray = new JSONArray();
                     for (String tag : tags) {
                         tagArray.put(tag);
@@ -276,8 +276,9 @@ public class AdConfig implements JsonSerializable {
     	if(this.getOffset() != null && !this.getOffset().equals(other_ac.getOffset())) return false;
     	List<String> tags = this.getTags();
     	List<String> other_tags = other_ac.getTags();
-    	// Tags are compared by size and membership, so order is ignored; both tag lists must be
-    	// non-null or this throws NullPointerException. Type and custParams are not compared.
+    	// Tags are compared by size and membership, so order is ignored; a null list equals only a
+    	// null list. Type and custParams are not compared.
+    	if(tags == null || other_tags == null) return tags == other_tags;
     	if(tags.size() != other_tags.size()) return false;
     	for(String tag : tags) {
     		if(!other_tags.contains(tag)) return false;
@@ -287,7 +288,7 @@ public class AdConfig implements JsonSerializable {
     
     @Override
     public int hashCode() {
-    	// Identity hash, so two equal configs usually hash differently.
-    	return super.hashCode();
+    	// Only the source and the tag count, since equals ignores tag order and may ignore the offset.
+    	return Objects.hash(getSource(), getTags() == null ? -1 : getTags().size());
     }
 }

@@ -43,7 +43,7 @@ public final class AdJsonUtils {
 					JSONObject custom = fw.getJSONObject("custom");
 					JSONArray names = custom.names();
 					Map<String, String> customProperties = new HashMap<String, String>();
-					for(int i=0; i<names.length(); i++) {
+					for(int i=0; names != null && i<names.length(); i++) {
 						String key = names.getString(i);
 						customProperties.put(key, custom.getString(key));
 					}
@@ -83,9 +83,7 @@ public final class AdJsonUtils {
 				out.putOpt("rules", null);
 			}
 			else {
-				// A non-null ruleset always ends in an exception, since AdRules.toJson throws.
-				ad.getRules().toJson();
-				throw null;
+				out.putOpt("rules", ad.getRules().toJson());
 			}
 			return out;
 		}

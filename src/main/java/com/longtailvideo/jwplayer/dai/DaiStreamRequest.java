@@ -102,7 +102,7 @@ public class DaiStreamRequest implements JsonSerializable {
 
 
             JSONArray names = adTagParametersJson.names();
-            for(int i=0;i<names.length();i++)
+            for(int i=0;names != null && i<names.length();i++)
             {
                 String key = names.getString(i);
                 String value = adTagParametersJson.getString(key);

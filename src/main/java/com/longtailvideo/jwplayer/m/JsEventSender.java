@@ -45,8 +45,8 @@ public final class JsEventSender implements PlayerApi {
     @Override
     public final void pause() {
         // Empty the quality level and audio track lists.
-        sendEvent("qualityLevels", "[]", "0");
-        sendEvent("audioTracks", "[]", "0");
+        sendEvent(CastJsBridge.quote("qualityLevels"), "[]", "0");
+        sendEvent(CastJsBridge.quote("audioTracks"), "[]", "0");
     }
 
     @Override

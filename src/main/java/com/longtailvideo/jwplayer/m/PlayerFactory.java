@@ -106,7 +106,7 @@ public final class PlayerFactory {
         webView.setLayerType(Build.VERSION.SDK_INT == 16 ? 1 : 2, null);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUserAgentString(UserAgentProvider.getUserAgent(context));
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);

@@ -323,6 +323,7 @@ public final class PlayerConfig implements JsonSerializable {
             this.droppedFrames = -1;
             this.audioChannels = -1;
             this.audioSamplingRate = -1;
+            this.audioBitrate = -1;
             this.audioId = "";
             this.audioLanguage = "";
             this.audioMimeType = "";

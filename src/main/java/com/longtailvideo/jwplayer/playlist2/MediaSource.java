@@ -121,7 +121,7 @@ public class MediaSource implements JsonSerializable {
     }
 
     public static MediaFormat2 typeFromFileName(String file) {
-        Pattern pattern = Pattern.compile(".+\\.([a-zA-Z0-9_]+)[\\?|#]?.*$");
+        Pattern pattern = Pattern.compile("[^?#]+\\.([a-zA-Z0-9_]+)([?#].*)?$");
         Matcher m = pattern.matcher(file);
         if (!m.find()) {
             return null;

@@ -630,7 +630,10 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                 e.printStackTrace();
             }
 
-            if (daiRequest != null) {
+            // Without an ads loader, or without an asset key or both VOD ids, no stream can be
+            // requested, and the item plays as it would without DAI settings.
+            if (daiRequest != null && imaAds.adsLoader != null && (daiRequest.getAssetKey() != null
+                    || (daiRequest.getContentSourceId() != null && daiRequest.getVideoId() != null))) {
                 if (imaAds.adsLoader != null) {
                     imaAds.adsLoader.contentComplete();
                 }

@@ -1,6 +1,7 @@
 package com.lanlaTix.player.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,7 @@ public class DrawDateFragmentTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("Invalid date: 2026-13-1", ShadowToast.getTextOfLatestToast());
+        assertFalse(draws.getProgressDialog().isShowing());
     }
 
     @Test

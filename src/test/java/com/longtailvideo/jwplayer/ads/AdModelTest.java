@@ -37,7 +37,15 @@ public class AdModelTest {
         assertEquals("linear", single.toJson().getString("type"));
         assertFalse(single.toJson().has("source"));
         assertEquals(single, AdConfig.fromJson(single.toJson()));
+        assertEquals(single.hashCode(), AdConfig.fromJson(single.toJson()).hashCode());
         assertFalse(single.equals(wrapped));
+
+        AdConfig empty = AdConfig.fromJson(new JSONObject("{\"tag\":[],\"custParams\":{}}"));
+        assertEquals(0, empty.toJson().getJSONArray("tag").length());
+        assertEquals(empty, AdConfig.fromJson(empty.toJson()));
+        AdConfig untagged = new AdConfig.Builder().build();
+        assertEquals(untagged, new AdConfig.Builder().build());
+        assertFalse(untagged.equals(single));
     }
 
     @Test
@@ -61,6 +69,7 @@ public class AdModelTest {
         assertEquals("v", json.getJSONObject("custom").getString("k"));
 
         assertNull(AdJsonUtils.parseFreeWheelSettings(new JSONObject("{}")));
+        assertNotNull(AdJsonUtils.parseFreeWheelSettings(new JSONObject("{\"fwsettings\":{\"custom\":{}}}")));
         assertNull(AdJsonUtils.parseFreeWheelSettings(new JSONObject("{\"fwsettings\":\"not an object\"}")));
         JSONObject fw = new FreeWheelAdvertising(null, settings).toJson();
         assertEquals("freewheel_sdks", fw.getString("client"));

@@ -2,7 +2,10 @@ package com.longtailvideo.jwplayer.dai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,6 +23,8 @@ public class DaiStreamRequestTest {
         assertEquals("c", again.getContentSourceId());
         assertEquals(DaiStreamRequest.StreamType.DASH, again.getStreamType());
         assertEquals("1", again.getAdTagParameters().get("k"));
+        vod.setAdTagParameters(new HashMap<String, String>());
+        assertTrue(DaiStreamRequest.fromJson(vod.toJson()).getAdTagParameters().isEmpty());
 
         DaiStreamRequest live = DaiStreamRequest.fromJson(new JSONObject("{\"assetKey\":\"a\",\"videoId\":\"v\",\"cmsId\":\"c\"}"));
         assertEquals("a", live.getAssetKey());

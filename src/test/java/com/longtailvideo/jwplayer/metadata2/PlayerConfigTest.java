@@ -36,6 +36,7 @@ public class PlayerConfigTest {
         assertEquals(720, parsed.getHeight());
         assertEquals(29.97f, parsed.getFrameRate(), 0.001f);
         assertEquals("en", parsed.getAudioLanguage());
+        assertEquals(-1, parsed.getAudioBitrate());
         assertEquals(2, parsed.getId3Frames().size());
         assertEquals("Title", ((TextInformationFrame) parsed.getId3Frames().get(0)).value);
         assertArrayEquals(data, ((PrivFrame) parsed.getId3Frames().get(1)).privateData);

@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -20,8 +21,8 @@ public final class IntentLauncher implements StringVisitor {
     }
 
     /**
-     * The message is parsed as an intent URI with no flags. A malformed string is logged, and no
-     * activity is started.
+     * The message is parsed as an intent URI with no flags. A malformed string, or one that no
+     * activity handles, is logged, and no activity is started.
      */
     @Override
     public final void visit(String message) {
@@ -36,6 +37,8 @@ public final class IntentLauncher implements StringVisitor {
             Log.e("JWPlayerSDK", "Invalid URI: " + e.getMessage());
             e.printStackTrace();
             return;
+        } catch (ActivityNotFoundException e) {
+            Log.e("JWPlayerSDK", "No activity for URI: " + e.getMessage());
         }
     }
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,10 @@ public class PageCallbacksTest {
         assertNull(started.getSelector());
 
         launcher.visit("intent:#Intent;action=VIEW");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        launcher.visit("https://open");
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
