@@ -634,9 +634,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             // requested, and the item plays as it would without DAI settings.
             if (daiRequest != null && imaAds.adsLoader != null && (daiRequest.getAssetKey() != null
                     || (daiRequest.getContentSourceId() != null && daiRequest.getVideoId() != null))) {
-                if (imaAds.adsLoader != null) {
-                    imaAds.adsLoader.contentComplete();
-                }
+                imaAds.adsLoader.contentComplete();
                 ImaAdsController.StreamCallback streamCallback = new ImaAdsController.StreamCallback() {
                     @Override
                     public void onStreamUrl(String streamUrl) {
