@@ -22,8 +22,8 @@ import com.longtailvideo.jwplayer.bridge.events.WebEventHandlers;
 import com.longtailvideo.jwplayer.bridge.events.types.SetupEvent;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
-import com.longtailvideo.jwplayer.q.o1.MarkerVisitor;
-import com.longtailvideo.jwplayer.q.o1.WindowTagVisitor;
+import com.longtailvideo.jwplayer.q.o1.SetupErrorListener;
+import com.longtailvideo.jwplayer.q.o1.ReadyListener;
 import com.longtailvideo.jwplayer.update.UpdateManager;
 import com.longtailvideo.stubs.EntitlementServer;
 import com.longtailvideo.stubs.ManifestServer;
@@ -62,8 +62,8 @@ public class StartPlayer {
             setContentView(playerView);
 
             WebEventHandlers.HandlerSet events = playerView.getEventHandlers().primary;
-            events.general.addListener(SetupEvent.READY, (WindowTagVisitor) ready -> System.out.println("App: the player is ready"));
-            events.general.addListener(SetupEvent.SETUP_ERROR, (MarkerVisitor) error -> System.out.println("App: setup error \"" + error.getUrl() + "\""));
+            events.general.addListener(SetupEvent.READY, (ReadyListener) ready -> System.out.println("App: the player is ready"));
+            events.general.addListener(SetupEvent.SETUP_ERROR, (SetupErrorListener) error -> System.out.println("App: setup error \"" + error.getUrl() + "\""));
             playerView.getPlayerCommands().setMute2(true);
         }
     }

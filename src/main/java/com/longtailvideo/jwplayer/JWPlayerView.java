@@ -20,7 +20,7 @@ import com.longtailvideo.jwplayer.m.WebViewScriptRunner;
 import com.longtailvideo.jwplayer.metadata.HlsDateRangeTracker;
 import com.longtailvideo.jwplayer.metadata.MetadataDispatcher;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettings;
-import com.longtailvideo.jwplayer.q.o1.l1;
+import com.longtailvideo.jwplayer.q.o1.PlaylistItemCallbackListener;
 import com.longtailvideo.jwplayer.resources.Styleable;
 import com.longtailvideo.jwplayer.update.UpdateManager;
 import com.longtailvideo.jwplayer.webview.GuardedWebView;
@@ -76,7 +76,7 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
     /**
      * The listener is asked before each playlist item; without one the page goes on at once.
      */
-    public void setPlaylistItemCallbackListener(l1 listener) {
+    public void setPlaylistItemCallbackListener(PlaylistItemCallbackListener listener) {
         playlistItemCallbackBridge.b = listener;
         if (listener != null) {
             player.getUiState().getPlayerView().registerPlaylistCallback();

@@ -3,10 +3,10 @@ package com.longtailvideo.jwplayer;
 import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.model.IndexedItem;
-import com.longtailvideo.jwplayer.model.UrlEvent;
+import com.longtailvideo.jwplayer.model.SetupErrorEvent;
 import com.longtailvideo.jwplayer.provider.PlayerProvider;
-import com.longtailvideo.jwplayer.q.o1.IndexedItemVisitor;
-import com.longtailvideo.jwplayer.q.o1.MarkerVisitor;
+import com.longtailvideo.jwplayer.q.o1.PlaylistItemListener;
+import com.longtailvideo.jwplayer.q.o1.SetupErrorListener;
 import com.longtailvideo.jwplayer.util.WebViewScripts;
 import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
 
@@ -15,8 +15,8 @@ import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
  * controller), "i" for each playlist item, "e" for a setup error, "pe" for a playback error and
  * "pr" when the native provider is ready.
  */
-public final class WebPageListener implements InterceptingWebViewClient.PageFinishedListener, IndexedItemVisitor,
-        MarkerVisitor, PlayerProvider.PlaybackListener {
+public final class WebPageListener implements InterceptingWebViewClient.PageFinishedListener, PlaylistItemListener,
+        SetupErrorListener, PlayerProvider.PlaybackListener {
     public final Reporter reporter = new Reporter();
     public final Reporter jsCallbacks = reporter;
 
@@ -26,12 +26,12 @@ public final class WebPageListener implements InterceptingWebViewClient.PageFini
     }
 
     @Override
-    public final void visit(IndexedItem event) {
+    public final void onPlaylistItem(IndexedItem event) {
         reporter.report("i");
     }
 
     @Override
-    public final void visit(UrlEvent event) {
+    public final void onSetupError(SetupErrorEvent event) {
         reporter.report("e");
     }
 

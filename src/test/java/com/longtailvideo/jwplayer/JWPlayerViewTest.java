@@ -30,7 +30,7 @@ import com.longtailvideo.jwplayer.m.JsPlayerState;
 import com.longtailvideo.jwplayer.m.MediaItem;
 import com.longtailvideo.jwplayer.m.PlaylistItemCallbackBridge;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
-import com.longtailvideo.jwplayer.q.o1.MarkerVisitor;
+import com.longtailvideo.jwplayer.q.o1.SetupErrorListener;
 import com.longtailvideo.jwplayer.update.UpdateManager;
 import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
 import com.longtailvideo.stubs.ManifestServer;
@@ -168,7 +168,7 @@ public class JWPlayerViewTest {
         assertTrue(scripts.sent(VIDEO.replace("/", "\\/")));
 
         List<String> errors = new ArrayList<>();
-        view.getEventHandlers().primary.general.addListener(SetupEvent.SETUP_ERROR, (MarkerVisitor) error -> errors.add(error.getUrl()));
+        view.getEventHandlers().primary.general.addListener(SetupEvent.SETUP_ERROR, (SetupErrorListener) error -> errors.add(error.getUrl()));
         pageEvent("GeneralEventHandler", SetupEvent.SETUP_ERROR, "{\"message\":\"Invalid license key\"}");
         assertEquals(Collections.singletonList("Invalid license key"), errors);
         assertTrue(scripts.sent("jwPings.report('e')"));

@@ -28,62 +28,62 @@ import com.longtailvideo.jwplayer.captions.Segment;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.media.quality.Rendition;
 import com.longtailvideo.jwplayer.model.AdTimeEvent;
-import com.longtailvideo.jwplayer.model.CaptionEvent;
-import com.longtailvideo.jwplayer.model.ChapterList;
-import com.longtailvideo.jwplayer.model.ConfigTag;
-import com.longtailvideo.jwplayer.model.CountEvent;
+import com.longtailvideo.jwplayer.model.AdPauseEvent;
+import com.longtailvideo.jwplayer.model.QualityLevelsEvent;
+import com.longtailvideo.jwplayer.model.BufferingEvent;
+import com.longtailvideo.jwplayer.model.AudioTrackChangedEvent;
 import com.longtailvideo.jwplayer.model.EmptyEvent;
-import com.longtailvideo.jwplayer.model.IndexEvent;
+import com.longtailvideo.jwplayer.model.LevelsChangedEvent;
 import com.longtailvideo.jwplayer.model.IndexedItem;
-import com.longtailvideo.jwplayer.model.IndexedItems;
+import com.longtailvideo.jwplayer.model.CaptionsListEvent;
 import com.longtailvideo.jwplayer.model.ItemList;
-import com.longtailvideo.jwplayer.model.LoopingEvent;
-import com.longtailvideo.jwplayer.model.MediaEvent;
-import com.longtailvideo.jwplayer.model.MediaSelectEvent;
-import com.longtailvideo.jwplayer.model.ProgressSourceEvent;
+import com.longtailvideo.jwplayer.model.MutedEvent;
+import com.longtailvideo.jwplayer.model.IdleEvent;
+import com.longtailvideo.jwplayer.model.PlayEvent;
+import com.longtailvideo.jwplayer.model.PauseEvent;
 import com.longtailvideo.jwplayer.model.QualityChangeEvent;
 import com.longtailvideo.jwplayer.model.RangeEvent;
-import com.longtailvideo.jwplayer.model.ResourceEvent;
-import com.longtailvideo.jwplayer.model.SegmentIndexEvent;
-import com.longtailvideo.jwplayer.model.SequenceTag;
+import com.longtailvideo.jwplayer.model.AdPlayEvent;
+import com.longtailvideo.jwplayer.model.BufferChangeEvent;
+import com.longtailvideo.jwplayer.model.CaptionsChangedEvent;
 import com.longtailvideo.jwplayer.model.SourceNameEvent;
 import com.longtailvideo.jwplayer.model.TrackList;
 import com.longtailvideo.jwplayer.model.VisibilityEvent;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
-import com.longtailvideo.jwplayer.q.o1.ByteRangeVisitor;
-import com.longtailvideo.jwplayer.q.o1.ConfigVisitor;
-import com.longtailvideo.jwplayer.q.o1.DiscontinuityVisitor;
-import com.longtailvideo.jwplayer.q.o1.FloatVisitor;
-import com.longtailvideo.jwplayer.q.o1.HeaderVisitor;
-import com.longtailvideo.jwplayer.q.o1.IndexVisitor;
-import com.longtailvideo.jwplayer.q.o1.IndexedItemVisitor;
-import com.longtailvideo.jwplayer.q.o1.ItemListVisitor;
-import com.longtailvideo.jwplayer.q.o1.ItemTagVisitor;
-import com.longtailvideo.jwplayer.q.o1.KeyTagVisitor;
-import com.longtailvideo.jwplayer.q.o1.KeyVisitor;
-import com.longtailvideo.jwplayer.q.o1.ManifestVisitor;
-import com.longtailvideo.jwplayer.q.o1.MapVisitor;
-import com.longtailvideo.jwplayer.q.o1.OffsetVisitor;
-import com.longtailvideo.jwplayer.q.o1.PlaylistTagVisitor;
-import com.longtailvideo.jwplayer.q.o1.ProgramTagVisitor;
-import com.longtailvideo.jwplayer.q.o1.SegmentVisitor;
-import com.longtailvideo.jwplayer.q.o1.SequenceTagVisitor;
-import com.longtailvideo.jwplayer.q.o1.SequenceVisitor;
-import com.longtailvideo.jwplayer.q.o1.SessionVisitor;
-import com.longtailvideo.jwplayer.q.o1.StartVisitor;
-import com.longtailvideo.jwplayer.q.o1.TimeVisitor;
-import com.longtailvideo.jwplayer.q.o1.UnitVisitor;
-import com.longtailvideo.jwplayer.q.o1.UriVisitor;
+import com.longtailvideo.jwplayer.q.o1.CompleteListener;
+import com.longtailvideo.jwplayer.q.o1.BufferListener;
+import com.longtailvideo.jwplayer.q.o1.ControlBarVisibilityListener;
+import com.longtailvideo.jwplayer.q.o1.PlaybackRateChangedListener;
+import com.longtailvideo.jwplayer.q.o1.AdCompleteListener;
+import com.longtailvideo.jwplayer.q.o1.PauseListener;
+import com.longtailvideo.jwplayer.q.o1.PlaylistItemListener;
+import com.longtailvideo.jwplayer.q.o1.PlaylistListener;
+import com.longtailvideo.jwplayer.q.o1.LevelsChangedListener;
+import com.longtailvideo.jwplayer.q.o1.IdleListener;
+import com.longtailvideo.jwplayer.q.o1.TimeListener;
+import com.longtailvideo.jwplayer.q.o1.LevelsListener;
+import com.longtailvideo.jwplayer.q.o1.AudioTrackChangedListener;
+import com.longtailvideo.jwplayer.q.o1.AdTimeListener;
+import com.longtailvideo.jwplayer.q.o1.VisualQualityListener;
+import com.longtailvideo.jwplayer.q.o1.FullscreenListener;
+import com.longtailvideo.jwplayer.q.o1.CaptionsListListener;
+import com.longtailvideo.jwplayer.q.o1.CaptionsChangedListener;
+import com.longtailvideo.jwplayer.q.o1.BufferChangeListener;
+import com.longtailvideo.jwplayer.q.o1.MuteListener;
+import com.longtailvideo.jwplayer.q.o1.AdPlayListener;
+import com.longtailvideo.jwplayer.q.o1.AdPauseListener;
+import com.longtailvideo.jwplayer.q.o1.AudioTracksListener;
+import com.longtailvideo.jwplayer.q.o1.PlayListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DefaultPlayerModel implements PlayerModel, HeaderVisitor, TimeVisitor, StartVisitor,
-        OffsetVisitor, MapVisitor, UnitVisitor,
-        SequenceVisitor, ConfigVisitor, SequenceTagVisitor,
-        SegmentVisitor, ByteRangeVisitor, DiscontinuityVisitor, ProgramTagVisitor, KeyTagVisitor, ItemTagVisitor,
-        ManifestVisitor, SessionVisitor, IndexVisitor, UriVisitor, FloatVisitor, IndexedItemVisitor, ItemListVisitor,
-        KeyVisitor, PlaylistTagVisitor {
+public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener, AdPauseListener, AdPlayListener,
+        AdTimeListener, AudioTrackChangedListener, AudioTracksListener,
+        BufferChangeListener, BufferListener, CaptionsChangedListener,
+        CaptionsListListener, CompleteListener, ControlBarVisibilityListener, FullscreenListener, IdleListener, LevelsChangedListener,
+        LevelsListener, MuteListener, PauseListener, PlayListener, PlaybackRateChangedListener, PlaylistItemListener, PlaylistListener,
+        TimeListener, VisualQualityListener {
     public PlayerConfig config;
     public MediaItem d = MediaItem.IDLE;
 
@@ -174,41 +174,41 @@ public final class DefaultPlayerModel implements PlayerModel, HeaderVisitor, Tim
     }
 
     @Override
-    public final void visit(float rate) {
+    public final void onPlaybackRateChanged(float rate) {
         this.t = rate;
     }
 
     @Override
-    public final void visit(IndexedItems event) {
+    public final void onCaptionsList(CaptionsListEvent event) {
         this.n_2 = event.getItems();
         this.m_2 = event.getCount();
     }
 
     @Override
-    public final void visit(EmptyEvent event) {
+    public final void onComplete(EmptyEvent event) {
         this.d = MediaItem.COMPLETE;
     }
 
     @Override
-    public final void visit(VisibilityEvent event) {
+    public final void onControlBarVisibility(VisibilityEvent event) {
         event.getVisible();
     }
 
     @Override
-    public final void visit(SourceNameEvent event) {
+    public final void onAdComplete(SourceNameEvent event) {
         AdSource source = event.getSource();
         this.d = source == AdSource.IMA_DAI ? MediaItem.PLAYING : MediaItem.COMPLETE;
         k_2 = 0;
     }
 
     @Override
-    public final void visit(CaptionEvent event) {
+    public final void onAdPause(AdPauseEvent event) {
         this.d = MediaItem.PAUSED;
 
     }
 
     @Override
-    public final void visit(RangeEvent event) {
+    public final void onTime(RangeEvent event) {
         this.j_3 = event.getEnd();
         this.l = event.getStart();
 
@@ -216,81 +216,81 @@ public final class DefaultPlayerModel implements PlayerModel, HeaderVisitor, Tim
     }
 
     @Override
-    public final void visit(ResourceEvent event) {
+    public final void onAdPlay(AdPlayEvent event) {
         this.d = MediaItem.PLAYING;
     }
 
     @Override
-    public final void visit(com.longtailvideo.jwplayer.model.FullscreenEvent event) {
+    public final void onFullscreen(com.longtailvideo.jwplayer.model.FullscreenEvent event) {
         this.g = event.getFullscreen();
     }
 
     @Override
-    public final void visit(QualityChangeEvent quality) {
+    public final void onVisualQuality(QualityChangeEvent quality) {
         this.u = quality;
     }
 
     @Override
-    public final void visit(MediaEvent event) {
+    public final void onIdle(IdleEvent event) {
         this.d = MediaItem.IDLE;
     }
 
     @Override
-    public final void visit(IndexEvent event) {
+    public final void onLevelsChanged(LevelsChangedEvent event) {
         this.h = event.getIndex();
     }
 
     @Override
-    public final void visit(ChapterList event) {
+    public final void onLevels(QualityLevelsEvent event) {
         this.i = event.getChapters();
         this.h = event.getIndex();
     }
 
     @Override
-    public final void visit(AdTimeEvent event) {
+    public final void onAdTime(AdTimeEvent event) {
         this.k_2 = event.getDuration();
         this.l = event.getPosition();
         event.getPosition();
     }
 
     @Override
-    public final void visit(LoopingEvent event) {
+    public final void onMute(MutedEvent event) {
         s = event.getLooping();
     }
 
     @Override
-    public final void visit(ProgressSourceEvent event) {
+    public final void onPause(PauseEvent event) {
         this.d = MediaItem.PAUSED;
     }
 
     @Override
-    public final void visit(CountEvent event) {
+    public final void onAudioTrackChanged(AudioTrackChangedEvent event) {
         this.p = event.getCount();
     }
 
     @Override
-    public final void visit(MediaSelectEvent event) {
+    public final void onPlay(PlayEvent event) {
         this.d = MediaItem.PLAYING;
     }
 
     @Override
-    public final void visit(TrackList event) {
+    public final void onAudioTracks(TrackList event) {
         this.q_2 = event.getTracks();
         this.p = event.getIndex();
     }
 
     @Override
-    public final void visit(ItemList event) {
+    public final void onPlaylist(ItemList event) {
         this.e = event.getItems();
     }
 
     @Override
-    public final void visit(SegmentIndexEvent event) {
+    public final void onBufferChange(BufferChangeEvent event) {
         this.v = event.getIndex();
     }
 
     @Override
-    public final void visit(IndexedItem event) {
+    public final void onPlaylistItem(IndexedItem event) {
         this.f = event.getIndex();
         this.o = event.getItem();
         d();
@@ -298,12 +298,12 @@ public final class DefaultPlayerModel implements PlayerModel, HeaderVisitor, Tim
     }
 
     @Override
-    public final void visit(ConfigTag event) {
+    public final void onBuffer(BufferingEvent event) {
         this.d = MediaItem.BUFFERING;
     }
 
     @Override
-    public final void visit(SequenceTag event) {
+    public final void onCaptionsChanged(CaptionsChangedEvent event) {
         this.m_2 = event.getSequence();
     }
 

@@ -10,12 +10,12 @@ import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.SeekEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.model.ErrorEvent;
-import com.longtailvideo.jwplayer.model.ProviderSelectEvent;
+import com.longtailvideo.jwplayer.model.AdBreakStartEvent;
 import com.longtailvideo.jwplayer.model.RangeEvent;
-import com.longtailvideo.jwplayer.q.o1.CueVisitor;
-import com.longtailvideo.jwplayer.q.o1.LevelVisitor;
+import com.longtailvideo.jwplayer.q.o1.AdBreakStartListener;
+import com.longtailvideo.jwplayer.q.o1.ErrorListener;
 
-public final class PlaybackTimeTicker implements PlaybackTicker, CueVisitor, LevelVisitor {
+public final class PlaybackTimeTicker implements PlaybackTicker, AdBreakStartListener, ErrorListener {
    private final SeekState[] listeners;
    private final Handler handler;
    private final Runnable tickRunnable;
@@ -38,14 +38,14 @@ public final class PlaybackTimeTicker implements PlaybackTicker, CueVisitor, Lev
    }
 
    @Override
-   public final void visit(ProviderSelectEvent event) {
+   public final void onAdBreakStart(AdBreakStartEvent event) {
       if(event.getProvider() == AdSource.FW) {
          this.stopTicking();
       }
    }
 
    @Override
-   public final void visit(ErrorEvent event) {
+   public final void onError(ErrorEvent event) {
       this.stopTicking();
    }
 

@@ -74,9 +74,9 @@ import com.longtailvideo.jwplayer.licensing.scripts.ScriptCallBuilder;
 import com.longtailvideo.jwplayer.media.ads.ImaAdvertising;
 import com.longtailvideo.jwplayer.media.ads.ImaVMAPAdvertising;
 import com.longtailvideo.jwplayer.model.CompleteEvent;
-import com.longtailvideo.jwplayer.model.MediaSelectEvent;
-import com.longtailvideo.jwplayer.q.o1.AttributeVisitor;
-import com.longtailvideo.jwplayer.q.o1.UriVisitor;
+import com.longtailvideo.jwplayer.model.PlayEvent;
+import com.longtailvideo.jwplayer.q.o1.BeforePlayListener;
+import com.longtailvideo.jwplayer.q.o1.PlayListener;
 import com.longtailvideo.jwplayer.player.PlayerManager;
 import com.longtailvideo.jwplayer.playlist.EntitlementTask;
 import com.longtailvideo.jwplayer.playlist.ItemMatcher;
@@ -96,7 +96,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerController, EntitlementTask.EntitlementCallback, AttributeVisitor, UriVisitor, SafeRegionListener {
+public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerController, EntitlementTask.EntitlementCallback, BeforePlayListener, PlayListener, SafeRegionListener {
 
     public final PlayerApi webViewBridge;
     public final DefaultPlayerModel playerModel;
@@ -576,11 +576,11 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final void visit(MediaSelectEvent event) {
+    public final void onPlay(PlayEvent event) {
     }
 
     @Override
-    public final void visit(CompleteEvent event) {
+    public final void onBeforePlay(CompleteEvent event) {
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
-import com.longtailvideo.jwplayer.q.o1.l1;
+import com.longtailvideo.jwplayer.q.o1.PlaylistItemCallbackListener;
 
 import org.json.JSONException;
 
 public final class PlaylistItemCallbackBridge {
     public final PlayerCommands a;
-    public l1 b;
-    private l1.a_2 c = new l1.a_2() {
+    public PlaylistItemCallbackListener b;
+    private PlaylistItemCallbackListener.CallbackContext c = new PlaylistItemCallbackListener.CallbackContext() {
     };
 
     public PlaylistItemCallbackBridge(WebView webView, PlayerCommands controller) {
@@ -21,7 +21,7 @@ public final class PlaylistItemCallbackBridge {
 
     @JavascriptInterface
     public final void onPlaylistItemCallbackInvoked(String json, int index) {
-        l1 listener = this.b;
+        PlaylistItemCallbackListener listener = this.b;
         if (listener != null) {
             // An item that fails to parse is passed on as null
             MediaEntry item = null;
@@ -29,7 +29,7 @@ public final class PlaylistItemCallbackBridge {
                 item = MediaEntry.parse(json);
             } catch (JSONException ignored) {
             }
-            listener.a(c, item, index);
+            listener.onPlaylistItemCallback(c, item, index);
         } else {
             b();
         }

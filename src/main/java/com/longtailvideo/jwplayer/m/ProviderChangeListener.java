@@ -1,14 +1,14 @@
 package com.longtailvideo.jwplayer.m;
 
 import com.longtailvideo.jwplayer.provider.AbstractMediaProvider;
-import com.longtailvideo.jwplayer.model.ReadyEvent;
-import com.longtailvideo.jwplayer.q.o1.GroupVisitor;
+import com.longtailvideo.jwplayer.model.DisplayClickEvent;
+import com.longtailvideo.jwplayer.q.o1.DisplayClickListener;
 
-public final class ProviderChangeListener implements GroupVisitor {
+public final class ProviderChangeListener implements DisplayClickListener {
    PlayerController controller;
 
    @Override
-   public final void visit(ReadyEvent event) {
+   public final void onDisplayClick(DisplayClickEvent event) {
       AbstractMediaProvider provider = this.controller.findProvider(this.controller.getProviderType());
       if(provider instanceof SizeListener) {
          this.controller.visit((SizeListener)provider);

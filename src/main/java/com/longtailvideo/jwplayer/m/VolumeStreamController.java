@@ -10,12 +10,12 @@ import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.model.CompleteEvent;
 import com.longtailvideo.jwplayer.model.EmptyEvent;
-import com.longtailvideo.jwplayer.model.ProgressSourceEvent;
-import com.longtailvideo.jwplayer.q.o1.AttributeVisitor;
-import com.longtailvideo.jwplayer.q.o1.ByteRangeVisitor;
-import com.longtailvideo.jwplayer.q.o1.IndexVisitor;
+import com.longtailvideo.jwplayer.model.PauseEvent;
+import com.longtailvideo.jwplayer.q.o1.BeforePlayListener;
+import com.longtailvideo.jwplayer.q.o1.CompleteListener;
+import com.longtailvideo.jwplayer.q.o1.PauseListener;
 
-public final class VolumeStreamController implements AttributeVisitor, ByteRangeVisitor, IndexVisitor {
+public final class VolumeStreamController implements BeforePlayListener, CompleteListener, PauseListener {
     private Context context;
 
     public VolumeStreamController(Context context, PlaybackState playbackState, AdDispatcher adDispatcher) {
@@ -33,17 +33,17 @@ public final class VolumeStreamController implements AttributeVisitor, ByteRange
     }
 
     @Override
-    public final void visit(EmptyEvent event) {
+    public final void onComplete(EmptyEvent event) {
         muteAudioStream();
     }
 
     @Override
-    public final void visit(ProgressSourceEvent event) {
+    public final void onPause(PauseEvent event) {
         muteAudioStream();
     }
 
     @Override
-    public final void visit(CompleteEvent event) {
+    public final void onBeforePlay(CompleteEvent event) {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);

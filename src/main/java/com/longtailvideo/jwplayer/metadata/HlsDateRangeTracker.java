@@ -13,8 +13,8 @@ import com.longtailvideo.jwplayer.model.DateRangeMetadata;
 import com.longtailvideo.jwplayer.model.ProgramDateTime;
 import com.longtailvideo.jwplayer.model.ProgressEvent;
 import com.longtailvideo.jwplayer.model.TimedMetadata;
-import com.longtailvideo.jwplayer.q.o1.SegmentListVisitor;
-import com.longtailvideo.jwplayer.q.o1.TrackVisitor;
+import com.longtailvideo.jwplayer.q.o1.TimedMetadataListener;
+import com.longtailvideo.jwplayer.q.o1.SeekedListener;
 import com.longtailvideo.jwplayer.metadata.hls.HlsTagParser;
 import com.longtailvideo.jwplayer.listeners.AnalyticsListener;
 import com.longtailvideo.jwplayer.player.ExoPlayerEngine;
@@ -24,9 +24,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class HlsDateRangeTracker implements PlayerMessage.Target, TrackVisitor, AnalyticsListener {
+public final class HlsDateRangeTracker implements PlayerMessage.Target, SeekedListener, AnalyticsListener {
     public ExoPlayerEngine engine;
-    public Set<SegmentListVisitor> listeners = new CopyOnWriteArraySet();
+    public Set<TimedMetadataListener> listeners = new CopyOnWriteArraySet();
     private TimedMetadata currentTag;
     private List<PlayerMessage> pendingEvents = new ArrayList();
     private List<TimedMetadata> tags = new ArrayList();
@@ -37,7 +37,7 @@ public final class HlsDateRangeTracker implements PlayerMessage.Target, TrackVis
     }
 
     @Override
-    public final void visit(ProgressEvent progressEvent) {
+    public final void onSeeked(ProgressEvent progressEvent) {
         this.currentTag = null;
     }
 
@@ -56,8 +56,8 @@ public final class HlsDateRangeTracker implements PlayerMessage.Target, TrackVis
         if (obj instanceof TimedMetadata && !obj.equals(this.currentTag)) {
             this.currentTag = (TimedMetadata) obj;
             TimedMetadata tag = this.currentTag;
-            for (SegmentListVisitor listener : this.listeners) {
-                listener.visit(tag);
+            for (TimedMetadataListener listener : this.listeners) {
+                listener.onTimedMetadata(tag);
             }
         }
     }

@@ -1,45 +1,18 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.ads.AdPosition;
+import com.longtailvideo.jwplayer.ads.AdBreak;
 import com.longtailvideo.jwplayer.ads.AdSource;
 
-import org.json.JSONObject;
+import java.util.List;
 
 /**
- * Event built from ad schedule settings.
+ * Event built from an ad source, a list of ad breaks and an id.
  */
 public class AdScheduleEvent implements Event {
-    public AdScheduleEvent(int countStart,
-                           JSONObject countEnd,
-                           String moat_ids,
-                           String moat_partnercode,
-                           AdSource oneshot,
-                           AdPosition button,
-                           String messages_view,
-                           int skipoffset,
-                           int player_name,
-                           String player_id,
-                           String types,
-                           int priority,
-                           String tracks,
-                           String source) {
-        // A null JSON object is tolerated. An entry is built only when the object has an
-        // "adschedule" key.
-        if (countEnd != null) {
-            if (countEnd.has("adschedule")) {
-                // The entry is parsed and then dropped, so any JSON errors only print a stack
-                // trace.
-                new AdScheduleEntry(countEnd);
-            }
-        }
-    }
 
-    /**
-     * A non-static inner class, so it needs an enclosing AdScheduleEvent instance.
-     */
-    public class AdScheduleEntry extends AdBreakSpec {
-        public AdScheduleEntry(JSONObject obj) {
-            super(obj);
-        }
+    public AdScheduleEvent(AdSource index,
+                        List<AdBreak> sources_getsources,
+                        String id)
+    {
     }
 }

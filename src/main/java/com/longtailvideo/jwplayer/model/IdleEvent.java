@@ -1,7 +1,13 @@
 package com.longtailvideo.jwplayer.model;
 
+import com.longtailvideo.jwplayer.m.MediaItem;
+
 /**
- * Event with no payload.
+ * Event built from a media item.
  */
 public class IdleEvent implements Event {
+
+    public IdleEvent(MediaItem level) {
+    }
+
 }

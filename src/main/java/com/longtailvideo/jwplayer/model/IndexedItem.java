@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 
 /**
- * Immutable event pairing an int with a d_2 item; both fields are final and set once.
+ * Immutable event pairing an index with a playlist entry; both fields are final and set once.
  */
 public class IndexedItem implements Event {
 

@@ -5,7 +5,7 @@ import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 import java.util.List;
 
 /**
- * Event carrying a list of d_2 items; the list is held by reference, so changes made by the caller
+ * Event carrying a list of playlist entries; the list is held by reference, so changes made by the caller
  * after construction show through a().
  */
 public class ItemList implements Event {

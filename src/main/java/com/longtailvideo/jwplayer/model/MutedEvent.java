@@ -1,18 +1,18 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event reporting whether audio is muted.
+ * Event reporting whether playback loops.
  */
 public class MutedEvent implements Event {
 
-    private final boolean muted;
+    private final boolean looping;
 
     public MutedEvent(boolean muted) {
-        this.muted = muted;
+        this.looping = muted;
     }
 
-    public boolean getMuted() {
-        return muted;
+    public boolean getLooping() {
+        return looping;
     }
 
 }

@@ -1,7 +1,10 @@
 package com.longtailvideo.jwplayer.model;
 
+import com.longtailvideo.jwplayer.m.MediaItem;
+
 /**
- * Event with no payload.
+ * Event built from a media item.
  */
 public class PauseEvent implements Event {
+    public PauseEvent(MediaItem type) { }
 }

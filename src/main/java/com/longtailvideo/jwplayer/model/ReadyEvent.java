@@ -1,7 +1,10 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event with no payload.
+ * Event raised with a duration value.
  */
 public class ReadyEvent implements Event {
+
+    public ReadyEvent(double source) {
+    }
 }

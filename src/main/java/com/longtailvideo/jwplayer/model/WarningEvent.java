@@ -1,8 +1,12 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event built from error details.
+ * Error event with no exception attached.
  */
-public class WarningEvent implements Event {
-    public WarningEvent(String errorDetails) { }
+public class WarningEvent extends ErrorEvent {
+
+    public WarningEvent(String message) {
+        super(message, null);
+    }
+
 }

@@ -4,7 +4,7 @@ import com.longtailvideo.jwplayer.bridge.events.state.PlaylistState;
 import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
 import com.longtailvideo.jwplayer.ads.AdConfig;
 import com.longtailvideo.jwplayer.model.IndexedItem;
-import com.longtailvideo.jwplayer.q.o1.IndexedItemVisitor;
+import com.longtailvideo.jwplayer.q.o1.PlaylistItemListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Holds cached items and clears them when a new playlist item is loaded.
  */
-public final class PlaylistCache implements PlaylistAware, IndexedItemVisitor {
+public final class PlaylistCache implements PlaylistAware, PlaylistItemListener {
     /**
      * Emptied each time a new playlist item arrives, so entries never outlive the item they were
      * cached for.
@@ -36,7 +36,7 @@ public final class PlaylistCache implements PlaylistAware, IndexedItemVisitor {
 
     /** When a new playlist item is received, clear the cache. */
     @Override
-    public final void visit(IndexedItem indexedItem) {
+    public final void onPlaylistItem(IndexedItem indexedItem) {
         // The item itself is ignored. Any new playlist item, even the same one again, empties the
         // cache.
         clear();

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.longtailvideo.jwplayer.WebPageListener;
 import com.longtailvideo.jwplayer.bridge.events.IntentLauncher;
-import com.longtailvideo.jwplayer.q.o1.StringVisitor;
+import com.longtailvideo.jwplayer.q.o1.UrlOpenListener;
 import com.longtailvideo.jwplayer.util.WebViewScriptRunner;
 
 import java.io.ByteArrayInputStream;
@@ -30,7 +30,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
      * Null entries are allowed, hence the null check below.
      */
     public final CopyOnWriteArraySet<PageFinishedListener> listeners;
-    public StringVisitor urlOpener;
+    public UrlOpenListener urlOpener;
     private final Context context;
     private String playerKey;
     private HashSet<String> whitelist = new HashSet<>();
@@ -88,7 +88,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
         if (this.urlOpener == null) {
             this.urlOpener = new IntentLauncher(this.context);
         }
-        this.urlOpener.visit(str);
+        this.urlOpener.onUrlOpen(str);
         // Returning true means the WebView never navigates by itself; every link goes to
         // urlOpener, which is created on first use.
         return true;

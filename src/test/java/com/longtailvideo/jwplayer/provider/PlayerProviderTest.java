@@ -41,7 +41,7 @@ import com.longtailvideo.jwplayer.bridge.events.types.MetaEvent;
 import com.longtailvideo.jwplayer.model.ConfigEvent;
 import com.longtailvideo.jwplayer.player.ExoPlayerEngine;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettings;
-import com.longtailvideo.jwplayer.q.o1.RenditionVisitor;
+import com.longtailvideo.jwplayer.q.o1.MetaListener;
 import com.longtailvideo.jwplayer.player.PlayerEngine;
 import com.longtailvideo.jwplayer.webview.GuardedWebView;
 
@@ -245,7 +245,7 @@ public class PlayerProviderTest {
     @Test
     public void id3FramesInTheStreamBecomeAMetaEvent() throws Exception {
         List<ConfigEvent> metas = Collections.synchronizedList(new ArrayList<>());
-        handlers.primary.metadata.addListener(MetaEvent.META, (RenditionVisitor) metas::add);
+        handlers.primary.metadata.addListener(MetaEvent.META, (MetaListener) metas::add);
         provider.load("p10", TestMedia.hls(folder.getRoot(), "id3", 2, false, "hello"), "hls", "{}", null, false, -1, true, 1f);
         provider.play();
         runUntil(() -> reported("sendStateEvent[p10, COMPLETE]"));

@@ -7,29 +7,29 @@ import com.longtailvideo.jwplayer.ads.CompanionAd;
 import com.longtailvideo.jwplayer.ads.VmapInfo;
 import com.longtailvideo.jwplayer.m.MediaItem;
 import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
-import com.longtailvideo.jwplayer.model.AdBreakEvent;
+import com.longtailvideo.jwplayer.model.AdScheduleEvent;
 import com.longtailvideo.jwplayer.model.AdBreakSpec;
 import com.longtailvideo.jwplayer.model.AdCompleteEvent;
-import com.longtailvideo.jwplayer.model.AdScheduleEvent;
+import com.longtailvideo.jwplayer.model.AdViewableImpressionEvent;
 import com.longtailvideo.jwplayer.model.AdTimeEvent;
 import com.longtailvideo.jwplayer.model.BeforePlayEvent;
-import com.longtailvideo.jwplayer.model.CaptionEvent;
+import com.longtailvideo.jwplayer.model.AdPauseEvent;
 import com.longtailvideo.jwplayer.model.CompleteEvent;
-import com.longtailvideo.jwplayer.model.CueListEvent;
+import com.longtailvideo.jwplayer.model.AdCompanionsEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.ItemLoadEvent;
-import com.longtailvideo.jwplayer.model.LoadEvent;
-import com.longtailvideo.jwplayer.model.MessageEvent;
-import com.longtailvideo.jwplayer.model.NameValueEvent;
-import com.longtailvideo.jwplayer.model.PairEvent;
-import com.longtailvideo.jwplayer.model.PlaylistItemEvent;
-import com.longtailvideo.jwplayer.model.ProviderSelectEvent;
-import com.longtailvideo.jwplayer.model.ResourceEvent;
-import com.longtailvideo.jwplayer.model.SourceSelectEvent;
-import com.longtailvideo.jwplayer.model.SourceStringEvent;
-import com.longtailvideo.jwplayer.model.StopEvent;
-import com.longtailvideo.jwplayer.model.TextEvent;
-import com.longtailvideo.jwplayer.model.TimeRangeEvent;
+import com.longtailvideo.jwplayer.model.AdImpressionEvent;
+import com.longtailvideo.jwplayer.model.AdRequestEvent;
+import com.longtailvideo.jwplayer.model.AdErrorEvent;
+import com.longtailvideo.jwplayer.model.AdStartedEvent;
+import com.longtailvideo.jwplayer.model.AdBreakIgnoredEvent;
+import com.longtailvideo.jwplayer.model.AdMetaEvent;
+import com.longtailvideo.jwplayer.model.AdBreakStartEvent;
+import com.longtailvideo.jwplayer.model.AdPlayEvent;
+import com.longtailvideo.jwplayer.model.AdBreakEndEvent;
+import com.longtailvideo.jwplayer.model.AdClickEvent;
+import com.longtailvideo.jwplayer.model.BeforeCompleteEvent;
+import com.longtailvideo.jwplayer.model.AdSkippedEvent;
+import com.longtailvideo.jwplayer.model.AdWarningEvent;
 import com.longtailvideo.jwplayer.playlist2.MediaFormat;
 import com.longtailvideo.jwplayer.utils.JsonUtils;
 
@@ -56,11 +56,11 @@ public final class AdEventParser implements EventParser {
             case AD_BREAK_START:
                 AdPosition startPosition = JsonUtils.parseAdPosition(props);
                 AdSource startSource = JsonUtils.parseAdSource(props);
-                return new ProviderSelectEvent(startPosition, startSource);
+                return new AdBreakStartEvent(startPosition, startSource);
             case AD_BREAK_END:
                 AdPosition endPosition = JsonUtils.parseAdPosition(props);
                 AdSource endSource = JsonUtils.parseAdSource(props);
-                return new SourceSelectEvent(endPosition, endSource);
+                return new AdBreakEndEvent(endPosition, endSource);
             case AD_IMPRESSION:
                 return parseImpression(props);
             case AD_META:
@@ -68,14 +68,14 @@ public final class AdEventParser implements EventParser {
             case AD_BREAK_IGNORED:
                 AdPosition ignoredPos = JsonUtils.parseAdPosition(props);
                 AdSource ignoredSource = JsonUtils.parseAdSource(props);
-                return new PairEvent(ignoredPos, ignoredSource);
+                return new AdBreakIgnoredEvent(ignoredPos, ignoredSource);
             case AD_CLICK:
                 AdSource source = JsonUtils.parseAdSource(props);
                 // A click needs both "tag" and "creativetype". A payload missing either throws
                 // instead of producing an event.
                 String tag = props.getString("tag");
                 String creative = props.getString("creativetype");
-                return new SourceStringEvent(source, tag, creative);
+                return new AdClickEvent(source, tag, creative);
             case AD_COMPANIONS:
                 String compTag = props.getString("tag");
                 JSONArray companions = props.getJSONArray("companions");
@@ -85,7 +85,7 @@ public final class AdEventParser implements EventParser {
                 for (int i = 0; i < companions.length(); i++) {
                     compAdList.add(CompanionAd.fromJson(companions.getJSONObject(i)));
                 }
-                return new CueListEvent(compTag, compAdList);
+                return new AdCompanionsEvent(compTag, compAdList);
             case AD_COMPLETE:
                 AdSource completeSource = JsonUtils.parseAdSource(props);
                 // Unlike click, complete tolerates a missing tag or creativetype and uses empty
@@ -98,23 +98,23 @@ public final class AdEventParser implements EventParser {
                 // takes its value, and one with neither gets "unknown".
                 String code = props.optString("tag", props.optString("vmap", "unknown"));
                 String message = props.optString("message", "unknown");
-                return new MessageEvent(code, message);
+                return new AdErrorEvent(code, message);
             case AD_WARNING:
                 String tagUrl = props.optString("vmap", "unknown");
                 String warning = props.optString("message", "unknown");
                 // -1 marks a code that the payload did not carry.
                 int errorCode = props.optInt("adErrorCode", -1);
                 int vastCode = props.optInt("code", -1);
-                return new TimeRangeEvent(tagUrl, warning, errorCode, vastCode);
+                return new AdWarningEvent(tagUrl, warning, errorCode, vastCode);
             case AD_STARTED:
                 String tag2 = props.getString("tag");
                 String creative2 = props.getString("creativetype");
-                return new NameValueEvent(tag2, creative2);
+                return new AdStartedEvent(tag2, creative2);
             case AD_SKIPPED:
                 AdSource source2 = JsonUtils.parseAdSource(props);
                 String creative3 = props.getString("creativetype");
                 String tag3 = props.getString("tag");
-                return new TextEvent(source2, creative3, tag3);
+                return new AdSkippedEvent(source2, creative3, tag3);
             case AD_TIME:
                 AdSource source3 = JsonUtils.parseAdSource(props);
                 // The creative type may be null here, while "tag", "duration" and "position" are
@@ -130,7 +130,7 @@ public final class AdEventParser implements EventParser {
                 AdSource source10 = JsonUtils.parseAdSource(props);
                 List<AdBreak> adBreak10 =
                         AdBreak.listFromJson(props.getJSONArray("adbreaks"));
-                return new AdBreakEvent(source10, adBreak10, tag10);
+                return new AdScheduleEvent(source10, adBreak10, tag10);
             case AD_PLAY:
                 String tag7 = props.getString("creativetype");
                 // Upper-cases the state so it matches the enum constant name. Locale.US keeps "i"
@@ -139,23 +139,23 @@ public final class AdEventParser implements EventParser {
                 MediaItem state7 = MediaItem.valueOf(props.getString("newstate").toUpperCase(Locale.US));
                 MediaItem oldState7 = MediaItem.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
                 String source7 = props.getString("tag");
-                return new ResourceEvent(tag7, state7, oldState7, source7);
+                return new AdPlayEvent(tag7, state7, oldState7, source7);
             case AD_PAUSE:
                 String tag6 = props.getString("creativetype");
                 MediaItem state = MediaItem.valueOf(props.getString("newstate").toUpperCase(Locale.US));
                 MediaItem oldState = MediaItem.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
                 String source6 = props.getString("tag");
-                return new CaptionEvent(tag6, state, oldState, source6);
+                return new AdPauseEvent(tag6, state, oldState, source6);
             case BEFORE_PLAY:
                 return new BeforePlayEvent();
             case BEFORE_COMPLETE:
-                return new StopEvent();
+                return new BeforeCompleteEvent();
             case AD_REQUEST:
                 AdPosition adPosition8 = JsonUtils.parseAdPosition(props);
                 AdSource source8 = JsonUtils.parseAdSource(props);
                 String offset8 = props.optString("offset", "");
                 String tag8 = props.getString("tag");
-                return new LoadEvent(adPosition8, source8, offset8, tag8);
+                return new AdRequestEvent(adPosition8, source8, offset8, tag8);
             case AD_VIEWABLE_IMPRESSION:
                 // Every field is optional here. Absent numbers default to 0, except "viewable",
                 // which defaults to 1. Absent strings and the schedule object become null.
@@ -174,7 +174,7 @@ public final class AdEventParser implements EventParser {
                 int viewable11 = props.optInt("viewable", 1);
                 String creativeType11 = props.optString("creativetype", null);
                 String linear11 = props.optString("type", null);
-                return new AdScheduleEvent(skipOffset, adSchedule, id, tag11, source11, position11, offset, sequence11, count11, adBreakId11, adPlayId11, viewable11, creativeType11, linear11);
+                return new AdViewableImpressionEvent(skipOffset, adSchedule, id, tag11, source11, position11, offset, sequence11, count11, adBreakId11, adPlayId11, viewable11, creativeType11, linear11);
             // Unhandled types yield null, so callers must check for null before dispatching.
             default:
                 new StringBuilder("I don't know how to create an event for id: ").append(type.name());
@@ -186,7 +186,7 @@ public final class AdEventParser implements EventParser {
      * Builds the impression event. Only "tag" is required, and every other field is null when
      * absent.
      */
-    private static ItemLoadEvent parseImpression(JSONObject props) throws JSONException {
+    private static AdImpressionEvent parseImpression(JSONObject props) throws JSONException {
         AdPosition position = JsonUtils.parseAdPosition(props);
         String system = props.optString("adsystem", null);
         String adTitle = props.optString("adtitle", null);
@@ -235,7 +235,7 @@ public final class AdEventParser implements EventParser {
             }
         }
 
-        return new ItemLoadEvent(position, system, adTitle, adId,
+        return new AdImpressionEvent(position, system, adTitle, adId,
                 clickthroughUrl, source, creative, linear, mediaFormat, tag,
                 vastVersion, vmap, vmapInfo, universalAdIdRegistry, universalAdIdValue,
                 conditionalAdOptOut, categories, mediaFileCompliance, nonComplianceReasons, creativeId, creativeAdId);
@@ -293,7 +293,7 @@ public final class AdEventParser implements EventParser {
      * Builds the ad meta event. "adBreakId", "adPlayId", "viewable", "companions" and "type" are
      * required and throw when absent. The rest fall back to the defaults shown.
      */
-    private static PlaylistItemEvent parseAdMeta(JSONObject props) throws JSONException {
+    private static AdMetaEvent parseAdMeta(JSONObject props) throws JSONException {
         AdSource adSource = JsonUtils.parseAdSource(props);
         String adBreakId = props.getString("adBreakId");
         String adPlayId = props.getString("adPlayId");
@@ -352,7 +352,7 @@ public final class AdEventParser implements EventParser {
         String universalAdIdValue = props.optString("universalAdIdValue", null);
         String[] categories = toStringArray(props.optJSONArray("categories"));
 
-        return new PlaylistItemEvent(adSource, adBreakId, adPlayId, offset, sourceUrl, tag, position, sequence,
+        return new AdMetaEvent(adSource, adBreakId, adPlayId, offset, sourceUrl, tag, position, sequence,
                 witem, wcount, sourceName, skipOffset,
                 adBreakSpec, title, description, adId, creativeId, creativeAdId, conditionalAdOptOut, vastVersion, clickthroughUrl, linear,
                 compliance, nonComplianceReasons, mediaFile, viewable, creativeType, categories, adMessage, companions, skipMessage, skipText, type,

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.audio.Chapter;
 import com.longtailvideo.jwplayer.bridge.events.types.AudioTrackEvent;
-import com.longtailvideo.jwplayer.model.CountEvent;
+import com.longtailvideo.jwplayer.model.AudioTrackChangedEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.TrackList;
 
@@ -27,7 +27,7 @@ public final class AudioEventParser implements EventParser {
                 return new TrackList(chapters, currentTrack);
             case AUDIO_TRACK_CHANGED:
                 int track = props.optInt("currentTrack", 0);
-                return new CountEvent(track);
+                return new AudioTrackChangedEvent(track);
             default:
                 return null;
         }

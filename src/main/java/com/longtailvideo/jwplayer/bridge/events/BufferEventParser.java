@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.BufferEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.SegmentIndexEvent;
+import com.longtailvideo.jwplayer.model.BufferChangeEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public final class BufferEventParser implements EventParser {
                 int bufferPercent = props.optInt("bufferPercent", 0);
                 double readyPos = props.optDouble("position", 0.0);
                 double duration = props.optDouble("duration", 0.0);
-                return new SegmentIndexEvent(bufferPercent, readyPos, duration);
+                return new BufferChangeEvent(bufferPercent, readyPos, duration);
             default:
                 return null;
         }

@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.bridge.events;
 import android.webkit.JavascriptInterface;
 
 import com.longtailvideo.jwplayer.model.MessageHolder;
-import com.longtailvideo.jwplayer.q.o1.ProgramVisitor;
+import com.longtailvideo.jwplayer.q.o1.ButtonClickListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 public final class ButtonClickBridge {
 
     // Handlers keyed by the id of the button reported from JavaScript.
-    public Map<String, ProgramVisitor> listeners = new HashMap<String, ProgramVisitor>();
+    public Map<String, ButtonClickListener> listeners = new HashMap<String, ButtonClickListener>();
 
     public ButtonClickBridge() {
 
@@ -23,9 +23,9 @@ public final class ButtonClickBridge {
      */
     @JavascriptInterface
     public final void onButtonClick(String button) {
-        ProgramVisitor v = this.listeners.get(button);
+        ButtonClickListener v = this.listeners.get(button);
         if (v != null)
-            v.visit(new MessageHolder(button));
+            v.onButtonClick(new MessageHolder(button));
     }
 
 }

@@ -3,8 +3,8 @@ package com.longtailvideo.jwplayer.bridge.events;
 import com.longtailvideo.jwplayer.bridge.events.types.CaptionsEvent;
 import com.longtailvideo.jwplayer.captions.Segment;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.IndexedItems;
-import com.longtailvideo.jwplayer.model.SequenceTag;
+import com.longtailvideo.jwplayer.model.CaptionsListEvent;
+import com.longtailvideo.jwplayer.model.CaptionsChangedEvent;
 import com.longtailvideo.jwplayer.util.ListUtils;
 
 import java.util.List;
@@ -30,10 +30,10 @@ public final class CaptionsEventParser implements EventParser {
 
                 // -1 when no track is given, while the captions-changed case below defaults to 0.
                 int segmentIndex = props.optInt("track", -1);
-                return new IndexedItems(segments, segmentIndex);
+                return new CaptionsListEvent(segments, segmentIndex);
             case CAPTIONS_CHANGED:
                 int index = props.optInt("track", 0);
-                return new SequenceTag(index);
+                return new CaptionsChangedEvent(index);
             default:
                 return null;
         }

@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.bridge.events;
 import com.longtailvideo.jwplayer.bridge.events.types.ControlsEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.FlagEvent;
-import com.longtailvideo.jwplayer.model.ReadyEvent;
+import com.longtailvideo.jwplayer.model.DisplayClickEvent;
 import com.longtailvideo.jwplayer.model.VisibilityEvent;
 
 import org.json.JSONException;
@@ -19,7 +19,7 @@ public final class ControlsEventParser implements EventParser {
         ControlsEvent type = (ControlsEvent) event;
         switch (type) {
             case DISPLAY_CLICK:
-                return new ReadyEvent();
+                return new DisplayClickEvent();
             case CONTROLBAR_VISIBILITY:
                 // "visible" is required and throws when absent. "controls" below reads as false
                 // when absent.

@@ -1,9 +1,9 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.SetupEvent;
-import com.longtailvideo.jwplayer.model.DurationEvent;
+import com.longtailvideo.jwplayer.model.ReadyEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.UrlEvent;
+import com.longtailvideo.jwplayer.model.SetupErrorEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,12 +17,12 @@ public final class GeneralEventParser implements EventParser {
       case READY:
         // A missing setupTime yields 0.
         final double setupTime = json.optDouble("setupTime", 0);
-        event = new DurationEvent(setupTime);
+        event = new ReadyEvent(setupTime);
         break;
       case SETUP_ERROR:
         // A missing message yields an empty string, never null.
         final String message = json.optString("message", "");
-        event = new UrlEvent(message);
+        event = new SetupErrorEvent(message);
         break;
     }
 

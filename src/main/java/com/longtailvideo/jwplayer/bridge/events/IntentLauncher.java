@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.longtailvideo.jwplayer.q.o1.StringVisitor;
+import com.longtailvideo.jwplayer.q.o1.UrlOpenListener;
 
 import java.net.URISyntaxException;
 
-public final class IntentLauncher implements StringVisitor {
+public final class IntentLauncher implements UrlOpenListener {
 
     /**
      * This context is used to start every activity the launcher opens.
@@ -25,7 +25,7 @@ public final class IntentLauncher implements StringVisitor {
      * activity handles, is logged, and no activity is started.
      */
     @Override
-    public final void visit(String message) {
+    public final void onUrlOpen(String message) {
         try {
             Intent i = Intent.parseUri(message, 0);
             // Only allow browsable targets and drop any explicit component or selector.

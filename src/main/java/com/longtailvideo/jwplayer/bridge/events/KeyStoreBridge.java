@@ -8,15 +8,15 @@ import com.longtailvideo.jwplayer.bridge.events.types.SetupEvent;
 import com.longtailvideo.jwplayer.keys.store.KeyStorage;
 import com.longtailvideo.jwplayer.keys.store.KeyType;
 import com.longtailvideo.jwplayer.licensing.LicenseInfo;
-import com.longtailvideo.jwplayer.model.DurationEvent;
-import com.longtailvideo.jwplayer.q.o1.WindowTagVisitor;
+import com.longtailvideo.jwplayer.model.ReadyEvent;
+import com.longtailvideo.jwplayer.q.o1.ReadyListener;
 
 import java.util.Locale;
 
 /**
  * Receives key information from the web player and stores it.
  */
-public final class KeyStoreBridge implements WindowTagVisitor {
+public final class KeyStoreBridge implements ReadyListener {
 
     private final Context context;
     public Listener listener;
@@ -30,7 +30,7 @@ public final class KeyStoreBridge implements WindowTagVisitor {
     }
 
     @Override
-    public final void visit(DurationEvent visitor) {
+    public final void onReady(ReadyEvent visitor) {
         listener.onReady();
     }
 

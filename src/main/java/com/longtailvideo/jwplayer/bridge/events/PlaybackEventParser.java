@@ -3,15 +3,15 @@ package com.longtailvideo.jwplayer.bridge.events;
 import com.longtailvideo.jwplayer.m.MediaItem;
 import com.longtailvideo.jwplayer.bridge.events.types.PlayerException;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
-import com.longtailvideo.jwplayer.model.ConfigTag;
+import com.longtailvideo.jwplayer.model.BufferingEvent;
 import com.longtailvideo.jwplayer.model.EmptyEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.MediaEvent;
-import com.longtailvideo.jwplayer.model.MediaSelectEvent;
-import com.longtailvideo.jwplayer.model.ProgressSourceEvent;
-import com.longtailvideo.jwplayer.model.SeekEvent;
-import com.longtailvideo.jwplayer.model.SimpleErrorEvent;
-import com.longtailvideo.jwplayer.model.VolumeEvent;
+import com.longtailvideo.jwplayer.model.IdleEvent;
+import com.longtailvideo.jwplayer.model.PlayEvent;
+import com.longtailvideo.jwplayer.model.PauseEvent;
+import com.longtailvideo.jwplayer.model.PlaybackRateChangedEvent;
+import com.longtailvideo.jwplayer.model.WarningEvent;
+import com.longtailvideo.jwplayer.model.FirstFrameEvent;
 
 import java.util.Locale;
 
@@ -34,20 +34,20 @@ public final class PlaybackEventParser implements EventParser {
     switch ((StateEvent) eventType) {
       case PAUSE:
         final MediaItem pauseReason = parseOldState(json);
-        event = new ProgressSourceEvent(pauseReason);
+        event = new PauseEvent(pauseReason);
         break;
       case IDLE: {
         final MediaItem idleReason = parseOldState(json);
-        event = new MediaEvent(idleReason);
+        event = new IdleEvent(idleReason);
         break;
       }
       case PLAY:
         final MediaItem playReason = parseOldState(json);
-        event = new MediaSelectEvent(playReason);
+        event = new PlayEvent(playReason);
         break;
       case BUFFER:
         final MediaItem bufferReason = parseOldState(json);
-        event = new ConfigTag(bufferReason);
+        event = new BufferingEvent(bufferReason);
         break;
       case ERROR: {
         final String errorMessage = json.optString("message", "");
@@ -58,7 +58,7 @@ public final class PlaybackEventParser implements EventParser {
       }
       case WARNING:
         final String message = json.optString("message", "");
-        event = new SimpleErrorEvent(message);
+        event = new WarningEvent(message);
         break;
       case COMPLETE:
         event = new EmptyEvent();
@@ -67,12 +67,12 @@ public final class PlaybackEventParser implements EventParser {
         // Unlike the other fields, playbackRate is required; getDouble throws if it is missing or
         // not numeric.
         final double rate = json.getDouble("playbackRate");
-        event = new SeekEvent(rate);
+        event = new PlaybackRateChangedEvent(rate);
         break;
       case FIRST_FRAME:
         // A missing loadTime yields 0.
         final double loadTime = json.optDouble("loadTime", 0);
-        event = new VolumeEvent(loadTime);
+        event = new FirstFrameEvent(loadTime);
         break;
     }
 

@@ -6,12 +6,12 @@ import android.webkit.WebView;
 import com.longtailvideo.jwplayer.bridge.events.state.EventDispatcher;
 import com.longtailvideo.jwplayer.bridge.events.types.LevelsEvent;
 import com.longtailvideo.jwplayer.media.quality.Rendition;
-import com.longtailvideo.jwplayer.model.ChapterList;
+import com.longtailvideo.jwplayer.model.QualityLevelsEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.player.TrackSelector;
 
 /**
- * Level events carrying a ChapterList have each rendition label passed through the player before
+ * Level events carrying a QualityLevelsEvent have each rendition label passed through the player before
  * dispatch.
  */
 public final class PlayerEventBridge extends EventBridge<LevelsEvent> {
@@ -27,13 +27,13 @@ public final class PlayerEventBridge extends EventBridge<LevelsEvent> {
     @Override
     protected final void notify(LevelsEvent event, Event data) {
         // let the player resolve each label before the event is passed on
-        if (data instanceof ChapterList && player != null) {
-            ChapterList r = (ChapterList) data;
+        if (data instanceof QualityLevelsEvent && player != null) {
+            QualityLevelsEvent r = (QualityLevelsEvent) data;
             for (int i = 0; i < r.getChapters().size(); i++) {
                 Rendition rendition = r.getChapters().get(i);
                 String label = rendition.getLabel();
                 label = player.resolveLabel(label);
-                // Labels are changed in place, so the ChapterList the dispatchers receive carries
+                // Labels are changed in place, so the QualityLevelsEvent the dispatchers receive carries
                 // the resolved labels.
                 r.getChapters().get(i).setLabel(label);
             }

@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
-import com.longtailvideo.jwplayer.model.BufferEvent;
+import com.longtailvideo.jwplayer.model.PlaylistCompleteEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.IndexedItem;
 import com.longtailvideo.jwplayer.model.ItemList;
@@ -36,7 +36,7 @@ public final class PlaylistEventParser implements EventParser {
         break;
       case PLAYLIST_COMPLETE:
         // Playlist completion carries no payload.
-        event = new BufferEvent();
+        event = new PlaylistCompleteEvent();
         break;
     }
 

@@ -2,9 +2,9 @@ package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.LevelsEvent;
 import com.longtailvideo.jwplayer.media.quality.Rendition;
-import com.longtailvideo.jwplayer.model.ChapterList;
+import com.longtailvideo.jwplayer.model.QualityLevelsEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.IndexEvent;
+import com.longtailvideo.jwplayer.model.LevelsChangedEvent;
 import com.longtailvideo.jwplayer.model.QualityChangeEvent;
 import com.longtailvideo.jwplayer.model.QualityChangeEvent.SwitchMode;
 import com.longtailvideo.jwplayer.model.QualityChangeEvent.SwitchReason;
@@ -23,11 +23,11 @@ public final class QualityEventParser implements EventParser {
         List<Rendition> levels = Rendition.listFromJson(json);
         // -1 marks no current quality; the change event below uses 0 as its default instead.
         int currentQuality = json.optInt("currentQuality", -1);
-        event = new ChapterList(levels, currentQuality);
+        event = new QualityLevelsEvent(levels, currentQuality);
         break;
       case LEVELS_CHANGED: {
         final int index = json.optInt("currentQuality", 0);
-        event = new IndexEvent(index);
+        event = new LevelsChangedEvent(index);
         break;
       }
       case VISUAL_QUALITY: {

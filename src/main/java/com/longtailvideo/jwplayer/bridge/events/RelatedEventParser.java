@@ -2,9 +2,9 @@ package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.StreamEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.StringEvent;
-import com.longtailvideo.jwplayer.model.TimedEvent;
-import com.longtailvideo.jwplayer.model.TrackEvent;
+import com.longtailvideo.jwplayer.model.RelatedCloseEvent;
+import com.longtailvideo.jwplayer.model.RelatedPlayEvent;
+import com.longtailvideo.jwplayer.model.RelatedOpenEvent;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 
 import java.util.List;
@@ -22,12 +22,12 @@ public final class RelatedEventParser implements EventParser {
         final List<MediaEntry> playlist = MediaEntry.fromJsonArray(json.getJSONArray("items"));
         final String openMethod = json.optString("method", "");
         final String openRelatedFile = json.optString("relatedFile", "");
-        event = new TrackEvent(openMethod, openRelatedFile, playlist);
+        event = new RelatedOpenEvent(openMethod, openRelatedFile, playlist);
         break;
       }
       case CLOSE:
         final String closeMethod = json.optString("method", "");
-        event = new StringEvent(closeMethod);
+        event = new RelatedCloseEvent(closeMethod);
         break;
       case PLAY:
         final MediaEntry source = MediaEntry.fromJson(json.getJSONObject("item"));
@@ -35,7 +35,7 @@ public final class RelatedEventParser implements EventParser {
         final boolean byRequest = json.optBoolean("auto", true);
         // A missing position yields 0.
         final int index = json.optInt("position", 0);
-        event = new TimedEvent(source, byRequest, index);
+        event = new RelatedPlayEvent(source, byRequest, index);
         break;
     }
 

@@ -2,9 +2,9 @@ package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.PanelEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.IdleEvent;
-import com.longtailvideo.jwplayer.model.PauseEvent;
-import com.longtailvideo.jwplayer.model.WarningEvent;
+import com.longtailvideo.jwplayer.model.SharingCloseEvent;
+import com.longtailvideo.jwplayer.model.SharingOpenEvent;
+import com.longtailvideo.jwplayer.model.SharingClickEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,15 +16,15 @@ public final class SharingEventParser implements EventParser {
     switch ((PanelEvent) eventType) {
       case OPEN:
         // Open and close carry no payload fields.
-        event = new PauseEvent();
+        event = new SharingOpenEvent();
         break;
       case CLICK:
         // The value is read from the "method" key; a missing key yields an empty string.
         final String url = json.optString("method", "");
-        event = new WarningEvent(url);
+        event = new SharingClickEvent(url);
         break;
       case CLOSE:
-        event = new IdleEvent();
+        event = new SharingCloseEvent();
         break;
     }
 

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.ViewableEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.MutedEvent;
+import com.longtailvideo.jwplayer.model.ViewabilityEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public final class ViewabilityEventParser implements EventParser {
         // Any positive integer counts as viewable; 0, a negative value or a missing key gives
         // false.
         final boolean isViewable = viewable > 0;
-        event = new MutedEvent(isViewable);
+        event = new ViewabilityEvent(isViewable);
         break;
     }
 

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.MuteEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.LoopingEvent;
+import com.longtailvideo.jwplayer.model.MutedEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ public final class VolumeEventParser implements EventParser {
       case MUTE:
         // A missing "mute" key yields false.
         final boolean muted = json.optBoolean("mute", false);
-        event = new LoopingEvent(muted);
+        event = new MutedEvent(muted);
         break;
     }
 

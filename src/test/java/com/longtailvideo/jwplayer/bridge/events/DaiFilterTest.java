@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
-import com.longtailvideo.jwplayer.q.o1.IndexVisitor;
-import com.longtailvideo.jwplayer.q.o1.LevelVisitor;
-import com.longtailvideo.jwplayer.q.o1.NameVisitor;
+import com.longtailvideo.jwplayer.q.o1.PauseListener;
+import com.longtailvideo.jwplayer.q.o1.ErrorListener;
+import com.longtailvideo.jwplayer.q.o1.WarningListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +23,9 @@ public class DaiFilterTest {
     private final List<String> seen = new ArrayList<>();
 
     private void listen(WebEventHandlers.HandlerSet set, String name) {
-        set.playback.addListener(StateEvent.PAUSE, (IndexVisitor) e -> seen.add(name + ":pause"));
-        set.playback.addListener(StateEvent.ERROR, (LevelVisitor) e -> seen.add(name + ":error"));
-        set.playback.addListener(StateEvent.WARNING, (NameVisitor) e -> seen.add(name + ":warning"));
+        set.playback.addListener(StateEvent.PAUSE, (PauseListener) e -> seen.add(name + ":pause"));
+        set.playback.addListener(StateEvent.ERROR, (ErrorListener) e -> seen.add(name + ":error"));
+        set.playback.addListener(StateEvent.WARNING, (WarningListener) e -> seen.add(name + ":warning"));
     }
 
     private void pageEvents() {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.model.ErrorEvent;
-import com.longtailvideo.jwplayer.q.o1.LevelVisitor;
+import com.longtailvideo.jwplayer.q.o1.ErrorListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +23,8 @@ public class ErrorCorrelationTest {
 
     @Test
     public void pageErrorCarryingAStoredIdGetsThatExceptionOnce() {
-        page.bundle.primary.playback.addListener(StateEvent.ERROR, (LevelVisitor) errors::add);
-        page.bundle.secondary.playback.addListener(StateEvent.ERROR, (LevelVisitor) errors::add);
+        page.bundle.primary.playback.addListener(StateEvent.ERROR, (ErrorListener) errors::add);
+        page.bundle.secondary.playback.addListener(StateEvent.ERROR, (ErrorListener) errors::add);
         Exception stored = new IllegalStateException("decoder failed");
         page.bundle.handlerList.playback.pending.errorsById.put(7, stored);
 
@@ -39,7 +39,7 @@ public class ErrorCorrelationTest {
 
     @Test
     public void errorsWithoutAStoredExceptionCarryNone() {
-        page.bundle.primary.playback.addListener(StateEvent.ERROR, (LevelVisitor) errors::add);
+        page.bundle.primary.playback.addListener(StateEvent.ERROR, (ErrorListener) errors::add);
         page.bundle.handlerList.playback.pending.errorsById.put(3, new RuntimeException());
 
         page.send("PlaybackEventHandler", StateEvent.ERROR, "{\"message\":\"a\",\"exceptionIdentifier\":4}");

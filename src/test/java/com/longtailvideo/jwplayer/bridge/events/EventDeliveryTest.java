@@ -11,14 +11,14 @@ import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.model.AdTimeEvent;
 import com.longtailvideo.jwplayer.model.IndexedItem;
 import com.longtailvideo.jwplayer.model.SourceNameEvent;
-import com.longtailvideo.jwplayer.q.o1.AttributeVisitor;
-import com.longtailvideo.jwplayer.q.o1.FloatVisitor;
-import com.longtailvideo.jwplayer.q.o1.HeaderVisitor;
-import com.longtailvideo.jwplayer.q.o1.IndexVisitor;
-import com.longtailvideo.jwplayer.q.o1.IndexedItemVisitor;
-import com.longtailvideo.jwplayer.q.o1.OffsetVisitor;
-import com.longtailvideo.jwplayer.q.o1.UriVisitor;
-import com.longtailvideo.jwplayer.q.o1.ValueVisitor;
+import com.longtailvideo.jwplayer.q.o1.BeforePlayListener;
+import com.longtailvideo.jwplayer.q.o1.PlaybackRateChangedListener;
+import com.longtailvideo.jwplayer.q.o1.AdCompleteListener;
+import com.longtailvideo.jwplayer.q.o1.PauseListener;
+import com.longtailvideo.jwplayer.q.o1.PlaylistItemListener;
+import com.longtailvideo.jwplayer.q.o1.AdTimeListener;
+import com.longtailvideo.jwplayer.q.o1.PlayListener;
+import com.longtailvideo.jwplayer.q.o1.BeforeCompleteListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +36,9 @@ public class EventDeliveryTest {
     public void pageEventReachesTheListenersOfItsTypeWithItsValues() {
         List<IndexedItem> items = new ArrayList<>();
         List<Float> rates = new ArrayList<>();
-        page.bundle.primary.playlist.addListener(PlaylistEvent.PLAYLIST_ITEM, (IndexedItemVisitor) items::add);
-        page.bundle.primary.playback.addListener(StateEvent.PLAYBACK_RATE_CHANGED, (FloatVisitor) rates::add);
-        page.bundle.secondary.playback.addListener(StateEvent.PLAYBACK_RATE_CHANGED, (FloatVisitor) rates::add);
+        page.bundle.primary.playlist.addListener(PlaylistEvent.PLAYLIST_ITEM, (PlaylistItemListener) items::add);
+        page.bundle.primary.playback.addListener(StateEvent.PLAYBACK_RATE_CHANGED, (PlaybackRateChangedListener) rates::add);
+        page.bundle.secondary.playback.addListener(StateEvent.PLAYBACK_RATE_CHANGED, (PlaybackRateChangedListener) rates::add);
 
         page.send("PlaylistEventHandler", PlaylistEvent.PLAYLIST_ITEM,
                 "{\"index\":2,\"item\":{\"file\":\"https://media.test/b.mp4\"}}");
@@ -53,10 +53,10 @@ public class EventDeliveryTest {
     @Test
     public void adEventsReachTheInterfaceTheirDispatcherCasts() {
         List<Object> seen = new ArrayList<>();
-        page.bundle.primary.advertising.addListener(AdEvent.AD_TIME, (OffsetVisitor) seen::add);
-        page.bundle.primary.advertising.addListener(AdEvent.AD_COMPLETE, (HeaderVisitor) seen::add);
-        page.bundle.primary.advertising.addListener(AdEvent.BEFORE_PLAY, (AttributeVisitor) seen::add);
-        page.bundle.primary.advertising.addListener(AdEvent.BEFORE_COMPLETE, (ValueVisitor) seen::add);
+        page.bundle.primary.advertising.addListener(AdEvent.AD_TIME, (AdTimeListener) seen::add);
+        page.bundle.primary.advertising.addListener(AdEvent.AD_COMPLETE, (AdCompleteListener) seen::add);
+        page.bundle.primary.advertising.addListener(AdEvent.BEFORE_PLAY, (BeforePlayListener) seen::add);
+        page.bundle.primary.advertising.addListener(AdEvent.BEFORE_COMPLETE, (BeforeCompleteListener) seen::add);
 
         page.send("AdvertisingEventHandler", AdEvent.AD_TIME,
                 "{\"client\":\"vast\",\"tag\":\"t\",\"duration\":30,\"position\":12.5}");
@@ -73,12 +73,12 @@ public class EventDeliveryTest {
 
     @Test
     public void listenerOfTheWrongTypeIsRefused() {
-        IndexVisitor pauseListener = event -> { };
+        PauseListener pauseListener = event -> { };
         try {
             page.bundle.primary.playback.addListener(StateEvent.PLAY, pauseListener);
             fail("a PAUSE listener was accepted for PLAY");
         } catch (RuntimeException e) {
-            assertTrue(e.getMessage(), e.getMessage().endsWith("must implement the UriVisitor interface!"));
+            assertTrue(e.getMessage(), e.getMessage().endsWith("must implement the PlayListener interface!"));
         }
         try {
             page.bundle.primary.playback.removeListener(StateEvent.PLAY, pauseListener);
@@ -87,7 +87,7 @@ public class EventDeliveryTest {
         }
 
         List<Object> plays = new ArrayList<>();
-        UriVisitor playListener = plays::add;
+        PlayListener playListener = plays::add;
         assertTrue(page.bundle.primary.playback.addListener(StateEvent.PLAY, playListener));
         page.send("PlaybackEventHandler", StateEvent.PAUSE, "{\"oldstate\":\"playing\"}");
         page.send("PlaybackEventHandler", StateEvent.PLAY, "{\"oldstate\":\"paused\"}");

@@ -12,8 +12,8 @@ import android.os.Looper;
 
 import com.longtailvideo.jwplayer.bridge.events.types.ControlsEvent;
 import com.longtailvideo.jwplayer.model.VisibilityEvent;
-import com.longtailvideo.jwplayer.q.o1.DiscontinuityVisitor;
-import com.longtailvideo.jwplayer.q.o1.ProgramVisitor;
+import com.longtailvideo.jwplayer.q.o1.ControlBarVisibilityListener;
+import com.longtailvideo.jwplayer.q.o1.ButtonClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,12 @@ public class PageCallbacksTest {
         List<Object> seen = new ArrayList<>();
 
         ButtonClickBridge buttons = new ButtonClickBridge();
-        buttons.listeners.put("share", (ProgramVisitor) seen::add);
+        buttons.listeners.put("share", (ButtonClickListener) seen::add);
         buttons.onButtonClick("other");
         buttons.onButtonClick("share");
         assertEquals(1, seen.size());
 
-        page.bundle.primary.controls.addListener(ControlsEvent.CONTROLBAR_VISIBILITY, (DiscontinuityVisitor) seen::add);
+        page.bundle.primary.controls.addListener(ControlsEvent.CONTROLBAR_VISIBILITY, (ControlBarVisibilityListener) seen::add);
         ((ControlBarEventBridge) page.jsInterface("ControlsEventHandler"))
                 .onControlBarVisibilityChanged("{\"visible\":true}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,7 +58,7 @@ public class PageCallbacksTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         IntentLauncher launcher = new IntentLauncher(activity);
 
-        launcher.visit("intent://open#Intent;scheme=https;component=com.other/.Secret;"
+        launcher.onUrlOpen("intent://open#Intent;scheme=https;component=com.other/.Secret;"
                 + "SEL;component=com.other/.Sel;end");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://open", started.getDataString());
@@ -66,11 +66,11 @@ public class PageCallbacksTest {
         assertNull(started.getComponent());
         assertNull(started.getSelector());
 
-        launcher.visit("intent:#Intent;action=VIEW");
+        launcher.onUrlOpen("intent:#Intent;action=VIEW");
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        launcher.visit("https://open");
+        launcher.onUrlOpen("https://open");
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

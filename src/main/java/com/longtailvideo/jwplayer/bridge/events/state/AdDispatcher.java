@@ -1,47 +1,47 @@
 package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
-import com.longtailvideo.jwplayer.model.AdBreakEvent;
 import com.longtailvideo.jwplayer.model.AdScheduleEvent;
+import com.longtailvideo.jwplayer.model.AdViewableImpressionEvent;
 import com.longtailvideo.jwplayer.model.AdTimeEvent;
-import com.longtailvideo.jwplayer.model.CaptionEvent;
+import com.longtailvideo.jwplayer.model.AdPauseEvent;
 import com.longtailvideo.jwplayer.model.CompleteEvent;
-import com.longtailvideo.jwplayer.model.CueListEvent;
+import com.longtailvideo.jwplayer.model.AdCompanionsEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.ItemLoadEvent;
-import com.longtailvideo.jwplayer.model.LoadEvent;
-import com.longtailvideo.jwplayer.model.MessageEvent;
-import com.longtailvideo.jwplayer.model.NameValueEvent;
-import com.longtailvideo.jwplayer.model.PairEvent;
-import com.longtailvideo.jwplayer.model.PlaylistItemEvent;
-import com.longtailvideo.jwplayer.model.ProviderSelectEvent;
-import com.longtailvideo.jwplayer.model.ResourceEvent;
+import com.longtailvideo.jwplayer.model.AdImpressionEvent;
+import com.longtailvideo.jwplayer.model.AdRequestEvent;
+import com.longtailvideo.jwplayer.model.AdErrorEvent;
+import com.longtailvideo.jwplayer.model.AdStartedEvent;
+import com.longtailvideo.jwplayer.model.AdBreakIgnoredEvent;
+import com.longtailvideo.jwplayer.model.AdMetaEvent;
+import com.longtailvideo.jwplayer.model.AdBreakStartEvent;
+import com.longtailvideo.jwplayer.model.AdPlayEvent;
 import com.longtailvideo.jwplayer.model.SourceNameEvent;
-import com.longtailvideo.jwplayer.model.SourceSelectEvent;
-import com.longtailvideo.jwplayer.model.SourceStringEvent;
-import com.longtailvideo.jwplayer.model.StopEvent;
-import com.longtailvideo.jwplayer.model.TextEvent;
-import com.longtailvideo.jwplayer.model.TimeRangeEvent;
-import com.longtailvideo.jwplayer.q.o1.AttributeVisitor;
-import com.longtailvideo.jwplayer.q.o1.AudioVisitor;
-import com.longtailvideo.jwplayer.q.o1.CaptionVisitor;
-import com.longtailvideo.jwplayer.q.o1.ChunkVisitor;
-import com.longtailvideo.jwplayer.q.o1.CounterVisitor;
-import com.longtailvideo.jwplayer.q.o1.CueVisitor;
-import com.longtailvideo.jwplayer.q.o1.DataVisitor;
-import com.longtailvideo.jwplayer.q.o1.ErrorVisitor;
-import com.longtailvideo.jwplayer.q.o1.FrameVisitor;
-import com.longtailvideo.jwplayer.q.o1.HeaderVisitor;
-import com.longtailvideo.jwplayer.q.o1.MediaVisitor;
-import com.longtailvideo.jwplayer.q.o1.OffsetVisitor;
-import com.longtailvideo.jwplayer.q.o1.PointerVisitor;
-import com.longtailvideo.jwplayer.q.o1.RangeVisitor;
-import com.longtailvideo.jwplayer.q.o1.ResourceVisitor;
-import com.longtailvideo.jwplayer.q.o1.StartVisitor;
-import com.longtailvideo.jwplayer.q.o1.StreamVisitor;
-import com.longtailvideo.jwplayer.q.o1.TimeVisitor;
-import com.longtailvideo.jwplayer.q.o1.ValueVisitor;
-import com.longtailvideo.jwplayer.q.o1.VersionVisitor;
+import com.longtailvideo.jwplayer.model.AdBreakEndEvent;
+import com.longtailvideo.jwplayer.model.AdClickEvent;
+import com.longtailvideo.jwplayer.model.BeforeCompleteEvent;
+import com.longtailvideo.jwplayer.model.AdSkippedEvent;
+import com.longtailvideo.jwplayer.model.AdWarningEvent;
+import com.longtailvideo.jwplayer.q.o1.BeforePlayListener;
+import com.longtailvideo.jwplayer.q.o1.AdBreakEndListener;
+import com.longtailvideo.jwplayer.q.o1.AdBreakIgnoredListener;
+import com.longtailvideo.jwplayer.q.o1.AdWarningListener;
+import com.longtailvideo.jwplayer.q.o1.AdStartedListener;
+import com.longtailvideo.jwplayer.q.o1.AdBreakStartListener;
+import com.longtailvideo.jwplayer.q.o1.AdClickListener;
+import com.longtailvideo.jwplayer.q.o1.AdScheduleListener;
+import com.longtailvideo.jwplayer.q.o1.AdCompanionsListener;
+import com.longtailvideo.jwplayer.q.o1.AdCompleteListener;
+import com.longtailvideo.jwplayer.q.o1.AdImpressionListener;
+import com.longtailvideo.jwplayer.q.o1.AdTimeListener;
+import com.longtailvideo.jwplayer.q.o1.AdSkippedListener;
+import com.longtailvideo.jwplayer.q.o1.AdRequestListener;
+import com.longtailvideo.jwplayer.q.o1.AdViewableImpressionListener;
+import com.longtailvideo.jwplayer.q.o1.AdPlayListener;
+import com.longtailvideo.jwplayer.q.o1.AdErrorListener;
+import com.longtailvideo.jwplayer.q.o1.AdPauseListener;
+import com.longtailvideo.jwplayer.q.o1.BeforeCompleteListener;
+import com.longtailvideo.jwplayer.q.o1.AdMetaListener;
 
 import java.util.Set;
 
@@ -56,202 +56,202 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
         // An AdEvent with no case here is silently not delivered.
         switch (event) {
             case AD_COMPANIONS:
-                // AD_COMPANIONS carries a CueListEvent and goes to FrameVisitor.
-                CueListEvent cueListEvent = (CueListEvent) eventData;
+                // AD_COMPANIONS carries a AdCompanionsEvent and goes to AdCompanionsListener.
+                AdCompanionsEvent cueListEvent = (AdCompanionsEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<FrameVisitor> frameVisitors = (Set<FrameVisitor>) handlers;
-                for (FrameVisitor e : frameVisitors) {
-                    e.visit(cueListEvent);
+                Set<AdCompanionsListener> frameVisitors = (Set<AdCompanionsListener>) handlers;
+                for (AdCompanionsListener e : frameVisitors) {
+                    e.onAdCompanions(cueListEvent);
                 }
                 break;
 
             case AD_SKIPPED:
-                // AD_SKIPPED carries a TextEvent for PointerVisitor.
-                TextEvent textEvent = (TextEvent) eventData;
+                // AD_SKIPPED carries a AdSkippedEvent for AdSkippedListener.
+                AdSkippedEvent textEvent = (AdSkippedEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<PointerVisitor> pointerVisitors = (Set<PointerVisitor>) handlers;
-                for (PointerVisitor e : pointerVisitors) {
-                    e.visit(textEvent);
+                Set<AdSkippedListener> pointerVisitors = (Set<AdSkippedListener>) handlers;
+                for (AdSkippedListener e : pointerVisitors) {
+                    e.onAdSkipped(textEvent);
                 }
                 break;
 
             case AD_COMPLETE:
-                // AD_COMPLETE carries a SourceNameEvent for HeaderVisitor.
+                // AD_COMPLETE carries a SourceNameEvent for AdCompleteListener.
                 SourceNameEvent sourceNameEvent = (SourceNameEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<HeaderVisitor> headerVisitors = (Set<HeaderVisitor>) handlers;
-                for (HeaderVisitor e : headerVisitors) {
-                    e.visit(sourceNameEvent);
+                Set<AdCompleteListener> headerVisitors = (Set<AdCompleteListener>) handlers;
+                for (AdCompleteListener e : headerVisitors) {
+                    e.onAdComplete(sourceNameEvent);
                 }
                 break;
 
             case AD_WARNING:
-                // AD_WARNING carries a TimeRangeEvent for ChunkVisitor.
-                TimeRangeEvent timeRangeEvent = (TimeRangeEvent) eventData;
+                // AD_WARNING carries a AdWarningEvent for AdWarningListener.
+                AdWarningEvent timeRangeEvent = (AdWarningEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<ChunkVisitor> chunkVisitors = (Set<ChunkVisitor>) handlers;
-                for (ChunkVisitor e : chunkVisitors) {
-                    e.visit(timeRangeEvent);
+                Set<AdWarningListener> chunkVisitors = (Set<AdWarningListener>) handlers;
+                for (AdWarningListener e : chunkVisitors) {
+                    e.onAdWarning(timeRangeEvent);
                 }
                 break;
 
             case AD_VIEWABLE_IMPRESSION:
-                // AD_VIEWABLE_IMPRESSION carries an AdScheduleEvent for ResourceVisitor.
-                AdScheduleEvent adScheduleEvent = (AdScheduleEvent) eventData;
+                // AD_VIEWABLE_IMPRESSION carries an AdViewableImpressionEvent for AdViewableImpressionListener.
+                AdViewableImpressionEvent adScheduleEvent = (AdViewableImpressionEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<ResourceVisitor> resourceVisitors = (Set<ResourceVisitor>) handlers;
-                for (ResourceVisitor e : resourceVisitors) {
-                    e.visit(adScheduleEvent);
+                Set<AdViewableImpressionListener> resourceVisitors = (Set<AdViewableImpressionListener>) handlers;
+                for (AdViewableImpressionListener e : resourceVisitors) {
+                    e.onAdViewableImpression(adScheduleEvent);
                 }
                 break;
 
             case AD_SCHEDULE:
-                // AD_SCHEDULE carries an AdBreakEvent for ErrorVisitor.
-                AdBreakEvent adBreakEvent = (AdBreakEvent) eventData;
+                // AD_SCHEDULE carries an AdScheduleEvent for AdScheduleListener.
+                AdScheduleEvent adBreakEvent = (AdScheduleEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<ErrorVisitor> errorVisitors = (Set<ErrorVisitor>) handlers;
-                for (ErrorVisitor e : errorVisitors) {
-                    e.visit(adBreakEvent);
+                Set<AdScheduleListener> errorVisitors = (Set<AdScheduleListener>) handlers;
+                for (AdScheduleListener e : errorVisitors) {
+                    e.onAdSchedule(adBreakEvent);
                 }
                 break;
 
             case AD_ERROR:
-                // AD_ERROR carries a MessageEvent for StreamVisitor.
-                MessageEvent messageEvent = (MessageEvent) eventData;
+                // AD_ERROR carries a AdErrorEvent for AdErrorListener.
+                AdErrorEvent messageEvent = (AdErrorEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<StreamVisitor> streamVisitors = (Set<StreamVisitor>) handlers;
-                for (StreamVisitor e : streamVisitors) {
-                    e.visit(messageEvent);
+                Set<AdErrorListener> streamVisitors = (Set<AdErrorListener>) handlers;
+                for (AdErrorListener e : streamVisitors) {
+                    e.onAdError(messageEvent);
                 }
                 break;
 
             case AD_META:
-                // AD_META carries a PlaylistItemEvent for VersionVisitor.
-                PlaylistItemEvent playlistItemEvent = (PlaylistItemEvent) eventData;
+                // AD_META carries a AdMetaEvent for AdMetaListener.
+                AdMetaEvent playlistItemEvent = (AdMetaEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<VersionVisitor> versionVisitors = (Set<VersionVisitor>) handlers;
-                for (VersionVisitor e : versionVisitors) {
-                    e.visit(playlistItemEvent);
+                Set<AdMetaListener> versionVisitors = (Set<AdMetaListener>) handlers;
+                for (AdMetaListener e : versionVisitors) {
+                    e.onAdMeta(playlistItemEvent);
                 }
                 break;
 
             case AD_CLICK:
-                // AD_CLICK carries a SourceStringEvent for DataVisitor.
-                SourceStringEvent sourceStringEvent = (SourceStringEvent) eventData;
+                // AD_CLICK carries a AdClickEvent for AdClickListener.
+                AdClickEvent sourceStringEvent = (AdClickEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<DataVisitor> dataVisitors = (Set<DataVisitor>) handlers;
-                for (DataVisitor e : dataVisitors) {
-                    e.visit(sourceStringEvent);
+                Set<AdClickListener> dataVisitors = (Set<AdClickListener>) handlers;
+                for (AdClickListener e : dataVisitors) {
+                    e.onAdClick(sourceStringEvent);
                 }
                 break;
 
             case AD_PAUSE:
-                // AD_PAUSE carries a CaptionEvent for TimeVisitor.
-                CaptionEvent captionEvent = (CaptionEvent) eventData;
+                // AD_PAUSE carries a AdPauseEvent for AdPauseListener.
+                AdPauseEvent captionEvent = (AdPauseEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<TimeVisitor> timeVisitors = (Set<TimeVisitor>) handlers;
-                for (TimeVisitor e : timeVisitors) {
-                    e.visit(captionEvent);
+                Set<AdPauseListener> timeVisitors = (Set<AdPauseListener>) handlers;
+                for (AdPauseListener e : timeVisitors) {
+                    e.onAdPause(captionEvent);
                 }
                 break;
 
             case AD_TIME:
-                // AD_TIME carries an AdTimeEvent for OffsetVisitor.
+                // AD_TIME carries an AdTimeEvent for AdTimeListener.
                 AdTimeEvent adTimeEvent = (AdTimeEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<OffsetVisitor> offsetVisitors = (Set<OffsetVisitor>) handlers;
-                for (OffsetVisitor e : offsetVisitors) {
-                    e.visit(adTimeEvent);
+                Set<AdTimeListener> offsetVisitors = (Set<AdTimeListener>) handlers;
+                for (AdTimeListener e : offsetVisitors) {
+                    e.onAdTime(adTimeEvent);
                 }
                 break;
 
             case AD_REQUEST:
-                // AD_REQUEST carries a LoadEvent for RangeVisitor.
-                LoadEvent loadEvent = (LoadEvent) eventData;
+                // AD_REQUEST carries a AdRequestEvent for AdRequestListener.
+                AdRequestEvent loadEvent = (AdRequestEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<RangeVisitor> rangeVisitors = (Set<RangeVisitor>) handlers;
-                for (RangeVisitor e : rangeVisitors) {
-                    e.visit(loadEvent);
+                Set<AdRequestListener> rangeVisitors = (Set<AdRequestListener>) handlers;
+                for (AdRequestListener e : rangeVisitors) {
+                    e.onAdRequest(loadEvent);
                 }
                 break;
 
             case AD_PLAY:
-                // AD_PLAY carries a ResourceEvent for StartVisitor.
-                ResourceEvent resourceEvent = (ResourceEvent) eventData;
+                // AD_PLAY carries a AdPlayEvent for AdPlayListener.
+                AdPlayEvent resourceEvent = (AdPlayEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<StartVisitor> startVisitors = (Set<StartVisitor>) handlers;
-                for (StartVisitor e : startVisitors) {
-                    e.visit(resourceEvent);
+                Set<AdPlayListener> startVisitors = (Set<AdPlayListener>) handlers;
+                for (AdPlayListener e : startVisitors) {
+                    e.onAdPlay(resourceEvent);
                 }
                 break;
 
             case AD_IMPRESSION:
-                // AD_IMPRESSION carries an ItemLoadEvent for MediaVisitor.
-                ItemLoadEvent itemLoadEvent = (ItemLoadEvent) eventData;
+                // AD_IMPRESSION carries an AdImpressionEvent for AdImpressionListener.
+                AdImpressionEvent itemLoadEvent = (AdImpressionEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<MediaVisitor> mediaVisitors = (Set<MediaVisitor>) handlers;
-                for (MediaVisitor e : mediaVisitors) {
-                    e.visit(itemLoadEvent);
+                Set<AdImpressionListener> mediaVisitors = (Set<AdImpressionListener>) handlers;
+                for (AdImpressionListener e : mediaVisitors) {
+                    e.onAdImpression(itemLoadEvent);
                 }
                 break;
 
             case BEFORE_PLAY:
-                // BEFORE_PLAY carries a CompleteEvent for AttributeVisitor.
+                // BEFORE_PLAY carries a CompleteEvent for BeforePlayListener.
                 CompleteEvent completeEvent = (CompleteEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AttributeVisitor> attributeVisitors = (Set<AttributeVisitor>) handlers;
-                for (AttributeVisitor e : attributeVisitors) {
-                    e.visit(completeEvent);
+                Set<BeforePlayListener> attributeVisitors = (Set<BeforePlayListener>) handlers;
+                for (BeforePlayListener e : attributeVisitors) {
+                    e.onBeforePlay(completeEvent);
                 }
                 break;
 
             case BEFORE_COMPLETE:
-                // BEFORE_COMPLETE carries a StopEvent for ValueVisitor.
-                StopEvent stopEvent = (StopEvent) eventData;
+                // BEFORE_COMPLETE carries a BeforeCompleteEvent for BeforeCompleteListener.
+                BeforeCompleteEvent stopEvent = (BeforeCompleteEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<ValueVisitor> valueVisitors = (Set<ValueVisitor>) handlers;
-                for (ValueVisitor e : valueVisitors) {
-                    e.visit(stopEvent);
+                Set<BeforeCompleteListener> valueVisitors = (Set<BeforeCompleteListener>) handlers;
+                for (BeforeCompleteListener e : valueVisitors) {
+                    e.onBeforeComplete(stopEvent);
                 }
                 break;
 
             case AD_STARTED:
-                // AD_STARTED carries a NameValueEvent for CounterVisitor.
-                NameValueEvent nameValueEvent = (NameValueEvent) eventData;
+                // AD_STARTED carries a AdStartedEvent for AdStartedListener.
+                AdStartedEvent nameValueEvent = (AdStartedEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<CounterVisitor> counterVisitors = (Set<CounterVisitor>) handlers;
-                for (CounterVisitor e : counterVisitors) {
-                    e.visit(nameValueEvent);
+                Set<AdStartedListener> counterVisitors = (Set<AdStartedListener>) handlers;
+                for (AdStartedListener e : counterVisitors) {
+                    e.onAdStarted(nameValueEvent);
                 }
                 break;
 
             case AD_BREAK_START:
-                // AD_BREAK_START carries a ProviderSelectEvent for CueVisitor.
-                ProviderSelectEvent providerSelectEvent = (ProviderSelectEvent) eventData;
+                // AD_BREAK_START carries a AdBreakStartEvent for AdBreakStartListener.
+                AdBreakStartEvent providerSelectEvent = (AdBreakStartEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<CueVisitor> cueVisitors = (Set<CueVisitor>) handlers;
-                for (CueVisitor e : cueVisitors) {
-                    e.visit(providerSelectEvent);
+                Set<AdBreakStartListener> cueVisitors = (Set<AdBreakStartListener>) handlers;
+                for (AdBreakStartListener e : cueVisitors) {
+                    e.onAdBreakStart(providerSelectEvent);
                 }
                 break;
 
             case AD_BREAK_END:
-                // AD_BREAK_END carries a SourceSelectEvent for AudioVisitor.
-                SourceSelectEvent sourceSelectEvent = (SourceSelectEvent) eventData;
+                // AD_BREAK_END carries a AdBreakEndEvent for AdBreakEndListener.
+                AdBreakEndEvent sourceSelectEvent = (AdBreakEndEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AudioVisitor> audioVisitors = (Set<AudioVisitor>) handlers;
-                for (AudioVisitor e : audioVisitors) {
-                    e.visit(sourceSelectEvent);
+                Set<AdBreakEndListener> audioVisitors = (Set<AdBreakEndListener>) handlers;
+                for (AdBreakEndListener e : audioVisitors) {
+                    e.onAdBreakEnd(sourceSelectEvent);
                 }
                 break;
 
             case AD_BREAK_IGNORED:
-                // AD_BREAK_IGNORED carries a PairEvent for CaptionVisitor.
-                PairEvent pairEvent = (PairEvent) eventData;
+                // AD_BREAK_IGNORED carries a AdBreakIgnoredEvent for AdBreakIgnoredListener.
+                AdBreakIgnoredEvent pairEvent = (AdBreakIgnoredEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<CaptionVisitor> captionVisitors = (Set<CaptionVisitor>) handlers;
-                for (CaptionVisitor e : captionVisitors) {
-                    e.visit(pairEvent);
+                Set<AdBreakIgnoredListener> captionVisitors = (Set<AdBreakIgnoredListener>) handlers;
+                for (AdBreakIgnoredListener e : captionVisitors) {
+                    e.onAdBreakIgnored(pairEvent);
                 }
                 break;
         }

@@ -1,11 +1,11 @@
 package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.AudioTrackEvent;
-import com.longtailvideo.jwplayer.model.CountEvent;
+import com.longtailvideo.jwplayer.model.AudioTrackChangedEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.TrackList;
-import com.longtailvideo.jwplayer.q.o1.MapVisitor;
-import com.longtailvideo.jwplayer.q.o1.UnitVisitor;
+import com.longtailvideo.jwplayer.q.o1.AudioTrackChangedListener;
+import com.longtailvideo.jwplayer.q.o1.AudioTracksListener;
 
 import java.util.Set;
 
@@ -19,22 +19,22 @@ public final class AudioDispatcher extends EventDispatcher<AudioTrackEvent> {
     final void deliver(AudioTrackEvent event, Set<?> handlers, Event eventData) {
         switch (event) {
             case AUDIO_TRACKS:
-                // AUDIO_TRACKS carries a TrackList for UnitVisitor.
+                // AUDIO_TRACKS carries a TrackList for AudioTracksListener.
                 TrackList trackList = (TrackList) eventData;
                 @SuppressWarnings("unchecked")
-                Set<UnitVisitor> unitVisitors = (Set<UnitVisitor>) handlers;
-                for (UnitVisitor e : unitVisitors) {
-                    e.visit(trackList);
+                Set<AudioTracksListener> unitVisitors = (Set<AudioTracksListener>) handlers;
+                for (AudioTracksListener e : unitVisitors) {
+                    e.onAudioTracks(trackList);
                 }
                 break;
 
             case AUDIO_TRACK_CHANGED:
-                // AUDIO_TRACK_CHANGED carries a CountEvent for MapVisitor.
-                CountEvent countEvent = (CountEvent) eventData;
+                // AUDIO_TRACK_CHANGED carries a AudioTrackChangedEvent for AudioTrackChangedListener.
+                AudioTrackChangedEvent countEvent = (AudioTrackChangedEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<MapVisitor> mapVisitors = (Set<MapVisitor>) handlers;
-                for (MapVisitor e : mapVisitors) {
-                    e.visit(countEvent);
+                Set<AudioTrackChangedListener> mapVisitors = (Set<AudioTrackChangedListener>) handlers;
+                for (AudioTrackChangedListener e : mapVisitors) {
+                    e.onAudioTrackChanged(countEvent);
                 }
                 break;
         }

@@ -2,10 +2,10 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.CaptionsEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.IndexedItems;
-import com.longtailvideo.jwplayer.model.SequenceTag;
-import com.longtailvideo.jwplayer.q.o1.SegmentVisitor;
-import com.longtailvideo.jwplayer.q.o1.SequenceTagVisitor;
+import com.longtailvideo.jwplayer.model.CaptionsListEvent;
+import com.longtailvideo.jwplayer.model.CaptionsChangedEvent;
+import com.longtailvideo.jwplayer.q.o1.CaptionsListListener;
+import com.longtailvideo.jwplayer.q.o1.CaptionsChangedListener;
 
 import java.util.Set;
 
@@ -18,22 +18,22 @@ public final class CaptionsDispatcher extends EventDispatcher<CaptionsEvent> {
     final void deliver(CaptionsEvent event, Set<?> handlers, Event eventData) {
         switch (event) {
             case CAPTIONS_LIST:
-                // CAPTIONS_LIST carries IndexedItems for SegmentVisitor.
-                IndexedItems indexedItems = (IndexedItems) eventData;
+                // CAPTIONS_LIST carries CaptionsListEvent for CaptionsListListener.
+                CaptionsListEvent indexedItems = (CaptionsListEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<SegmentVisitor> segmentVisitors = (Set<SegmentVisitor>) handlers;
-                for (SegmentVisitor e : segmentVisitors) {
-                    e.visit(indexedItems);
+                Set<CaptionsListListener> segmentVisitors = (Set<CaptionsListListener>) handlers;
+                for (CaptionsListListener e : segmentVisitors) {
+                    e.onCaptionsList(indexedItems);
                 }
                 break;
 
             case CAPTIONS_CHANGED:
-                // CAPTIONS_CHANGED carries a SequenceTag for SequenceTagVisitor.
-                SequenceTag sequenceTag = (SequenceTag) eventData;
+                // CAPTIONS_CHANGED carries a CaptionsChangedEvent for CaptionsChangedListener.
+                CaptionsChangedEvent sequenceTag = (CaptionsChangedEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<SequenceTagVisitor> sequenceTagVisitors = (Set<SequenceTagVisitor>) handlers;
-                for (SequenceTagVisitor e : sequenceTagVisitors) {
-                    e.visit(sequenceTag);
+                Set<CaptionsChangedListener> sequenceTagVisitors = (Set<CaptionsChangedListener>) handlers;
+                for (CaptionsChangedListener e : sequenceTagVisitors) {
+                    e.onCaptionsChanged(sequenceTag);
                 }
                 break;
         }

@@ -3,11 +3,11 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 import com.longtailvideo.jwplayer.bridge.events.types.ControlsEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.FlagEvent;
-import com.longtailvideo.jwplayer.model.ReadyEvent;
+import com.longtailvideo.jwplayer.model.DisplayClickEvent;
 import com.longtailvideo.jwplayer.model.VisibilityEvent;
-import com.longtailvideo.jwplayer.q.o1.DiscontinuityVisitor;
-import com.longtailvideo.jwplayer.q.o1.GroupVisitor;
-import com.longtailvideo.jwplayer.q.o1.PartVisitor;
+import com.longtailvideo.jwplayer.q.o1.ControlBarVisibilityListener;
+import com.longtailvideo.jwplayer.q.o1.DisplayClickListener;
+import com.longtailvideo.jwplayer.q.o1.ControlsListener;
 
 import java.util.Set;
 
@@ -21,31 +21,31 @@ public final class ControlsDispatcher extends EventDispatcher<ControlsEvent> {
     final void deliver(ControlsEvent event, Set<?> handlers, Event eventData) {
         switch (event) {
             case CONTROLBAR_VISIBILITY:
-                // CONTROLBAR_VISIBILITY carries a VisibilityEvent for DiscontinuityVisitor.
+                // CONTROLBAR_VISIBILITY carries a VisibilityEvent for ControlBarVisibilityListener.
                 VisibilityEvent visibilityEvent = (VisibilityEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<DiscontinuityVisitor> discontinuityVisitors = (Set<DiscontinuityVisitor>) handlers;
-                for (DiscontinuityVisitor e : discontinuityVisitors) {
-                    e.visit(visibilityEvent);
+                Set<ControlBarVisibilityListener> discontinuityVisitors = (Set<ControlBarVisibilityListener>) handlers;
+                for (ControlBarVisibilityListener e : discontinuityVisitors) {
+                    e.onControlBarVisibility(visibilityEvent);
                 }
 
                 break;
             case CONTROLS:
-                // CONTROLS carries a FlagEvent for PartVisitor.
+                // CONTROLS carries a FlagEvent for ControlsListener.
                 FlagEvent flagEvent = (FlagEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<PartVisitor> partVisitors = (Set<PartVisitor>) handlers;
-                for (PartVisitor e : partVisitors) {
-                    e.visit(flagEvent);
+                Set<ControlsListener> partVisitors = (Set<ControlsListener>) handlers;
+                for (ControlsListener e : partVisitors) {
+                    e.onControls(flagEvent);
                 }
                 break;
             case DISPLAY_CLICK:
-                // DISPLAY_CLICK carries a ReadyEvent for GroupVisitor.
-                ReadyEvent readyEvent = (ReadyEvent) eventData;
+                // DISPLAY_CLICK carries a DisplayClickEvent for DisplayClickListener.
+                DisplayClickEvent readyEvent = (DisplayClickEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<GroupVisitor> groupVisitors = (Set<GroupVisitor>) handlers;
-                for (GroupVisitor e : groupVisitors) {
-                    e.visit(readyEvent);
+                Set<DisplayClickListener> groupVisitors = (Set<DisplayClickListener>) handlers;
+                for (DisplayClickListener e : groupVisitors) {
+                    e.onDisplayClick(readyEvent);
                 }
 
                 break;

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.EventType;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,11 +15,11 @@ public abstract class EventDispatcher<T extends Enum<T> & EventType> implements 
      * Keyed by enum ordinal; each dispatcher serves one enum type, so keys cannot collide.
      * Copy-on-write sets let listeners be added or removed while a dispatch loop iterates.
      */
-    private final Map<Integer, CopyOnWriteArraySet<Visitor>> listenersByType = new HashMap<>();
+    private final Map<Integer, CopyOnWriteArraySet<EventListener>> listenersByType = new HashMap<>();
 
     private void ensureListenerSet(int ordinal) {
         if (listenersByType.get(ordinal) == null) {
-            listenersByType.put(ordinal, new CopyOnWriteArraySet<Visitor>());
+            listenersByType.put(ordinal, new CopyOnWriteArraySet<EventListener>());
         }
     }
 
@@ -27,7 +27,7 @@ public abstract class EventDispatcher<T extends Enum<T> & EventType> implements 
      * Throws unless the listener implements the interface the type declares. A null listener
      * throws NullPointerException while the message is built.
      */
-    private static void verifyListener(Enum type, Visitor listener) {
+    private static void verifyListener(Enum type, EventListener listener) {
         Class<?> expected = ((EventType) type).getEventClass();
 
         if (!expected.isInstance(listener)) {
@@ -38,7 +38,7 @@ public abstract class EventDispatcher<T extends Enum<T> & EventType> implements 
     }
 
     public final void dispatch(T type, Event event) {
-        Set<Visitor> listeners = this.listenersByType.get(type.ordinal());
+        Set<EventListener> listeners = this.listenersByType.get(type.ordinal());
 
         // Subclasses never receive an empty set, and filtering is skipped when nobody listens.
         if (listeners == null || listeners.size() == 0) {
@@ -48,7 +48,7 @@ public abstract class EventDispatcher<T extends Enum<T> & EventType> implements 
         dispatchToListeners(type, listeners, event);
     }
 
-    void dispatchToListeners(T type, Set<Visitor> listeners, Event event) {
+    void dispatchToListeners(T type, Set<EventListener> listeners, Event event) {
         deliver(type, listeners, event);
     }
 
@@ -60,7 +60,7 @@ public abstract class EventDispatcher<T extends Enum<T> & EventType> implements 
     }
 
     @Override
-    public final boolean addListener(T type, Visitor listener) {
+    public final boolean addListener(T type, EventListener listener) {
         verifyListener(type, listener);
         int key = type.ordinal();
         ensureListenerSet(key);
@@ -68,7 +68,7 @@ public abstract class EventDispatcher<T extends Enum<T> & EventType> implements 
         return listenersByType.get(key).add(listener);
     }
 
-    public final boolean removeListener(T type, Visitor listener) {
+    public final boolean removeListener(T type, EventListener listener) {
         verifyListener(type, listener);
         int key = type.ordinal();
         // Creates an empty set if none exists, so removing an unknown listener returns false.

@@ -1,13 +1,13 @@
 package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.EventType;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 public interface EventFilter<T extends Enum<T> & EventType> {
 
     /**
      * In EventDispatcher, returns false when the visitor is already registered for this type.
      */
-    boolean addListener(T type, Visitor visitor);
+    boolean addListener(T type, EventListener visitor);
 
 }

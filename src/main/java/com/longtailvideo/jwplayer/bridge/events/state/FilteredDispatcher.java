@@ -6,12 +6,12 @@ import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.IndexedItem;
-import com.longtailvideo.jwplayer.model.ProviderSelectEvent;
-import com.longtailvideo.jwplayer.model.SourceSelectEvent;
-import com.longtailvideo.jwplayer.q.o1.AudioVisitor;
-import com.longtailvideo.jwplayer.q.o1.CueVisitor;
-import com.longtailvideo.jwplayer.q.o1.IndexedItemVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.model.AdBreakStartEvent;
+import com.longtailvideo.jwplayer.model.AdBreakEndEvent;
+import com.longtailvideo.jwplayer.q.o1.AdBreakEndListener;
+import com.longtailvideo.jwplayer.q.o1.AdBreakStartListener;
+import com.longtailvideo.jwplayer.q.o1.PlaylistItemListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Set;
  * list drops them all.
  */
 public abstract class FilteredDispatcher<T extends Enum<T> & EventType> extends EventDispatcher<T>
-        implements AudioVisitor, CueVisitor, IndexedItemVisitor {
+        implements AdBreakEndListener, AdBreakStartListener, PlaylistItemListener {
 
     private boolean daiActive;
     private List<T> allowedEvents;
@@ -42,25 +42,25 @@ public abstract class FilteredDispatcher<T extends Enum<T> & EventType> extends 
     }
 
     @Override
-    public void visit(SourceSelectEvent event) {
+    public void onAdBreakEnd(AdBreakEndEvent event) {
         // Re-enable dispatching of all events
         daiActive = false;
     }
 
     @Override
-    public void visit(ProviderSelectEvent event) {
+    public void onAdBreakStart(AdBreakStartEvent event) {
         // Suppress events that are not whitelisted while the provider is IMA DAI
         this.daiActive = event.getProvider() == AdSource.IMA_DAI;
     }
 
     @Override
-    public void visit(IndexedItem item) {
+    public void onPlaylistItem(IndexedItem item) {
         // A new playlist item re-enables dispatching of all events
         daiActive = false;
     }
 
     @Override
-    final void dispatchToListeners(T type, Set<Visitor> listeners, Event event) {
+    final void dispatchToListeners(T type, Set<EventListener> listeners, Event event) {
         boolean isTypeWhitelisted = allowedEvents.contains(type);
 
         // Passes when daiActive is false or the type is whitelisted, so in PlaybackState ERROR
@@ -70,7 +70,7 @@ public abstract class FilteredDispatcher<T extends Enum<T> & EventType> extends 
         }
     }
 
-    abstract void handleEvent(T type, Set<Visitor> listeners, Event event);
+    abstract void handleEvent(T type, Set<EventListener> listeners, Event event);
 
 
 }

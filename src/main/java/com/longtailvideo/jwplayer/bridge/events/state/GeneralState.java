@@ -1,11 +1,11 @@
 package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.SetupEvent;
-import com.longtailvideo.jwplayer.model.DurationEvent;
+import com.longtailvideo.jwplayer.model.ReadyEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.UrlEvent;
-import com.longtailvideo.jwplayer.q.o1.MarkerVisitor;
-import com.longtailvideo.jwplayer.q.o1.WindowTagVisitor;
+import com.longtailvideo.jwplayer.model.SetupErrorEvent;
+import com.longtailvideo.jwplayer.q.o1.SetupErrorListener;
+import com.longtailvideo.jwplayer.q.o1.ReadyListener;
 
 import java.util.Set;
 
@@ -21,13 +21,13 @@ public final class GeneralState extends EventDispatcher {
         // Types without a case are ignored. An event of the wrong class throws ClassCastException.
         switch ((SetupEvent) type) {
             case READY:
-                for (WindowTagVisitor visitor : (Set<WindowTagVisitor>) listeners) {
-                    visitor.visit((DurationEvent) event);
+                for (ReadyListener visitor : (Set<ReadyListener>) listeners) {
+                    visitor.onReady((ReadyEvent) event);
                 }
                 break;
             case SETUP_ERROR:
-                for (MarkerVisitor visitor : (Set<MarkerVisitor>) listeners) {
-                    visitor.visit((UrlEvent) event);
+                for (SetupErrorListener visitor : (Set<SetupErrorListener>) listeners) {
+                    visitor.onSetupError((SetupErrorEvent) event);
                 }
                 break;
         }

@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 import com.longtailvideo.jwplayer.bridge.events.types.MetaEvent;
 import com.longtailvideo.jwplayer.model.ConfigEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.q.o1.RenditionVisitor;
+import com.longtailvideo.jwplayer.q.o1.MetaListener;
 
 import java.util.Set;
 
@@ -20,8 +20,8 @@ public final class MetadataState extends FilteredDispatcher {
         // Types without a case are ignored, whether or not DAI is active.
         switch ((MetaEvent) type) {
             case META:
-                for (RenditionVisitor visitor : (Set<RenditionVisitor>) listeners) {
-                    visitor.visit((ConfigEvent) event);
+                for (MetaListener visitor : (Set<MetaListener>) listeners) {
+                    visitor.onMeta((ConfigEvent) event);
                 }
                 break;
         }

@@ -1,25 +1,25 @@
 package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
-import com.longtailvideo.jwplayer.model.ConfigTag;
+import com.longtailvideo.jwplayer.model.BufferingEvent;
 import com.longtailvideo.jwplayer.model.EmptyEvent;
 import com.longtailvideo.jwplayer.model.ErrorEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.MediaEvent;
-import com.longtailvideo.jwplayer.model.MediaSelectEvent;
-import com.longtailvideo.jwplayer.model.SeekEvent;
-import com.longtailvideo.jwplayer.model.ProgressSourceEvent;
-import com.longtailvideo.jwplayer.model.SimpleErrorEvent;
-import com.longtailvideo.jwplayer.model.VolumeEvent;
-import com.longtailvideo.jwplayer.q.o1.ConfigVisitor;
-import com.longtailvideo.jwplayer.q.o1.ByteRangeVisitor;
-import com.longtailvideo.jwplayer.q.o1.NameVisitor;
-import com.longtailvideo.jwplayer.q.o1.LevelVisitor;
-import com.longtailvideo.jwplayer.q.o1.TargetVisitor;
-import com.longtailvideo.jwplayer.q.o1.KeyTagVisitor;
-import com.longtailvideo.jwplayer.q.o1.IndexVisitor;
-import com.longtailvideo.jwplayer.q.o1.UriVisitor;
-import com.longtailvideo.jwplayer.q.o1.FloatVisitor;
+import com.longtailvideo.jwplayer.model.IdleEvent;
+import com.longtailvideo.jwplayer.model.PlayEvent;
+import com.longtailvideo.jwplayer.model.PlaybackRateChangedEvent;
+import com.longtailvideo.jwplayer.model.PauseEvent;
+import com.longtailvideo.jwplayer.model.WarningEvent;
+import com.longtailvideo.jwplayer.model.FirstFrameEvent;
+import com.longtailvideo.jwplayer.q.o1.BufferListener;
+import com.longtailvideo.jwplayer.q.o1.CompleteListener;
+import com.longtailvideo.jwplayer.q.o1.WarningListener;
+import com.longtailvideo.jwplayer.q.o1.ErrorListener;
+import com.longtailvideo.jwplayer.q.o1.FirstFrameListener;
+import com.longtailvideo.jwplayer.q.o1.IdleListener;
+import com.longtailvideo.jwplayer.q.o1.PauseListener;
+import com.longtailvideo.jwplayer.q.o1.PlayListener;
+import com.longtailvideo.jwplayer.q.o1.PlaybackRateChangedListener;
 
 import java.util.Set;
 
@@ -38,51 +38,51 @@ public final class PlaybackState extends FilteredDispatcher {
         // ClassCastException before any listener in that case is called.
         switch ((StateEvent) type) {
             case PLAY:
-                for (UriVisitor v : (Set<UriVisitor>) listeners) {
-                    v.visit((MediaSelectEvent) event);
+                for (PlayListener v : (Set<PlayListener>) listeners) {
+                    v.onPlay((PlayEvent) event);
                 }
                 break;
             case PAUSE:
-                for (IndexVisitor v : (Set<IndexVisitor>) listeners) {
-                    v.visit((ProgressSourceEvent) event);
+                for (PauseListener v : (Set<PauseListener>) listeners) {
+                    v.onPause((PauseEvent) event);
                 }
                 break;
             case BUFFER:
-                for (ConfigVisitor v : (Set<ConfigVisitor>) listeners) {
-                    v.visit((ConfigTag) event);
+                for (BufferListener v : (Set<BufferListener>) listeners) {
+                    v.onBuffer((BufferingEvent) event);
                 }
                 break;
             case IDLE:
-                for (KeyTagVisitor v : (Set<KeyTagVisitor>) listeners) {
-                    v.visit((MediaEvent) event);
+                for (IdleListener v : (Set<IdleListener>) listeners) {
+                    v.onIdle((IdleEvent) event);
                 }
                 break;
             case COMPLETE:
-                for (ByteRangeVisitor v : (Set<ByteRangeVisitor>) listeners) {
-                    v.visit((EmptyEvent) event);
+                for (CompleteListener v : (Set<CompleteListener>) listeners) {
+                    v.onComplete((EmptyEvent) event);
                 }
                 // Returning here has the same effect as break, since nothing follows the switch.
                 return;
             case FIRST_FRAME:
-                for (TargetVisitor v : (Set<TargetVisitor>) listeners) {
-                    v.visit((VolumeEvent) event);
+                for (FirstFrameListener v : (Set<FirstFrameListener>) listeners) {
+                    v.onFirstFrame((FirstFrameEvent) event);
                 }
                 break;
             case ERROR:
-                for (LevelVisitor v : (Set<LevelVisitor>) listeners) {
-                    v.visit((ErrorEvent) event);
+                for (ErrorListener v : (Set<ErrorListener>) listeners) {
+                    v.onError((ErrorEvent) event);
                 }
                 break;
             case WARNING:
-                for (NameVisitor v : (Set<NameVisitor>) listeners) {
-                    v.visit((SimpleErrorEvent) event);
+                for (WarningListener v : (Set<WarningListener>) listeners) {
+                    v.onWarning((WarningEvent) event);
                 }
                 break;
             case PLAYBACK_RATE_CHANGED:
-                // Converted once, outside the loop, so every FloatVisitor receives the same value.
-                float rate = (float) ((SeekEvent) event).getProgress();
-                for (FloatVisitor v : (Set<FloatVisitor>) listeners) {
-                    v.visit(rate);
+                // Converted once, outside the loop, so every PlaybackRateChangedListener receives the same value.
+                float rate = (float) ((PlaybackRateChangedEvent) event).getProgress();
+                for (PlaybackRateChangedListener v : (Set<PlaybackRateChangedListener>) listeners) {
+                    v.onPlaybackRateChanged(rate);
                 }
                 break;
         }

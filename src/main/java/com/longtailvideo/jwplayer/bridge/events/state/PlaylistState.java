@@ -1,13 +1,13 @@
 package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
-import com.longtailvideo.jwplayer.model.BufferEvent;
+import com.longtailvideo.jwplayer.model.PlaylistCompleteEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.IndexedItem;
 import com.longtailvideo.jwplayer.model.ItemList;
-import com.longtailvideo.jwplayer.q.o1.IndexedItemVisitor;
-import com.longtailvideo.jwplayer.q.o1.ItemListVisitor;
-import com.longtailvideo.jwplayer.q.o1.WindowVisitor;
+import com.longtailvideo.jwplayer.q.o1.PlaylistItemListener;
+import com.longtailvideo.jwplayer.q.o1.PlaylistListener;
+import com.longtailvideo.jwplayer.q.o1.PlaylistCompleteListener;
 
 import java.util.Set;
 
@@ -22,20 +22,20 @@ public final class PlaylistState extends EventDispatcher  {
     final void dispatchToListeners(Enum type, Set listeners, Event event) {
         switch ((PlaylistEvent) type) {
             case PLAYLIST:
-                for (ItemListVisitor visitor : (Set<ItemListVisitor>) listeners) {
-                    visitor.visit((ItemList) event);
+                for (PlaylistListener visitor : (Set<PlaylistListener>) listeners) {
+                    visitor.onPlaylist((ItemList) event);
                 }
                 return;
             case PLAYLIST_ITEM:
-                for (IndexedItemVisitor visitor : (Set<IndexedItemVisitor>) listeners) {
+                for (PlaylistItemListener visitor : (Set<PlaylistItemListener>) listeners) {
                     // Each FilteredDispatcher registered here clears its daiActive flag on this
                     // call.
-                    visitor.visit((IndexedItem) event);
+                    visitor.onPlaylistItem((IndexedItem) event);
                 }
                 return;
             case PLAYLIST_COMPLETE:
-                for (WindowVisitor visitor : (Set<WindowVisitor>) listeners) {
-                    visitor.visit((BufferEvent) event);
+                for (PlaylistCompleteListener visitor : (Set<PlaylistCompleteListener>) listeners) {
+                    visitor.onPlaylistComplete((PlaylistCompleteEvent) event);
                 }
                 break;
         }

@@ -1,13 +1,13 @@
 package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.LevelsEvent;
-import com.longtailvideo.jwplayer.model.ChapterList;
+import com.longtailvideo.jwplayer.model.QualityLevelsEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.IndexEvent;
+import com.longtailvideo.jwplayer.model.LevelsChangedEvent;
 import com.longtailvideo.jwplayer.model.QualityChangeEvent;
-import com.longtailvideo.jwplayer.q.o1.ItemTagVisitor;
-import com.longtailvideo.jwplayer.q.o1.ManifestVisitor;
-import com.longtailvideo.jwplayer.q.o1.PlaylistTagVisitor;
+import com.longtailvideo.jwplayer.q.o1.LevelsChangedListener;
+import com.longtailvideo.jwplayer.q.o1.LevelsListener;
+import com.longtailvideo.jwplayer.q.o1.VisualQualityListener;
 
 import java.util.Set;
 
@@ -24,18 +24,18 @@ public final class QualityState extends EventDispatcher {
         // classes must match the casts.
         switch ((LevelsEvent) type) {
             case LEVELS:
-                for (ManifestVisitor visitor : (Set<ManifestVisitor>) listeners) {
-                    visitor.visit((ChapterList) event);
+                for (LevelsListener visitor : (Set<LevelsListener>) listeners) {
+                    visitor.onLevels((QualityLevelsEvent) event);
                 }
                 return;
             case LEVELS_CHANGED:
-                for (ItemTagVisitor visitor : (Set<ItemTagVisitor>) listeners) {
-                    visitor.visit((IndexEvent) event);
+                for (LevelsChangedListener visitor : (Set<LevelsChangedListener>) listeners) {
+                    visitor.onLevelsChanged((LevelsChangedEvent) event);
                 }
                 return;
             case VISUAL_QUALITY:
-                for (PlaylistTagVisitor visitor : (Set<PlaylistTagVisitor>) listeners) {
-                    visitor.visit((QualityChangeEvent) event);
+                for (VisualQualityListener visitor : (Set<VisualQualityListener>) listeners) {
+                    visitor.onVisualQuality((QualityChangeEvent) event);
                 }
                 break;
         }

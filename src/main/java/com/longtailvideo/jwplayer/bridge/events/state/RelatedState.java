@@ -2,12 +2,12 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.StreamEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.StringEvent;
-import com.longtailvideo.jwplayer.model.TimedEvent;
-import com.longtailvideo.jwplayer.model.TrackEvent;
-import com.longtailvideo.jwplayer.q.o1.BlockVisitor;
-import com.longtailvideo.jwplayer.q.o1.MetaVisitor;
-import com.longtailvideo.jwplayer.q.o1.TagListVisitor;
+import com.longtailvideo.jwplayer.model.RelatedCloseEvent;
+import com.longtailvideo.jwplayer.model.RelatedPlayEvent;
+import com.longtailvideo.jwplayer.model.RelatedOpenEvent;
+import com.longtailvideo.jwplayer.q.o1.RelatedCloseListener;
+import com.longtailvideo.jwplayer.q.o1.RelatedPlayListener;
+import com.longtailvideo.jwplayer.q.o1.RelatedOpenListener;
 
 import java.util.Set;
 
@@ -24,18 +24,18 @@ public final class RelatedState extends EventDispatcher {
         // ClassCastException.
         switch ((StreamEvent) type) {
             case OPEN:
-                for (TagListVisitor visitor : (Set<TagListVisitor>) listeners) {
-                    visitor.visit((TrackEvent) event);
+                for (RelatedOpenListener visitor : (Set<RelatedOpenListener>) listeners) {
+                    visitor.onRelatedOpen((RelatedOpenEvent) event);
                 }
                 return;
             case CLOSE:
-                for (BlockVisitor visitor : (Set<BlockVisitor>) listeners) {
-                    visitor.visit((StringEvent) event);
+                for (RelatedCloseListener visitor : (Set<RelatedCloseListener>) listeners) {
+                    visitor.onRelatedClose((RelatedCloseEvent) event);
                 }
                 return;
             case PLAY:
-                for (MetaVisitor visitor : (Set<MetaVisitor>) listeners) {
-                    visitor.visit((TimedEvent) event);
+                for (RelatedPlayListener visitor : (Set<RelatedPlayListener>) listeners) {
+                    visitor.onRelatedPlay((RelatedPlayEvent) event);
                 }
                 break;
         }

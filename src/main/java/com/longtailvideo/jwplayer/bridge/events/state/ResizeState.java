@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.FullscreenEvent;
-import com.longtailvideo.jwplayer.q.o1.ProgramTagVisitor;
+import com.longtailvideo.jwplayer.q.o1.FullscreenListener;
 
 import java.util.Set;
 
@@ -17,8 +17,8 @@ public final class ResizeState extends EventDispatcher {
     final void dispatchToListeners(Enum type, Set listeners, Event event) {
         switch ((com.longtailvideo.jwplayer.bridge.events.types.FullscreenEvent) type) {
             case FULLSCREEN:
-                for (ProgramTagVisitor visitor : (Set<ProgramTagVisitor>) listeners) {
-                    visitor.visit((FullscreenEvent) event);
+                for (FullscreenListener visitor : (Set<FullscreenListener>) listeners) {
+                    visitor.onFullscreen((FullscreenEvent) event);
                 }
                 break;
         }

@@ -5,9 +5,9 @@ import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.ProgressEvent;
 import com.longtailvideo.jwplayer.model.RangeEvent;
 import com.longtailvideo.jwplayer.model.TimeEvent;
-import com.longtailvideo.jwplayer.q.o1.EventVisitor;
-import com.longtailvideo.jwplayer.q.o1.KeyVisitor;
-import com.longtailvideo.jwplayer.q.o1.TrackVisitor;
+import com.longtailvideo.jwplayer.q.o1.SeekListener;
+import com.longtailvideo.jwplayer.q.o1.TimeListener;
+import com.longtailvideo.jwplayer.q.o1.SeekedListener;
 
 import java.util.Set;
 
@@ -23,19 +23,19 @@ public final class SeekState extends FilteredDispatcher {
     final void handleEvent(Enum type, Set listeners, Event event) {
         switch ((SeekEvent) type) {
             case SEEK:
-                // Without braces the loop body is only the next statement. The extra EventVisitor
+                // Without braces the loop body is only the next statement. The extra SeekListener
                 // cast has no effect.
-                for (EventVisitor visitor : (Set<EventVisitor>) listeners)
-                    ((EventVisitor) visitor).visit((TimeEvent) event);
+                for (SeekListener visitor : (Set<SeekListener>) listeners)
+                    ((SeekListener) visitor).onSeek((TimeEvent) event);
                 return;
             case SEEKED:
-                for (TrackVisitor visitor : (Set<TrackVisitor>) listeners) {
-                    visitor.visit((ProgressEvent) event);
+                for (SeekedListener visitor : (Set<SeekedListener>) listeners) {
+                    visitor.onSeeked((ProgressEvent) event);
                 }
                 return;
             case TIME:
-                for (KeyVisitor visitor : (Set<KeyVisitor>) listeners) {
-                    visitor.visit((RangeEvent) event);
+                for (TimeListener visitor : (Set<TimeListener>) listeners) {
+                    visitor.onTime((RangeEvent) event);
                 }
                 break;
         }

@@ -2,12 +2,12 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.PanelEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.IdleEvent;
-import com.longtailvideo.jwplayer.model.PauseEvent;
-import com.longtailvideo.jwplayer.model.WarningEvent;
-import com.longtailvideo.jwplayer.q.o1.ByteVisitor;
-import com.longtailvideo.jwplayer.q.o1.PlaylistItemVisitor;
-import com.longtailvideo.jwplayer.q.o1.ProgressVisitor;
+import com.longtailvideo.jwplayer.model.SharingCloseEvent;
+import com.longtailvideo.jwplayer.model.SharingOpenEvent;
+import com.longtailvideo.jwplayer.model.SharingClickEvent;
+import com.longtailvideo.jwplayer.q.o1.SharingClickListener;
+import com.longtailvideo.jwplayer.q.o1.SharingOpenListener;
+import com.longtailvideo.jwplayer.q.o1.SharingCloseListener;
 
 import java.util.Set;
 
@@ -23,20 +23,20 @@ public final class SharingState extends EventDispatcher {
         // Return and break both end dispatch here, since nothing follows the switch.
         switch ((PanelEvent) type) {
             case OPEN:
-                for (PlaylistItemVisitor visitor : (Set<PlaylistItemVisitor>) listeners) {
-                    visitor.visit((PauseEvent) event);
+                for (SharingOpenListener visitor : (Set<SharingOpenListener>) listeners) {
+                    visitor.onSharingOpen((SharingOpenEvent) event);
                 }
                 return;
             case CLOSE:
-                for (ProgressVisitor visitor : (Set<ProgressVisitor>) listeners) {
+                for (SharingCloseListener visitor : (Set<SharingCloseListener>) listeners) {
 
-                    visitor.visit((IdleEvent) event);
+                    visitor.onSharingClose((SharingCloseEvent) event);
                 }
                 return;
             case CLICK:
-                for (ByteVisitor visitor : (Set<ByteVisitor>) listeners) {
+                for (SharingClickListener visitor : (Set<SharingClickListener>) listeners) {
 
-                    visitor.visit((WarningEvent) event);
+                    visitor.onSharingClick((SharingClickEvent) event);
                 }
                 break;
         }

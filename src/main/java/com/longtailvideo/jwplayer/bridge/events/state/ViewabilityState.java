@@ -2,8 +2,8 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.ViewableEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.MutedEvent;
-import com.longtailvideo.jwplayer.q.o1.MapTagVisitor;
+import com.longtailvideo.jwplayer.model.ViewabilityEvent;
+import com.longtailvideo.jwplayer.q.o1.ViewableListener;
 import com.longtailvideo.jwplayer.player.viewability.ViewabilityCallback;
 
 import java.util.Set;
@@ -19,11 +19,11 @@ public final class ViewabilityState extends EventDispatcher implements Viewabili
     final void dispatchToListeners(Enum type, Set listeners, Event event) {
         switch ((ViewableEvent) type) {
             case VIEWABLE:
-                MutedEvent muteEvent = (MutedEvent) event;
+                ViewabilityEvent muteEvent = (ViewabilityEvent) event;
                 // Only forward events that match the last reported viewability
                 if (this.viewable != null && muteEvent.getMuted() == this.viewable) {
-                    for (MapTagVisitor visitor : (Set<MapTagVisitor>) listeners) {
-                        visitor.visit(muteEvent);
+                    for (ViewableListener visitor : (Set<ViewableListener>) listeners) {
+                        visitor.onViewable(muteEvent);
                     }
                 }
                 break;

@@ -2,13 +2,13 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.MuteEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.LoopingEvent;
-import com.longtailvideo.jwplayer.q.o1.SessionVisitor;
+import com.longtailvideo.jwplayer.model.MutedEvent;
+import com.longtailvideo.jwplayer.q.o1.MuteListener;
 
 import java.util.Set;
 
 /**
- * Unfiltered. Only MUTE is handled, and its event must be a LoopingEvent.
+ * Unfiltered. Only MUTE is handled, and its event must be a MutedEvent.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class VolumeState extends EventDispatcher {
@@ -17,8 +17,8 @@ public final class VolumeState extends EventDispatcher {
     final void dispatchToListeners(Enum type, Set listeners, Event event) {
         switch ((MuteEvent) type) {
             case MUTE:
-                for (SessionVisitor visitor : (Set<SessionVisitor>) listeners) {
-                    visitor.visit((LoopingEvent) event);
+                for (MuteListener visitor : (Set<MuteListener>) listeners) {
+                    visitor.onMute((MutedEvent) event);
                 }
                 break;
         }

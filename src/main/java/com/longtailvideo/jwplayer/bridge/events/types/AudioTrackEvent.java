@@ -1,23 +1,23 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.MapVisitor;
-import com.longtailvideo.jwplayer.q.o1.UnitVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.AudioTrackChangedListener;
+import com.longtailvideo.jwplayer.q.o1.AudioTracksListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Audio track events. The name string and the data class are fixed per constant.
  */
 public enum AudioTrackEvent implements EventType {
-	AUDIO_TRACKS("audioTracks", UnitVisitor.class),
-	AUDIO_TRACK_CHANGED("audioTrackChanged", MapVisitor.class);
+	AUDIO_TRACKS("audioTracks", AudioTracksListener.class),
+	AUDIO_TRACK_CHANGED("audioTrackChanged", AudioTrackChangedListener.class);
 	
 	private String eventName;
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 	
 	/**
-	 * Each constant's data class must extend Visitor, which the generic parameter enforces.
+	 * Each constant's data class must extend EventListener, which the generic parameter enforces.
 	 */
-	private AudioTrackEvent(String eventName, Class<? extends Visitor> eventClass) {
+	private AudioTrackEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;
 		this.eventClass = eventClass;
 	}
@@ -28,7 +28,7 @@ public enum AudioTrackEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 	

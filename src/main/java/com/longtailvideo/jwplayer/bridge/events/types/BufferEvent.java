@@ -1,21 +1,21 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.SequenceVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.BufferChangeListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Single-constant enum for buffer changes.
  */
 public enum BufferEvent implements EventType {
-	BUFFER_CHANGE("bufferChange", SequenceVisitor.class);
+	BUFFER_CHANGE("bufferChange", BufferChangeListener.class);
 
 	private String eventName;
 
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 
 	/**
-	 * The raw Class parameter is not checked against Visitor by the compiler, so each argument
-	 * must be a Visitor subtype.
+	 * The raw Class parameter is not checked against EventListener by the compiler, so each argument
+	 * must be a EventListener subtype.
 	 */
 	private BufferEvent(String eventName, Class eventClass) {
 		this.eventName = eventName;
@@ -28,7 +28,7 @@ public enum BufferEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 }

@@ -1,23 +1,23 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.SegmentVisitor;
-import com.longtailvideo.jwplayer.q.o1.SequenceTagVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.CaptionsListListener;
+import com.longtailvideo.jwplayer.q.o1.CaptionsChangedListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Caption events. Both constants are declared on one line, and the semicolon ends the list.
  */
 public enum CaptionsEvent implements EventType {
-	CAPTIONS_LIST("captionsList", SegmentVisitor.class), CAPTIONS_CHANGED("captionsChanged", SequenceTagVisitor.class);
+	CAPTIONS_LIST("captionsList", CaptionsListListener.class), CAPTIONS_CHANGED("captionsChanged", CaptionsChangedListener.class);
 	private String eventName;
 	
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 
 	/**
 	 * The parameter is named eventClass1 but is stored in eventClass, so no this-qualification
 	 * clash arises.
 	 */
-	private CaptionsEvent(String eventName, Class<? extends Visitor> eventClass1) {
+	private CaptionsEvent(String eventName, Class<? extends EventListener> eventClass1) {
 		this.eventName = eventName;
 		this.eventClass = eventClass1;
 	}
@@ -28,7 +28,7 @@ public enum CaptionsEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 }

@@ -1,26 +1,26 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.DiscontinuityVisitor;
-import com.longtailvideo.jwplayer.q.o1.GroupVisitor;
-import com.longtailvideo.jwplayer.q.o1.PartVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.ControlBarVisibilityListener;
+import com.longtailvideo.jwplayer.q.o1.DisplayClickListener;
+import com.longtailvideo.jwplayer.q.o1.ControlsListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Player control events. Each name string is distinct, so a name maps to exactly one constant
  * here.
  */
 public enum ControlsEvent implements EventType {
-	CONTROLS("controls", PartVisitor.class),
-	DISPLAY_CLICK("displayClick", GroupVisitor.class),
-	CONTROLBAR_VISIBILITY("controlbarVisibility", DiscontinuityVisitor.class);
+	CONTROLS("controls", ControlsListener.class),
+	DISPLAY_CLICK("displayClick", DisplayClickListener.class),
+	CONTROLBAR_VISIBILITY("controlbarVisibility", ControlBarVisibilityListener.class);
 	
 	private String eventName;
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 	
 	/**
 	 * The name and class are fixed for the life of each constant.
 	 */
-	private ControlsEvent(String eventName, Class<? extends Visitor> eventClass) {
+	private ControlsEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;
 		this.eventClass = eventClass;
 	}
@@ -31,7 +31,7 @@ public enum ControlsEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 	

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 // Pairs an event name with the class that carries that event's data.
 public interface EventType {
@@ -11,5 +11,5 @@ public interface EventType {
 	/**
 	 * Implementations return a fixed class per constant.
 	 */
-	public Class<? extends Visitor> getEventClass();
+	public Class<? extends EventListener> getEventClass();
 }

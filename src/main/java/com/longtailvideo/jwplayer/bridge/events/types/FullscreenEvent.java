@@ -1,21 +1,21 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.ProgramTagVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.FullscreenListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Single-constant enum for fullscreen changes.
  */
 public enum FullscreenEvent implements EventType {
 
-	FULLSCREEN("fullscreen", ProgramTagVisitor.class);
+	FULLSCREEN("fullscreen", FullscreenListener.class);
 
 	private String eventName;
 
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 
 	/**
-	 * The raw Class parameter is unchecked by the compiler, so the argument must be a Visitor
+	 * The raw Class parameter is unchecked by the compiler, so the argument must be a EventListener
 	 * subtype.
 	 */
 	private FullscreenEvent(String eventName, Class eventClass) {
@@ -29,7 +29,7 @@ public enum FullscreenEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 

@@ -1,21 +1,21 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.RenditionVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.MetaListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Single-constant enum for metadata events.
  */
 public enum MetaEvent implements EventType {
-	META("meta", RenditionVisitor.class);
+	META("meta", MetaListener.class);
 
 	private String eventName;
 
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 
 	/**
 	 * The raw Class parameter is unchecked by the compiler, so the argument must still be a
-	 * Visitor subtype.
+	 * EventListener subtype.
 	 */
 	private MetaEvent(String eventName, Class eventClass) {
 		this.eventName = eventName;
@@ -28,7 +28,7 @@ public enum MetaEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 }

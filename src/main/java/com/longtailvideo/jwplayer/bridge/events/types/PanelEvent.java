@@ -1,26 +1,26 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.ByteVisitor;
-import com.longtailvideo.jwplayer.q.o1.PlaylistItemVisitor;
-import com.longtailvideo.jwplayer.q.o1.ProgressVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.SharingClickListener;
+import com.longtailvideo.jwplayer.q.o1.SharingOpenListener;
+import com.longtailvideo.jwplayer.q.o1.SharingCloseListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Panel events. The names "open" and "close" collide with StreamEvent's, so a name alone does not
  * identify the enum.
  */
 public enum PanelEvent implements EventType {
-	OPEN("open", PlaylistItemVisitor.class),
-	CLOSE("close", ProgressVisitor.class),
-	CLICK("click", ByteVisitor.class);
+	OPEN("open", SharingOpenListener.class),
+	CLOSE("close", SharingCloseListener.class),
+	CLICK("click", SharingClickListener.class);
 	
 	private String eventName;
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 	
 	/**
 	 * Both fields are set once per constant here.
 	 */
-	private PanelEvent(String eventName, Class<? extends Visitor> eventClass) {
+	private PanelEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;
 		this.eventClass = eventClass;
 	}
@@ -31,7 +31,7 @@ public enum PanelEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 	

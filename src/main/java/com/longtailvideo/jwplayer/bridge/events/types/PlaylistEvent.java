@@ -1,26 +1,26 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.IndexedItemVisitor;
-import com.longtailvideo.jwplayer.q.o1.ItemListVisitor;
-import com.longtailvideo.jwplayer.q.o1.WindowVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.PlaylistItemListener;
+import com.longtailvideo.jwplayer.q.o1.PlaylistListener;
+import com.longtailvideo.jwplayer.q.o1.PlaylistCompleteListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Playlist events. Each constant maps a distinct name to its own data class.
  */
 public enum PlaylistEvent implements EventType {
-	PLAYLIST("playlist", ItemListVisitor.class),
-	PLAYLIST_ITEM("playlistItem", IndexedItemVisitor.class),
-	PLAYLIST_COMPLETE("playlistComplete", WindowVisitor.class);
+	PLAYLIST("playlist", PlaylistListener.class),
+	PLAYLIST_ITEM("playlistItem", PlaylistItemListener.class),
+	PLAYLIST_COMPLETE("playlistComplete", PlaylistCompleteListener.class);
 	
 	private String eventName;
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 	
 	/**
-	 * The generic parameter restricts data classes to Visitor subtypes. Both fields are assigned
+	 * The generic parameter restricts data classes to EventListener subtypes. Both fields are assigned
 	 * only here.
 	 */
-	private PlaylistEvent(String eventName, Class<? extends Visitor> eventClass) {
+	private PlaylistEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;
 		this.eventClass = eventClass;
 	}
@@ -31,7 +31,7 @@ public enum PlaylistEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 	

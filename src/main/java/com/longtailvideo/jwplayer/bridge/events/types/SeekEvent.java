@@ -1,23 +1,23 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.EventVisitor;
-import com.longtailvideo.jwplayer.q.o1.KeyVisitor;
-import com.longtailvideo.jwplayer.q.o1.TrackVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.SeekListener;
+import com.longtailvideo.jwplayer.q.o1.TimeListener;
+import com.longtailvideo.jwplayer.q.o1.SeekedListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Seek and time events. The three constants are declared on one line.
  */
 public enum SeekEvent implements EventType {
-	SEEK("seek", EventVisitor.class), SEEKED("seeked", TrackVisitor.class), TIME("time", KeyVisitor.class);
+	SEEK("seek", SeekListener.class), SEEKED("seeked", SeekedListener.class), TIME("time", TimeListener.class);
 
 	private String eventName;
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 
 	/**
 	 * The parameter is named eventClass1 but is stored in eventClass.
 	 */
-	private SeekEvent(String eventName, Class<? extends Visitor> eventClass1) {
+	private SeekEvent(String eventName, Class<? extends EventListener> eventClass1) {
 		this.eventName = eventName;
 		this.eventClass = eventClass1;
 	}
@@ -28,7 +28,7 @@ public enum SeekEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 

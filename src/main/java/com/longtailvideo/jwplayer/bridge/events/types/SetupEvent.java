@@ -1,22 +1,22 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.MarkerVisitor;
-import com.longtailvideo.jwplayer.q.o1.WindowTagVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.SetupErrorListener;
+import com.longtailvideo.jwplayer.q.o1.ReadyListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Setup outcome events. READY and SETUP_ERROR each carry their own data class.
  */
 public enum SetupEvent implements EventType {
-	READY("ready", WindowTagVisitor.class), SETUP_ERROR("setupError", MarkerVisitor.class);
+	READY("ready", ReadyListener.class), SETUP_ERROR("setupError", SetupErrorListener.class);
 
 	private String eventName;
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 
 	/**
-	 * The generic parameter restricts each data class to Visitor subtypes.
+	 * The generic parameter restricts each data class to EventListener subtypes.
 	 */
-	private SetupEvent(String eventName, Class<? extends Visitor> eventClass) {
+	private SetupEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;
 		this.eventClass = eventClass;
 	}
@@ -27,7 +27,7 @@ public enum SetupEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 }

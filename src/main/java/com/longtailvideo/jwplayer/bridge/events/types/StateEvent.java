@@ -1,15 +1,15 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.ByteRangeVisitor;
-import com.longtailvideo.jwplayer.q.o1.ConfigVisitor;
-import com.longtailvideo.jwplayer.q.o1.FloatVisitor;
-import com.longtailvideo.jwplayer.q.o1.IndexVisitor;
-import com.longtailvideo.jwplayer.q.o1.KeyTagVisitor;
-import com.longtailvideo.jwplayer.q.o1.LevelVisitor;
-import com.longtailvideo.jwplayer.q.o1.NameVisitor;
-import com.longtailvideo.jwplayer.q.o1.TargetVisitor;
-import com.longtailvideo.jwplayer.q.o1.UriVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.CompleteListener;
+import com.longtailvideo.jwplayer.q.o1.BufferListener;
+import com.longtailvideo.jwplayer.q.o1.PlaybackRateChangedListener;
+import com.longtailvideo.jwplayer.q.o1.PauseListener;
+import com.longtailvideo.jwplayer.q.o1.IdleListener;
+import com.longtailvideo.jwplayer.q.o1.ErrorListener;
+import com.longtailvideo.jwplayer.q.o1.WarningListener;
+import com.longtailvideo.jwplayer.q.o1.FirstFrameListener;
+import com.longtailvideo.jwplayer.q.o1.PlayListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Playback state events. The name "play" is also used by StreamEvent.PLAY with a different data
@@ -20,23 +20,23 @@ public enum StateEvent implements EventType {
 	 * Constant order fixes ordinal() and values() order, so reordering affects code that depends
 	 * on either.
 	 */
-	PLAY("play", UriVisitor.class),
-	PAUSE("pause", IndexVisitor.class),
-	BUFFER("buffer", ConfigVisitor.class),
-	IDLE("idle", KeyTagVisitor.class),
-	COMPLETE("complete", ByteRangeVisitor.class),
-	FIRST_FRAME("firstFrame", TargetVisitor.class),
-	ERROR("error", LevelVisitor.class),
-	WARNING("warning", NameVisitor.class),
-	PLAYBACK_RATE_CHANGED("playbackRateChanged", FloatVisitor.class);
+	PLAY("play", PlayListener.class),
+	PAUSE("pause", PauseListener.class),
+	BUFFER("buffer", BufferListener.class),
+	IDLE("idle", IdleListener.class),
+	COMPLETE("complete", CompleteListener.class),
+	FIRST_FRAME("firstFrame", FirstFrameListener.class),
+	ERROR("error", ErrorListener.class),
+	WARNING("warning", WarningListener.class),
+	PLAYBACK_RATE_CHANGED("playbackRateChanged", PlaybackRateChangedListener.class);
 	
 	private String eventName;
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 	
 	/**
 	 * The name and class are fixed per constant and never change.
 	 */
-	private StateEvent(String eventName, Class<? extends Visitor> eventClass) {
+	private StateEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;
 		this.eventClass = eventClass;
 	}
@@ -47,7 +47,7 @@ public enum StateEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 	

@@ -1,26 +1,26 @@
 package com.longtailvideo.jwplayer.bridge.events.types;
 
-import com.longtailvideo.jwplayer.q.o1.BlockVisitor;
-import com.longtailvideo.jwplayer.q.o1.MetaVisitor;
-import com.longtailvideo.jwplayer.q.o1.TagListVisitor;
-import com.longtailvideo.jwplayer.q.o1.Visitor;
+import com.longtailvideo.jwplayer.q.o1.RelatedCloseListener;
+import com.longtailvideo.jwplayer.q.o1.RelatedPlayListener;
+import com.longtailvideo.jwplayer.q.o1.RelatedOpenListener;
+import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
  * Stream events. The names "open" and "close" also appear in PanelEvent, and "play" appears in
  * StateEvent. Resolving a name therefore needs the enum type as well.
  */
 public enum StreamEvent implements EventType {
-	OPEN("open", TagListVisitor.class),
-	CLOSE("close", BlockVisitor.class),
-	PLAY("play", MetaVisitor.class);
+	OPEN("open", RelatedOpenListener.class),
+	CLOSE("close", RelatedCloseListener.class),
+	PLAY("play", RelatedPlayListener.class);
 	
 	private String eventName;
-	private Class<? extends Visitor> eventClass;
+	private Class<? extends EventListener> eventClass;
 	
 	/**
 	 * The name and class are fixed per constant.
 	 */
-	private StreamEvent(String eventName, Class<? extends Visitor> eventClass) {
+	private StreamEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;
 		this.eventClass = eventClass;
 	}
@@ -31,7 +31,7 @@ public enum StreamEvent implements EventType {
 	}
 
 	@Override
-	public final Class<? extends Visitor> getEventClass() {
+	public final Class<? extends EventListener> getEventClass() {
 		return eventClass;
 	}
 	

@@ -1,7 +1,0 @@
-package com.longtailvideo.jwplayer.model;
-
-/**
- * Event with no payload.
- */
-public class BufferEvent implements Event {
-}

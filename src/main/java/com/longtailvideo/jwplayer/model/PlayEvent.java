@@ -1,0 +1,13 @@
+package com.longtailvideo.jwplayer.model;
+
+import com.longtailvideo.jwplayer.m.MediaItem;
+
+/**
+ * Event built from a selected media item.
+ */
+public class PlayEvent implements Event {
+
+    public PlayEvent(MediaItem level) {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.model;
+
+/**
+ * Event with no payload.
+ */
+public class PlaylistCompleteEvent implements Event {
+}

@@ -1,0 +1,17 @@
+package com.longtailvideo.jwplayer.model;
+
+import com.longtailvideo.jwplayer.playlist2.MediaEntry;
+
+import java.util.List;
+
+/**
+ * Event built from two strings and a list of media entries.
+ */
+public class RelatedOpenEvent implements Event {
+
+    public RelatedOpenEvent(String tracks,
+                      String property,
+                      List<MediaEntry> params)
+    {
+    }
+}

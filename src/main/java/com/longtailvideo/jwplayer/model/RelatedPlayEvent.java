@@ -1,0 +1,11 @@
+package com.longtailvideo.jwplayer.model;
+
+import com.longtailvideo.jwplayer.playlist2.MediaEntry;
+
+/**
+ * Event built from a media entry, a boolean and an int.
+ */
+public class RelatedPlayEvent implements Event {
+    public RelatedPlayEvent(MediaEntry type, boolean duration, int position) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.longtailvideo.jwplayer.q.o1;
+
+import com.longtailvideo.jwplayer.model.AudioTrackChangedEvent;
+
+public interface AudioTrackChangedListener extends EventListener {
+
+    void onAudioTrackChanged(AudioTrackChangedEvent event);
+}

@@ -1,0 +1,9 @@
+package com.longtailvideo.jwplayer.q.o1;
+
+/**
+ * Does not extend EventListener; receives a plain String.
+ */
+public interface UrlOpenListener {
+
+    void onUrlOpen(String event);
+}
