@@ -40,9 +40,8 @@ class HomePageActivity : KotlinBaseActivity() {
     companion object {
         private var current: HomePageActivity? = null
 
-        /** Marks tab [index] (1 to 4) as the selected one; Java calls it setSelectedTab. */
-        @JvmName("setSelectedTab")
-        fun setSelectedItem(index: Int) {
+        /** Marks tab [index] (1 to 4) as the selected one. */
+        fun setSelectedTab(index: Int) {
             current?.tabs?.forEachIndexed { i, tab -> tab.isSelected = i + 1 == index }
         }
     }

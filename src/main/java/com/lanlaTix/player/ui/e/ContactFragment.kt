@@ -13,7 +13,7 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
 
     override fun onResume() {
         super.onResume()
-        HomePageActivity.setSelectedItem(4)
+        HomePageActivity.setSelectedTab(4)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
