@@ -10,7 +10,7 @@ import com.app.ritmutv.player.base.KotlinBaseActivity
 import com.app.ritmutv.player.ui.HomePageActivity
 import com.app.ritmuTv.R
 import com.lanlaTix.player.listeners.Navigator
-import common.player.core.util.ViewUtils as NetworkUtils
+import common.player.core.util.ViewUtils
 import pl.droidsonroids.gif.GifImageView
 
 class SplashActivity : KotlinBaseActivity(), Animation.AnimationListener {
@@ -24,7 +24,7 @@ class SplashActivity : KotlinBaseActivity(), Animation.AnimationListener {
      * whether or not this dialog is showing.
      */
     override fun onAnimationEnd(animation: Animation) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!ViewUtils.isNetworkAvailable()) {
             val alertDialogBuilder = AlertDialog.Builder(this)
             alertDialogBuilder.setTitle("Connection Error")
             // With no buttons and cancel disabled, back presses and outside taps cannot close the
