@@ -77,7 +77,7 @@ public final class DrawDateFragment extends BaseFragment {
     private ProgressDialog progressDialog;
     private final Lazy adapter$delegate;
     
-    private final void dateDialog1() {
+    private final void endDateDialog() {
         DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
@@ -327,7 +327,7 @@ public final class DrawDateFragment extends BaseFragment {
         }
     }
     
-    private final void dateDialog() {
+    private final void startDateDialog() {
         DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
@@ -446,7 +446,7 @@ public final class DrawDateFragment extends BaseFragment {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                DrawDateFragment.this.dateDialog();
+                DrawDateFragment.this.startDateDialog();
             }
         });
 
@@ -454,7 +454,7 @@ public final class DrawDateFragment extends BaseFragment {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                DrawDateFragment.this.dateDialog1();
+                DrawDateFragment.this.endDateDialog();
             }
         });
 
