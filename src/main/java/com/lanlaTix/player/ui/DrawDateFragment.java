@@ -151,7 +151,7 @@ public final class DrawDateFragment extends BaseFragment {
         ViewUtils.showMessage(msg);
     }
     
-    private final void loadDraws(String selectedDate, String endDate) {
+    private final void loadDraws(String startDate, String endDate) {
         ProgressDialog dialog = this.progressDialog;
         if (dialog == null) {
             Intrinsics.throwNpe();
@@ -168,9 +168,9 @@ public final class DrawDateFragment extends BaseFragment {
 
         Call<JsonObject> call = null;
         if (Intrinsics.areEqual((Object) DrawType, (Object) "0")) {
-            call = ApiClient.getService(this.getActivity()).getDefaultDraws(selectedDate, endDate, "getDrawValue");
+            call = ApiClient.getService(this.getActivity()).getDefaultDraws(startDate, endDate, "getDrawValue");
         } else {
-            call = ApiClient.getService(this.getActivity()).getOtherDraws(selectedDate, endDate, "getDrawValue");
+            call = ApiClient.getService(this.getActivity()).getOtherDraws(startDate, endDate, "getDrawValue");
         }
 
         if (call != null) {
