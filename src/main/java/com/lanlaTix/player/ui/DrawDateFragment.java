@@ -68,14 +68,14 @@ public final class DrawDateFragment extends BaseFragment {
     private String SelectedMonth = "";
     private String SelectedYear = "";
     private Calendar date;
-    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DrawDateFragment.class), "adapter", "getAdapter()Lcom/lanlaTix/player/ui/DrawDateAdapter;"))};
+    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DrawDateFragment.class), "adapter", "getAdapter()Lcom/lanlaTix/player/ui/DrawListAdapter;"))};
 
     static {
         new DrawDateFragment.Companion(null);
     }
 
     private ProgressDialog progressDialog;
-    private final Lazy adapter$delegate;
+    private final Lazy lazyAdapter;
     
     private final void endDateDialog() {
         DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -116,7 +116,7 @@ public final class DrawDateFragment extends BaseFragment {
     }
     
     public final DrawListAdapter getAdapter() {
-        Lazy lazy = this.adapter$delegate;
+        Lazy lazy = this.lazyAdapter;
         KProperty property = delegatedProperties[0];
         return (DrawListAdapter) lazy.getValue();
     }
@@ -392,7 +392,7 @@ public final class DrawDateFragment extends BaseFragment {
                 return new DrawListAdapter(context);
             }
         }
-        this.adapter$delegate = LazyKt.lazy(new AdapterInitializer());
+        this.lazyAdapter = LazyKt.lazy(new AdapterInitializer());
     }
 
     private void showErrorDialog() {
