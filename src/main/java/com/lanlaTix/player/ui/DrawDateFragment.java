@@ -116,9 +116,7 @@ public final class DrawDateFragment extends BaseFragment {
     }
     
     public final DrawListAdapter getAdapter() {
-        Lazy lazy = this.lazyAdapter;
-        KProperty property = delegatedProperties[0];
-        return (DrawListAdapter) lazy.getValue();
+        return (DrawListAdapter) this.lazyAdapter.getValue();
     }
 
     public final ProgressDialog getProgressDialog() {
