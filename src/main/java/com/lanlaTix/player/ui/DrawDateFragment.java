@@ -96,19 +96,19 @@ public final class DrawDateFragment extends BaseFragment {
             Intrinsics.throwNpe();
         }
 
-        int year = calendar.get(1);
+        int year = calendar.get(Calendar.YEAR);
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        int month = calendar.get(2);
+        int month = calendar.get(Calendar.MONTH);
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        int day = calendar.get(5);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog dialog = new DatePickerDialog(activity, mDateSetListener, year, month, day);
 
@@ -344,19 +344,19 @@ public final class DrawDateFragment extends BaseFragment {
             Intrinsics.throwNpe();
         }
 
-        int year = calendar.get(1);
+        int year = calendar.get(Calendar.YEAR);
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        int month = calendar.get(2);
+        int month = calendar.get(Calendar.MONTH);
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        int day = calendar.get(5);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog dialog = new DatePickerDialog(activity, mDateSetListener, year, month, day);
 
@@ -491,19 +491,19 @@ public final class DrawDateFragment extends BaseFragment {
             Intrinsics.throwNpe();
         }
 
-        this.SelectedYear = String.valueOf(calendar.get(1));
+        this.SelectedYear = String.valueOf(calendar.get(Calendar.YEAR));
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        this.SelectedMonth = String.valueOf(calendar.get(2) + 1);
+        this.SelectedMonth = String.valueOf(calendar.get(Calendar.MONTH) + 1);
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        this.SelectedDay = String.valueOf(calendar.get(5));
+        this.SelectedDay = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
         textView = (TextView) this.getCachedView(ViewIds.txtDate);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtDate");
         textView.setText((CharSequence) ((new StringBuilder()).append(this.SelectedYear).append("-").append(this.SelectedMonth).append("-").append(this.SelectedDay)).toString());
