@@ -83,7 +83,7 @@ public final class DrawDateFragment extends BaseFragment {
             public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
                 TextView dateView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtDate1);
                 Intrinsics.checkExpressionValueIsNotNull(dateView, "txtDate1");
-                dateView.setText((CharSequence) ((new StringBuilder()).append(year).append("-").append(month + 1).append("-").append(dayOfMonth)).toString());
+                dateView.setText(((new StringBuilder()).append(year).append("-").append(month + 1).append("-").append(dayOfMonth)).toString());
             }
         };
         FragmentActivity activity = this.getActivity();
@@ -165,7 +165,7 @@ public final class DrawDateFragment extends BaseFragment {
         }
 
         Call<JsonObject> call = null;
-        if (Intrinsics.areEqual((Object) DrawType, (Object) "0")) {
+        if (Intrinsics.areEqual(DrawType, "0")) {
             call = ApiClient.getService(this.getActivity()).getDefaultDraws(startDate, endDate, "getDrawValue");
         } else {
             call = ApiClient.getService(this.getActivity()).getOtherDraws(startDate, endDate, "getDrawValue");
@@ -218,45 +218,45 @@ public final class DrawDateFragment extends BaseFragment {
                     if (response.body() != null) {
                         LinearLayout drawLayout = (LinearLayout) DrawDateFragment.this.getCachedView(ViewIds.layout_draw);
                         if (drawLayout != null) {
-                            Object body = response.body();
+                            JsonObject body = response.body();
                             if (body == null) {
                                 Intrinsics.throwNpe();
                             }
 
                             Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
-                            JsonElement status = ((JsonObject) body).getAsJsonObject().get("Status");
+                            JsonElement status = body.getAsJsonObject().get("Status");
                             Intrinsics.checkExpressionValueIsNotNull(status, "response.body()!!.asJsonObject.get(\"Status\")");
                             if (status.getAsString().equals("Failure")) {
                                 DrawDateFragment.this.getAdapter().clearItems();
                                 DrawDateFragment.this.getAdapter().notifyDataSetChanged();
                                 drawLayout = (LinearLayout) DrawDateFragment.this.getCachedView(ViewIds.layout_draw);
                                 Intrinsics.checkExpressionValueIsNotNull(drawLayout, "layout_draw");
-                                ViewUtils.hide((View) drawLayout);
+                                ViewUtils.hide(drawLayout);
                                 TextView emptyView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtEmpty);
                                 if (emptyView != null) {
-                                    ViewUtils.show((View) emptyView);
+                                    ViewUtils.show(emptyView);
                                 }
                                 emptyView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtEmpty);
                                 Intrinsics.checkExpressionValueIsNotNull(emptyView, "txtEmpty");
-                                Object failureBody = response.body();
+                                JsonObject failureBody = response.body();
                                 if (failureBody == null) {
                                     Intrinsics.throwNpe();
                                 }
 
                                 Intrinsics.checkExpressionValueIsNotNull(failureBody, "response.body()!!");
-                                JsonElement message = ((JsonObject) failureBody).getAsJsonObject().get("Message");
+                                JsonElement message = failureBody.getAsJsonObject().get("Message");
                                 Intrinsics.checkExpressionValueIsNotNull(message, "response.body()!!.asJsonObject.get(\"Message\")");
-                                emptyView.setText((CharSequence) message.getAsString().toString());
+                                emptyView.setText(message.getAsString());
                             }
                             else
                             {
                                 TextView emptyView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtEmpty);
                                 if (emptyView != null) {
-                                    ViewUtils.hide((View) emptyView);
+                                    ViewUtils.hide(emptyView);
                                 }
                                 drawLayout = (LinearLayout) DrawDateFragment.this.getCachedView(ViewIds.layout_draw);
                                 Intrinsics.checkExpressionValueIsNotNull(drawLayout, "layout_draw");
-                                ViewUtils.show((View) drawLayout);
+                                ViewUtils.show(drawLayout);
 
                                 DrawListResponse drawList = gson.fromJson(response.body(), DrawListResponse.class);
                                 Iterable draws = drawList.getDraws();
@@ -298,7 +298,7 @@ public final class DrawDateFragment extends BaseFragment {
                                     Intrinsics.throwNpe();
                                 }
 
-                                titleView.setText((CharSequence) String.valueOf(first.getDate()));
+                                titleView.setText(String.valueOf(first.getDate()));
 
                                 DrawDateFragment.this.getAdapter().clearItems();
                                 DrawDateFragment.this.getAdapter().setItems(pairs);
@@ -331,7 +331,7 @@ public final class DrawDateFragment extends BaseFragment {
             public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
                 TextView dateView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtDate);
                 Intrinsics.checkExpressionValueIsNotNull(dateView, "txtDate");
-                dateView.setText((CharSequence) ((new StringBuilder()).append(year).append("-").append(month + 1).append("-").append(dayOfMonth)).toString());
+                dateView.setText(((new StringBuilder()).append(year).append("-").append(month + 1).append("-").append(dayOfMonth)).toString());
             }
         };
         FragmentActivity activity = this.getActivity();
@@ -471,7 +471,7 @@ public final class DrawDateFragment extends BaseFragment {
             Intrinsics.throwNpe();
         }
 
-        dialog.setMessage((CharSequence) "Wait a sec...");
+        dialog.setMessage("Wait a sec...");
 
         dialog = this.progressDialog;
         if (dialog == null) {
@@ -506,10 +506,10 @@ public final class DrawDateFragment extends BaseFragment {
         this.SelectedDay = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
         textView = (TextView) this.getCachedView(ViewIds.txtDate);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtDate");
-        textView.setText((CharSequence) ((new StringBuilder()).append(this.SelectedYear).append("-").append(this.SelectedMonth).append("-").append(this.SelectedDay)).toString());
+        textView.setText(((new StringBuilder()).append(this.SelectedYear).append("-").append(this.SelectedMonth).append("-").append(this.SelectedDay)).toString());
         textView = (TextView) this.getCachedView(ViewIds.txtDate1);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtDate1");
-        textView.setText((CharSequence) ((new StringBuilder()).append(this.SelectedYear).append("-").append(this.SelectedMonth).append("-").append(this.SelectedDay)).toString());
+        textView.setText(((new StringBuilder()).append(this.SelectedYear).append("-").append(this.SelectedMonth).append("-").append(this.SelectedDay)).toString());
         textView = (TextView) this.getCachedView(ViewIds.txtDate);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtDate");
         String startDate = textView.getText().toString();
