@@ -68,22 +68,22 @@ public final class DrawDateFragment extends BaseFragment {
     private String SelectedMonth = "";
     private String SelectedYear = "";
     private Calendar date;
-    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DrawDateFragment.class), "adapter", "getAdapter()Lcom/lanlaTix/player/ui/DrawDateAdapter;"))};
+    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DrawDateFragment.class), "adapter", "getAdapter()Lcom/lanlaTix/player/ui/DrawListAdapter;"))};
 
     static {
         new DrawDateFragment.Companion(null);
     }
 
     private ProgressDialog progressDialog;
-    private final Lazy adapter$delegate;
+    private final Lazy lazyAdapter;
     
-    private final void dateDialog1() {
+    private final void endDateDialog() {
         DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
                 TextView dateView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtDate1);
                 Intrinsics.checkExpressionValueIsNotNull(dateView, "txtDate1");
-                dateView.setText((CharSequence) ((new StringBuilder()).append(year).append("-").append(month + 1).append("-").append(dayOfMonth)).toString());
+                dateView.setText(((new StringBuilder()).append(year).append("-").append(month + 1).append("-").append(dayOfMonth)).toString());
             }
         };
         FragmentActivity activity = this.getActivity();
@@ -96,19 +96,19 @@ public final class DrawDateFragment extends BaseFragment {
             Intrinsics.throwNpe();
         }
 
-        int year = calendar.get(1);
+        int year = calendar.get(Calendar.YEAR);
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        int month = calendar.get(2);
+        int month = calendar.get(Calendar.MONTH);
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        int day = calendar.get(5);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog dialog = new DatePickerDialog(activity, mDateSetListener, year, month, day);
 
@@ -116,9 +116,7 @@ public final class DrawDateFragment extends BaseFragment {
     }
     
     public final DrawListAdapter getAdapter() {
-        Lazy lazy = this.adapter$delegate;
-        KProperty property = delegatedProperties[0];
-        return (DrawListAdapter) lazy.getValue();
+        return (DrawListAdapter) this.lazyAdapter.getValue();
     }
 
     public final ProgressDialog getProgressDialog() {
@@ -151,7 +149,7 @@ public final class DrawDateFragment extends BaseFragment {
         ViewUtils.showMessage(msg);
     }
     
-    private final void loadDraws(String selectedDate, String endDate) {
+    private final void loadDraws(String startDate, String endDate) {
         ProgressDialog dialog = this.progressDialog;
         if (dialog == null) {
             Intrinsics.throwNpe();
@@ -167,10 +165,10 @@ public final class DrawDateFragment extends BaseFragment {
         }
 
         Call<JsonObject> call = null;
-        if (Intrinsics.areEqual((Object) DrawType, (Object) "0")) {
-            call = ApiClient.getService(this.getActivity()).getDefaultDraws(selectedDate, endDate, "getDrawValue");
+        if (Intrinsics.areEqual(DrawType, "0")) {
+            call = ApiClient.getService(this.getActivity()).getDefaultDraws(startDate, endDate, "getDrawValue");
         } else {
-            call = ApiClient.getService(this.getActivity()).getOtherDraws(selectedDate, endDate, "getDrawValue");
+            call = ApiClient.getService(this.getActivity()).getOtherDraws(startDate, endDate, "getDrawValue");
         }
 
         if (call != null) {
@@ -220,45 +218,45 @@ public final class DrawDateFragment extends BaseFragment {
                     if (response.body() != null) {
                         LinearLayout drawLayout = (LinearLayout) DrawDateFragment.this.getCachedView(ViewIds.layout_draw);
                         if (drawLayout != null) {
-                            Object body = response.body();
+                            JsonObject body = response.body();
                             if (body == null) {
                                 Intrinsics.throwNpe();
                             }
 
                             Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
-                            JsonElement status = ((JsonObject) body).getAsJsonObject().get("Status");
+                            JsonElement status = body.getAsJsonObject().get("Status");
                             Intrinsics.checkExpressionValueIsNotNull(status, "response.body()!!.asJsonObject.get(\"Status\")");
                             if (status.getAsString().equals("Failure")) {
                                 DrawDateFragment.this.getAdapter().clearItems();
                                 DrawDateFragment.this.getAdapter().notifyDataSetChanged();
                                 drawLayout = (LinearLayout) DrawDateFragment.this.getCachedView(ViewIds.layout_draw);
                                 Intrinsics.checkExpressionValueIsNotNull(drawLayout, "layout_draw");
-                                ViewUtils.hide((View) drawLayout);
+                                ViewUtils.hide(drawLayout);
                                 TextView emptyView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtEmpty);
                                 if (emptyView != null) {
-                                    ViewUtils.show((View) emptyView);
+                                    ViewUtils.show(emptyView);
                                 }
                                 emptyView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtEmpty);
                                 Intrinsics.checkExpressionValueIsNotNull(emptyView, "txtEmpty");
-                                Object failureBody = response.body();
+                                JsonObject failureBody = response.body();
                                 if (failureBody == null) {
                                     Intrinsics.throwNpe();
                                 }
 
                                 Intrinsics.checkExpressionValueIsNotNull(failureBody, "response.body()!!");
-                                JsonElement message = ((JsonObject) failureBody).getAsJsonObject().get("Message");
+                                JsonElement message = failureBody.getAsJsonObject().get("Message");
                                 Intrinsics.checkExpressionValueIsNotNull(message, "response.body()!!.asJsonObject.get(\"Message\")");
-                                emptyView.setText((CharSequence) message.getAsString().toString());
+                                emptyView.setText(message.getAsString());
                             }
                             else
                             {
                                 TextView emptyView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtEmpty);
                                 if (emptyView != null) {
-                                    ViewUtils.hide((View) emptyView);
+                                    ViewUtils.hide(emptyView);
                                 }
                                 drawLayout = (LinearLayout) DrawDateFragment.this.getCachedView(ViewIds.layout_draw);
                                 Intrinsics.checkExpressionValueIsNotNull(drawLayout, "layout_draw");
-                                ViewUtils.show((View) drawLayout);
+                                ViewUtils.show(drawLayout);
 
                                 DrawListResponse drawList = gson.fromJson(response.body(), DrawListResponse.class);
                                 Iterable draws = drawList.getDraws();
@@ -300,7 +298,7 @@ public final class DrawDateFragment extends BaseFragment {
                                     Intrinsics.throwNpe();
                                 }
 
-                                titleView.setText((CharSequence) String.valueOf(first.getDate()));
+                                titleView.setText(String.valueOf(first.getDate()));
 
                                 DrawDateFragment.this.getAdapter().clearItems();
                                 DrawDateFragment.this.getAdapter().setItems(pairs);
@@ -327,13 +325,13 @@ public final class DrawDateFragment extends BaseFragment {
         }
     }
     
-    private final void dateDialog() {
+    private final void startDateDialog() {
         DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
                 TextView dateView = (TextView) DrawDateFragment.this.getCachedView(ViewIds.txtDate);
                 Intrinsics.checkExpressionValueIsNotNull(dateView, "txtDate");
-                dateView.setText((CharSequence) ((new StringBuilder()).append(year).append("-").append(month + 1).append("-").append(dayOfMonth)).toString());
+                dateView.setText(((new StringBuilder()).append(year).append("-").append(month + 1).append("-").append(dayOfMonth)).toString());
             }
         };
         FragmentActivity activity = this.getActivity();
@@ -346,19 +344,19 @@ public final class DrawDateFragment extends BaseFragment {
             Intrinsics.throwNpe();
         }
 
-        int year = calendar.get(1);
+        int year = calendar.get(Calendar.YEAR);
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        int month = calendar.get(2);
+        int month = calendar.get(Calendar.MONTH);
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        int day = calendar.get(5);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog dialog = new DatePickerDialog(activity, mDateSetListener, year, month, day);
 
@@ -392,7 +390,7 @@ public final class DrawDateFragment extends BaseFragment {
                 return new DrawListAdapter(context);
             }
         }
-        this.adapter$delegate = LazyKt.lazy(new AdapterInitializer());
+        this.lazyAdapter = LazyKt.lazy(new AdapterInitializer());
     }
 
     private void showErrorDialog() {
@@ -446,7 +444,7 @@ public final class DrawDateFragment extends BaseFragment {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                DrawDateFragment.this.dateDialog();
+                DrawDateFragment.this.startDateDialog();
             }
         });
 
@@ -454,7 +452,7 @@ public final class DrawDateFragment extends BaseFragment {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                DrawDateFragment.this.dateDialog1();
+                DrawDateFragment.this.endDateDialog();
             }
         });
 
@@ -473,7 +471,7 @@ public final class DrawDateFragment extends BaseFragment {
             Intrinsics.throwNpe();
         }
 
-        dialog.setMessage((CharSequence) "Wait a sec...");
+        dialog.setMessage("Wait a sec...");
 
         dialog = this.progressDialog;
         if (dialog == null) {
@@ -493,25 +491,25 @@ public final class DrawDateFragment extends BaseFragment {
             Intrinsics.throwNpe();
         }
 
-        this.SelectedYear = String.valueOf(calendar.get(1));
+        this.SelectedYear = String.valueOf(calendar.get(Calendar.YEAR));
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        this.SelectedMonth = String.valueOf(calendar.get(2) + 1);
+        this.SelectedMonth = String.valueOf(calendar.get(Calendar.MONTH) + 1);
         calendar = this.date;
         if (calendar == null) {
             Intrinsics.throwNpe();
         }
 
-        this.SelectedDay = String.valueOf(calendar.get(5));
+        this.SelectedDay = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
         textView = (TextView) this.getCachedView(ViewIds.txtDate);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtDate");
-        textView.setText((CharSequence) ((new StringBuilder()).append(this.SelectedYear).append("-").append(this.SelectedMonth).append("-").append(this.SelectedDay)).toString());
+        textView.setText(((new StringBuilder()).append(this.SelectedYear).append("-").append(this.SelectedMonth).append("-").append(this.SelectedDay)).toString());
         textView = (TextView) this.getCachedView(ViewIds.txtDate1);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtDate1");
-        textView.setText((CharSequence) ((new StringBuilder()).append(this.SelectedYear).append("-").append(this.SelectedMonth).append("-").append(this.SelectedDay)).toString());
+        textView.setText(((new StringBuilder()).append(this.SelectedYear).append("-").append(this.SelectedMonth).append("-").append(this.SelectedDay)).toString());
         textView = (TextView) this.getCachedView(ViewIds.txtDate);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtDate");
         String startDate = textView.getText().toString();
