@@ -46,7 +46,7 @@ import com.longtailvideo.jwplayer.model.RangeEvent;
 import com.longtailvideo.jwplayer.model.AdPlayEvent;
 import com.longtailvideo.jwplayer.model.BufferChangeEvent;
 import com.longtailvideo.jwplayer.model.CaptionsChangedEvent;
-import com.longtailvideo.jwplayer.model.SourceNameEvent;
+import com.longtailvideo.jwplayer.model.AdCompleteEvent;
 import com.longtailvideo.jwplayer.model.TrackList;
 import com.longtailvideo.jwplayer.model.VisibilityEvent;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
@@ -195,7 +195,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
     }
 
     @Override
-    public final void onAdComplete(SourceNameEvent event) {
+    public final void onAdComplete(AdCompleteEvent event) {
         AdSource source = event.getSource();
         this.d = source == AdSource.IMA_DAI ? MediaItem.PLAYING : MediaItem.COMPLETE;
         k_2 = 0;

@@ -73,7 +73,7 @@ import com.longtailvideo.jwplayer.licensing.LicenseInfo;
 import com.longtailvideo.jwplayer.licensing.scripts.ScriptCallBuilder;
 import com.longtailvideo.jwplayer.media.ads.ImaAdvertising;
 import com.longtailvideo.jwplayer.media.ads.ImaVMAPAdvertising;
-import com.longtailvideo.jwplayer.model.CompleteEvent;
+import com.longtailvideo.jwplayer.model.BeforePlayEvent;
 import com.longtailvideo.jwplayer.model.PlayEvent;
 import com.longtailvideo.jwplayer.q.o1.BeforePlayListener;
 import com.longtailvideo.jwplayer.q.o1.PlayListener;
@@ -580,7 +580,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final void onBeforePlay(CompleteEvent event) {
+    public final void onBeforePlay(BeforePlayEvent event) {
     }
 
     @Override

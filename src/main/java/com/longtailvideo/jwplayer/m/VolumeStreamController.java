@@ -8,7 +8,7 @@ import com.longtailvideo.jwplayer.bridge.events.state.AdDispatcher;
 import com.longtailvideo.jwplayer.bridge.events.state.PlaybackState;
 import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
-import com.longtailvideo.jwplayer.model.CompleteEvent;
+import com.longtailvideo.jwplayer.model.BeforePlayEvent;
 import com.longtailvideo.jwplayer.model.EmptyEvent;
 import com.longtailvideo.jwplayer.model.PauseEvent;
 import com.longtailvideo.jwplayer.q.o1.BeforePlayListener;
@@ -43,7 +43,7 @@ public final class VolumeStreamController implements BeforePlayListener, Complet
     }
 
     @Override
-    public final void onBeforePlay(CompleteEvent event) {
+    public final void onBeforePlay(BeforePlayEvent event) {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);

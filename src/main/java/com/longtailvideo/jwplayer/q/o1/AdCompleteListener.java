@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.q.o1;
 
-import com.longtailvideo.jwplayer.model.SourceNameEvent;
+import com.longtailvideo.jwplayer.model.AdCompleteEvent;
 
 public interface AdCompleteListener extends EventListener {
 
-    void onAdComplete(SourceNameEvent event);
+    void onAdComplete(AdCompleteEvent event);
 }

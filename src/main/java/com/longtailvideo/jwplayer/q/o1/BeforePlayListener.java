@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.q.o1;
 
-import com.longtailvideo.jwplayer.model.CompleteEvent;
+import com.longtailvideo.jwplayer.model.BeforePlayEvent;
 
 public interface BeforePlayListener extends EventListener {
 
-    void onBeforePlay(CompleteEvent event);
+    void onBeforePlay(BeforePlayEvent event);
 }

@@ -5,7 +5,7 @@ import com.longtailvideo.jwplayer.model.AdScheduleEvent;
 import com.longtailvideo.jwplayer.model.AdViewableImpressionEvent;
 import com.longtailvideo.jwplayer.model.AdTimeEvent;
 import com.longtailvideo.jwplayer.model.AdPauseEvent;
-import com.longtailvideo.jwplayer.model.CompleteEvent;
+import com.longtailvideo.jwplayer.model.BeforePlayEvent;
 import com.longtailvideo.jwplayer.model.AdCompanionsEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.AdImpressionEvent;
@@ -16,7 +16,7 @@ import com.longtailvideo.jwplayer.model.AdBreakIgnoredEvent;
 import com.longtailvideo.jwplayer.model.AdMetaEvent;
 import com.longtailvideo.jwplayer.model.AdBreakStartEvent;
 import com.longtailvideo.jwplayer.model.AdPlayEvent;
-import com.longtailvideo.jwplayer.model.SourceNameEvent;
+import com.longtailvideo.jwplayer.model.AdCompleteEvent;
 import com.longtailvideo.jwplayer.model.AdBreakEndEvent;
 import com.longtailvideo.jwplayer.model.AdClickEvent;
 import com.longtailvideo.jwplayer.model.BeforeCompleteEvent;
@@ -76,12 +76,12 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_COMPLETE:
-                // AD_COMPLETE carries a SourceNameEvent for AdCompleteListener.
-                SourceNameEvent sourceNameEvent = (SourceNameEvent) eventData;
+                // AD_COMPLETE carries an AdCompleteEvent for AdCompleteListener.
+                AdCompleteEvent adCompleteEvent = (AdCompleteEvent) eventData;
                 @SuppressWarnings("unchecked")
                 Set<AdCompleteListener> headerVisitors = (Set<AdCompleteListener>) handlers;
                 for (AdCompleteListener e : headerVisitors) {
-                    e.onAdComplete(sourceNameEvent);
+                    e.onAdComplete(adCompleteEvent);
                 }
                 break;
 
@@ -196,12 +196,12 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case BEFORE_PLAY:
-                // BEFORE_PLAY carries a CompleteEvent for BeforePlayListener.
-                CompleteEvent completeEvent = (CompleteEvent) eventData;
+                // BEFORE_PLAY carries a BeforePlayEvent for BeforePlayListener.
+                BeforePlayEvent beforePlayEvent = (BeforePlayEvent) eventData;
                 @SuppressWarnings("unchecked")
                 Set<BeforePlayListener> attributeVisitors = (Set<BeforePlayListener>) handlers;
                 for (BeforePlayListener e : attributeVisitors) {
-                    e.onBeforePlay(completeEvent);
+                    e.onBeforePlay(beforePlayEvent);
                 }
                 break;
 
