@@ -5,7 +5,7 @@ import com.google.firebase.components.Dependency;
 import java.util.Iterator;
 import java.util.Set;
 
-public class c_2 implements i_2 {
+public class c_2 implements UserAgentPublisher {
 
   c_2(Set<f_2> libraryVersions, d_2 holder) {
     // Builds the version string; the result is not kept.
@@ -13,10 +13,10 @@ public class c_2 implements i_2 {
   }
 
   /**
-   * Declares the i_2 component, built through the shared b_2 factory and depending on f_2.
+   * Declares the UserAgentPublisher component, built through the shared b_2 factory and depending on f_2.
    */
-  public static com.google.firebase.components.Component<i_2> a() {
-    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(i_2.class);
+  public static com.google.firebase.components.Component<UserAgentPublisher> a() {
+    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(UserAgentPublisher.class);
     builder.add(Dependency.setOf(f_2.class));
     builder.factory(b_2.a());
     return builder.build();

@@ -38,7 +38,7 @@ public class LibraryVersionComponentsTest {
         }
         // The target SDK comes from the app's manifest, read through the Context when the component is built.
         assertEquals(new TreeSet<>(Arrays.asList("android-target-sdk=34", "fire-core=19.3.0")), versions);
-        assertTrue(runtime.get(i_2.class) instanceof c_2);
+        assertTrue(runtime.get(UserAgentPublisher.class) instanceof c_2);
         assertEquals(KotlinVersion.CURRENT.toString(), e_2.a());
     }
 }

@@ -3,6 +3,6 @@ package com.google.firebase.n;
 /**
  * Has no members; c_2 is registered under this type.
  */
-public interface i_2 {
+public interface UserAgentPublisher {
 
 }
