@@ -1,7 +1,7 @@
 package com.google.firebase.n;
 
 /**
- * Has no members; c_2 is registered under this type.
+ * Has no members; DefaultUserAgentPublisher is registered under this type.
  */
 public interface UserAgentPublisher {
 

@@ -6,7 +6,7 @@ package com.google.firebase.n;
   private b_2() {}
 
   /**
-   * Returns the shared factory which creates {@link c_2} instances.
+   * Returns the shared factory which creates {@link DefaultUserAgentPublisher} instances.
    */
   public static com.google.firebase.components.ComponentFactory a() {
     return a;
@@ -14,7 +14,7 @@ package com.google.firebase.n;
 
   @Override
   public Object create(com.google.firebase.components.ComponentContainer container) {
-    // Each call builds a new c_2 from the f_2 set held by the container.
-    return new c_2(container.setOf(f_2.class), d_2.a());
+    // Each call builds a new DefaultUserAgentPublisher from the f_2 set held by the container.
+    return new DefaultUserAgentPublisher(container.setOf(f_2.class), d_2.a());
   }
 }

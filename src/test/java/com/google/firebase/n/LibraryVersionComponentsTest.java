@@ -30,7 +30,7 @@ public class LibraryVersionComponentsTest {
                 Component.of(context, Context.class),
                 h_2.a("fire-core", "19.3.0"),
                 h_2.a("android-target-sdk", c -> String.valueOf(c.getApplicationInfo().targetSdkVersion)),
-                c_2.a());
+                DefaultUserAgentPublisher.a());
 
         Set<String> versions = new TreeSet<>();
         for (f_2 version : runtime.setOf(f_2.class)) {
@@ -38,7 +38,7 @@ public class LibraryVersionComponentsTest {
         }
         // The target SDK comes from the app's manifest, read through the Context when the component is built.
         assertEquals(new TreeSet<>(Arrays.asList("android-target-sdk=34", "fire-core=19.3.0")), versions);
-        assertTrue(runtime.get(UserAgentPublisher.class) instanceof c_2);
+        assertTrue(runtime.get(UserAgentPublisher.class) instanceof DefaultUserAgentPublisher);
         assertEquals(KotlinVersion.CURRENT.toString(), e_2.a());
     }
 }

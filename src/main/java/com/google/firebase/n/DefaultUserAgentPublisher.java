@@ -5,9 +5,9 @@ import com.google.firebase.components.Dependency;
 import java.util.Iterator;
 import java.util.Set;
 
-public class c_2 implements UserAgentPublisher {
+public class DefaultUserAgentPublisher implements UserAgentPublisher {
 
-  c_2(Set<f_2> libraryVersions, d_2 holder) {
+  DefaultUserAgentPublisher(Set<f_2> libraryVersions, d_2 holder) {
     // Builds the version string; the result is not kept.
     a(libraryVersions);
   }
