@@ -13,12 +13,12 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
   }
 
   /**
-   * Declares the UserAgentPublisher component, built through the shared b_2 factory and depending on f_2.
+   * Declares the UserAgentPublisher component, built through the shared UserAgentPublisherFactory and depending on f_2.
    */
   public static com.google.firebase.components.Component<UserAgentPublisher> a() {
     com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(UserAgentPublisher.class);
     builder.add(Dependency.setOf(f_2.class));
-    builder.factory(b_2.a());
+    builder.factory(UserAgentPublisherFactory.a());
     return builder.build();
   }
 

@@ -1,9 +1,9 @@
 package com.google.firebase.n;
 
- final class b_2 implements com.google.firebase.components.ComponentFactory {
-  private static final b_2 a = new b_2();
+ final class UserAgentPublisherFactory implements com.google.firebase.components.ComponentFactory {
+  private static final UserAgentPublisherFactory a = new UserAgentPublisherFactory();
 
-  private b_2() {}
+  private UserAgentPublisherFactory() {}
 
   /**
    * Returns the shared factory which creates {@link DefaultUserAgentPublisher} instances.
