@@ -7,7 +7,7 @@ import java.util.Set;
 
 public class DefaultUserAgentPublisher implements UserAgentPublisher {
 
-  DefaultUserAgentPublisher(Set<f_2> libraryVersions, d_2 holder) {
+  DefaultUserAgentPublisher(Set<f_2> libraryVersions, SharedVersionHolder holder) {
     // Builds the version string; the result is not kept.
     a(libraryVersions);
   }

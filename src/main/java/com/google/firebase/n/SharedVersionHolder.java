@@ -2,23 +2,23 @@ package com.google.firebase.n;
 
 import java.util.HashSet;
 
-public class d_2 {
-  private static volatile d_2 a;
+public class SharedVersionHolder {
+  private static volatile SharedVersionHolder a;
 
-  d_2() {
+  SharedVersionHolder() {
     new HashSet<>();
   }
 
   /**
    * Double-checked locking: the volatile field lets other threads see a fully built instance.
    */
-  public static d_2 a() {
-    d_2 local = a;
+  public static SharedVersionHolder a() {
+    SharedVersionHolder local = a;
     if (local == null) {
-      synchronized (d_2.class) {
+      synchronized (SharedVersionHolder.class) {
         local = a;
         if (local == null) {
-          a = local = new d_2();
+          a = local = new SharedVersionHolder();
         }
       }
     }
