@@ -3,7 +3,7 @@ package com.google.firebase.n;
 /**
  * Reports the version of an optional runtime dependency.
  */
-public final class e_2 {
+public final class KotlinVersionDetector {
 
   /**
    * Returns the version string, or {@code null} when the class is not available.
