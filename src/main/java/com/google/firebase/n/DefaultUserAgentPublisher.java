@@ -30,9 +30,9 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
     StringBuilder content = new StringBuilder();
     for (Iterator<f_2> it = libraryVersions.iterator(); it.hasNext(); ) {
       f_2 version = it.next();
-      content.append(version.a());
+      content.append(version.getName());
       content.append('/');
-      content.append(version.b());
+      content.append(version.getVersion());
       // The space goes only between pairs, so there is never a trailing space.
       if (it.hasNext()) {
         content.append(' ');

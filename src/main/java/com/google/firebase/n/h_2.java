@@ -13,7 +13,7 @@ public class h_2 {
    */
   public static com.google.firebase.components.Component<?> a(String name, String version) {
     // Use this when the version is already known when the component is declared.
-    return com.google.firebase.components.Component.intoSet(f_2.a(name, version), f_2.class);
+    return com.google.firebase.components.Component.intoSet(f_2.create(name, version), f_2.class);
   }
 
   /**

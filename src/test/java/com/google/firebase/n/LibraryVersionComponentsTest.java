@@ -34,7 +34,7 @@ public class LibraryVersionComponentsTest {
 
         Set<String> versions = new TreeSet<>();
         for (f_2 version : runtime.setOf(f_2.class)) {
-            versions.add(version.a() + "=" + version.b());
+            versions.add(version.getName() + "=" + version.getVersion());
         }
         // The target SDK comes from the app's manifest, read through the Context when the component is built.
         assertEquals(new TreeSet<>(Arrays.asList("android-target-sdk=34", "fire-core=19.3.0")), versions);
