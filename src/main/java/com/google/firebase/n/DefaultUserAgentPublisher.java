@@ -7,17 +7,17 @@ import java.util.Set;
 
 public class DefaultUserAgentPublisher implements UserAgentPublisher {
 
-  DefaultUserAgentPublisher(Set<f_2> libraryVersions, SharedVersionHolder holder) {
+  DefaultUserAgentPublisher(Set<LibraryVersion> libraryVersions, SharedVersionHolder holder) {
     // Builds the version string; the result is not kept.
     a(libraryVersions);
   }
 
   /**
-   * Declares the UserAgentPublisher component, built through the shared UserAgentPublisherFactory and depending on f_2.
+   * Declares the UserAgentPublisher component, built through the shared UserAgentPublisherFactory and depending on LibraryVersion.
    */
   public static com.google.firebase.components.Component<UserAgentPublisher> a() {
     com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(UserAgentPublisher.class);
-    builder.add(Dependency.setOf(f_2.class));
+    builder.add(Dependency.setOf(LibraryVersion.class));
     builder.factory(UserAgentPublisherFactory.a());
     return builder.build();
   }
@@ -25,11 +25,11 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
   /**
    * Joins the library versions as "name/version" pairs separated by spaces.
    */
-  private static String a(Set<f_2> libraryVersions) {
+  private static String a(Set<LibraryVersion> libraryVersions) {
     // For entries ("a", "1") and ("b", "2") this yields "a/1 b/2"; an empty set yields "".
     StringBuilder content = new StringBuilder();
-    for (Iterator<f_2> it = libraryVersions.iterator(); it.hasNext(); ) {
-      f_2 version = it.next();
+    for (Iterator<LibraryVersion> it = libraryVersions.iterator(); it.hasNext(); ) {
+      LibraryVersion version = it.next();
       content.append(version.getName());
       content.append('/');
       content.append(version.getVersion());

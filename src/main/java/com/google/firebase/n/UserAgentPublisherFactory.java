@@ -14,7 +14,7 @@ package com.google.firebase.n;
 
   @Override
   public Object create(com.google.firebase.components.ComponentContainer container) {
-    // Each call builds a new DefaultUserAgentPublisher from the f_2 set held by the container.
-    return new DefaultUserAgentPublisher(container.setOf(f_2.class), SharedVersionHolder.a());
+    // Each call builds a new DefaultUserAgentPublisher from the LibraryVersion set held by the container.
+    return new DefaultUserAgentPublisher(container.setOf(LibraryVersion.class), SharedVersionHolder.a());
   }
 }

@@ -2,7 +2,7 @@ package com.google.firebase.n;
 
 import android.content.Context;
 
-/** Creates {@link f_2} instances whose version is read from the {@link Context} by a {@link h_2.a_2}. */
+/** Creates {@link LibraryVersion} instances whose version is read from the {@link Context} by a {@link h_2.a_2}. */
 final class g_2 implements com.google.firebase.components.ComponentFactory {
   private final String a;
   private final h_2.a_2 b;
@@ -23,6 +23,6 @@ final class g_2 implements com.google.firebase.components.ComponentFactory {
   public Object create(com.google.firebase.components.ComponentContainer container) {
     // The name is fixed when the factory is made; the version is read from the Context on each
     // call.
-    return f_2.create(a, b.a(container.get(Context.class)));
+    return LibraryVersion.create(a, b.a(container.get(Context.class)));
   }
 }

@@ -13,7 +13,7 @@ public class h_2 {
    */
   public static com.google.firebase.components.Component<?> a(String name, String version) {
     // Use this when the version is already known when the component is declared.
-    return com.google.firebase.components.Component.intoSet(f_2.create(name, version), f_2.class);
+    return com.google.firebase.components.Component.intoSet(LibraryVersion.create(name, version), LibraryVersion.class);
   }
 
   /**
@@ -23,7 +23,7 @@ public class h_2 {
    * @return the component, ready to be registered
    */
   public static com.google.firebase.components.Component<?> a(String name, a_2<Context> extractor) {
-    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.intoSetBuilder(f_2.class);
+    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.intoSetBuilder(LibraryVersion.class);
     // Context is declared as a dependency because g_2 reads it from the container to get the
     // version.
     builder.add(Dependency.required(Context.class));

@@ -33,7 +33,7 @@ public class LibraryVersionComponentsTest {
                 DefaultUserAgentPublisher.a());
 
         Set<String> versions = new TreeSet<>();
-        for (f_2 version : runtime.setOf(f_2.class)) {
+        for (LibraryVersion version : runtime.setOf(LibraryVersion.class)) {
             versions.add(version.getName() + "=" + version.getVersion());
         }
         // The target SDK comes from the app's manifest, read through the Context when the component is built.

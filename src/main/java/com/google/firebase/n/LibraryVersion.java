@@ -1,17 +1,17 @@
 package com.google.firebase.n;
 
-/** A library name and its version, contributed to the f_2 set by the components of {@link h_2}. */
-final class f_2 {
+/** A library name and its version, contributed to the LibraryVersion set by the components of {@link h_2}. */
+final class LibraryVersion {
   private final String name;
   private final String version;
 
-  private f_2(String name, String version) {
+  private LibraryVersion(String name, String version) {
     this.name = name;
     this.version = version;
   }
 
-  static f_2 create(String name, String version) {
-    return new f_2(name, version);
+  static LibraryVersion create(String name, String version) {
+    return new LibraryVersion(name, version);
   }
 
   /** Returns the library name. */
