@@ -23,6 +23,6 @@ final class g_2 implements com.google.firebase.components.ComponentFactory {
   public Object create(com.google.firebase.components.ComponentContainer container) {
     // The name is fixed when the factory is made; the version is read from the Context on each
     // call.
-    return LibraryVersion.create(a, b.a(container.get(Context.class)));
+    return LibraryVersion.create(a, b.extract(container.get(Context.class)));
   }
 }

@@ -11,7 +11,7 @@ public class h_2 {
    *
    * @return a component which can register the library version
    */
-  public static com.google.firebase.components.Component<?> a(String name, String version) {
+  public static com.google.firebase.components.Component<?> create(String name, String version) {
     // Use this when the version is already known when the component is declared.
     return com.google.firebase.components.Component.intoSet(LibraryVersion.create(name, version), LibraryVersion.class);
   }
@@ -22,7 +22,7 @@ public class h_2 {
    *
    * @return the component, ready to be registered
    */
-  public static com.google.firebase.components.Component<?> a(String name, a_2<Context> extractor) {
+  public static com.google.firebase.components.Component<?> fromContext(String name, a_2<Context> extractor) {
     com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.intoSetBuilder(LibraryVersion.class);
     // Context is declared as a dependency because g_2 reads it from the container to get the
     // version.
@@ -38,6 +38,6 @@ public class h_2 {
     /**
      * Returns the version name.
      */
-    String a(T contextHint);
+    String extract(T contextHint);
   }
 }
