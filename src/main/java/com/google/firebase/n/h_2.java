@@ -18,11 +18,11 @@ public class h_2 {
 
   /**
    * Creates a component which contributes a new library entry. The version is provided by the
-   * given {@link a_2}.
+   * given {@link VersionExtractor}.
    *
    * @return the component, ready to be registered
    */
-  public static com.google.firebase.components.Component<?> fromContext(String name, a_2<Context> extractor) {
+  public static com.google.firebase.components.Component<?> fromContext(String name, VersionExtractor<Context> extractor) {
     com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.intoSetBuilder(LibraryVersion.class);
     // Context is declared as a dependency because g_2 reads it from the container to get the
     // version.
@@ -34,7 +34,7 @@ public class h_2 {
   /**
    * Looks up a version name from the given context object.
    */
-  public interface a_2<T> {
+  public interface VersionExtractor<T> {
     /**
      * Returns the version name.
      */
