@@ -2,20 +2,20 @@ package com.google.firebase.n;
 
 import android.content.Context;
 
-/** Creates {@link LibraryVersion} instances whose version is read from the {@link Context} by a {@link h_2.VersionExtractor}. */
+/** Creates {@link LibraryVersion} instances whose version is read from the {@link Context} by a {@link LibraryVersionComponent.VersionExtractor}. */
 final class g_2 implements com.google.firebase.components.ComponentFactory {
   private final String a;
-  private final h_2.VersionExtractor b;
+  private final LibraryVersionComponent.VersionExtractor b;
 
   /**
    * Private, so instances are made only through a(name, extractor).
    */
-  private g_2(String name, h_2.VersionExtractor extractor) {
+  private g_2(String name, LibraryVersionComponent.VersionExtractor extractor) {
     this.a = name;
     this.b = extractor;
   }
 
-  public static com.google.firebase.components.ComponentFactory a(String name, h_2.VersionExtractor extractor) {
+  public static com.google.firebase.components.ComponentFactory a(String name, LibraryVersionComponent.VersionExtractor extractor) {
     return new g_2(name, extractor);
   }
 

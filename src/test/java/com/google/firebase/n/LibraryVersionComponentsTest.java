@@ -28,8 +28,8 @@ public class LibraryVersionComponentsTest {
         Context context = RuntimeEnvironment.getApplication();
         ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(),
                 Component.of(context, Context.class),
-                h_2.create("fire-core", "19.3.0"),
-                h_2.fromContext("android-target-sdk", c -> String.valueOf(c.getApplicationInfo().targetSdkVersion)),
+                LibraryVersionComponent.create("fire-core", "19.3.0"),
+                LibraryVersionComponent.fromContext("android-target-sdk", c -> String.valueOf(c.getApplicationInfo().targetSdkVersion)),
                 DefaultUserAgentPublisher.a());
 
         Set<String> versions = new TreeSet<>();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.firebase.components.Dependency;
 
 /** Registers the library version with the component library. */
-public class h_2 {
+public class LibraryVersionComponent {
   /**
    * Creates a component which contributes the given library name and version.
    *
