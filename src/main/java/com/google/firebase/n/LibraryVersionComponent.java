@@ -27,7 +27,7 @@ public class LibraryVersionComponent {
     // Context is declared as a dependency because g_2 reads it from the container to get the
     // version.
     builder.add(Dependency.required(Context.class));
-    builder.factory(g_2.a(name, extractor));
+    builder.factory(g_2.create(name, extractor));
     return builder.build();
   }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 /** Creates {@link LibraryVersion} instances whose version is read from the {@link Context} by a {@link LibraryVersionComponent.VersionExtractor}. */
 final class g_2 implements com.google.firebase.components.ComponentFactory {
-  private final String a;
-  private final LibraryVersionComponent.VersionExtractor b;
+  private final String name;
+  private final LibraryVersionComponent.VersionExtractor extractor;
 
   /**
-   * Private, so instances are made only through a(name, extractor).
+   * Private, so instances are made only through create(name, extractor).
    */
   private g_2(String name, LibraryVersionComponent.VersionExtractor extractor) {
-    this.a = name;
-    this.b = extractor;
+    this.name = name;
+    this.extractor = extractor;
   }
 
-  public static com.google.firebase.components.ComponentFactory a(String name, LibraryVersionComponent.VersionExtractor extractor) {
+  public static com.google.firebase.components.ComponentFactory create(String name, LibraryVersionComponent.VersionExtractor extractor) {
     return new g_2(name, extractor);
   }
 
@@ -23,6 +23,6 @@ final class g_2 implements com.google.firebase.components.ComponentFactory {
   public Object create(com.google.firebase.components.ComponentContainer container) {
     // The name is fixed when the factory is made; the version is read from the Context on each
     // call.
-    return LibraryVersion.create(a, b.extract(container.get(Context.class)));
+    return LibraryVersion.create(name, extractor.extract(container.get(Context.class)));
   }
 }
