@@ -24,10 +24,10 @@ public class LibraryVersionComponent {
    */
   public static com.google.firebase.components.Component<?> fromContext(String name, VersionExtractor<Context> extractor) {
     com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.intoSetBuilder(LibraryVersion.class);
-    // Context is declared as a dependency because g_2 reads it from the container to get the
-    // version.
+    // Context is declared as a dependency because ContextLibraryVersionFactory reads it from the
+    // container to get the version.
     builder.add(Dependency.required(Context.class));
-    builder.factory(g_2.create(name, extractor));
+    builder.factory(ContextLibraryVersionFactory.create(name, extractor));
     return builder.build();
   }
 

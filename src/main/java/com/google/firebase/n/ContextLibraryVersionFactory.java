@@ -3,20 +3,20 @@ package com.google.firebase.n;
 import android.content.Context;
 
 /** Creates {@link LibraryVersion} instances whose version is read from the {@link Context} by a {@link LibraryVersionComponent.VersionExtractor}. */
-final class g_2 implements com.google.firebase.components.ComponentFactory {
+final class ContextLibraryVersionFactory implements com.google.firebase.components.ComponentFactory {
   private final String name;
   private final LibraryVersionComponent.VersionExtractor extractor;
 
   /**
    * Private, so instances are made only through create(name, extractor).
    */
-  private g_2(String name, LibraryVersionComponent.VersionExtractor extractor) {
+  private ContextLibraryVersionFactory(String name, LibraryVersionComponent.VersionExtractor extractor) {
     this.name = name;
     this.extractor = extractor;
   }
 
   public static com.google.firebase.components.ComponentFactory create(String name, LibraryVersionComponent.VersionExtractor extractor) {
-    return new g_2(name, extractor);
+    return new ContextLibraryVersionFactory(name, extractor);
   }
 
   @Override
