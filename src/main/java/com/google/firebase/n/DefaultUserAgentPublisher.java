@@ -9,13 +9,13 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
 
   DefaultUserAgentPublisher(Set<LibraryVersion> libraryVersions, SharedVersionHolder holder) {
     // Builds the version string; the result is not kept.
-    a(libraryVersions);
+    toUserAgent(libraryVersions);
   }
 
   /**
    * Declares the UserAgentPublisher component, built through the shared UserAgentPublisherFactory and depending on LibraryVersion.
    */
-  public static com.google.firebase.components.Component<UserAgentPublisher> a() {
+  public static com.google.firebase.components.Component<UserAgentPublisher> component() {
     com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(UserAgentPublisher.class);
     builder.add(Dependency.setOf(LibraryVersion.class));
     builder.factory(UserAgentPublisherFactory.a());
@@ -25,7 +25,7 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
   /**
    * Joins the library versions as "name/version" pairs separated by spaces.
    */
-  private static String a(Set<LibraryVersion> libraryVersions) {
+  private static String toUserAgent(Set<LibraryVersion> libraryVersions) {
     // For entries ("a", "1") and ("b", "2") this yields "a/1 b/2"; an empty set yields "".
     StringBuilder content = new StringBuilder();
     for (Iterator<LibraryVersion> it = libraryVersions.iterator(); it.hasNext(); ) {

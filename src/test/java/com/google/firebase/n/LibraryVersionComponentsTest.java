@@ -30,7 +30,7 @@ public class LibraryVersionComponentsTest {
                 Component.of(context, Context.class),
                 LibraryVersionComponent.create("fire-core", "19.3.0"),
                 LibraryVersionComponent.fromContext("android-target-sdk", c -> String.valueOf(c.getApplicationInfo().targetSdkVersion)),
-                DefaultUserAgentPublisher.a());
+                DefaultUserAgentPublisher.component());
 
         Set<String> versions = new TreeSet<>();
         for (LibraryVersion version : runtime.setOf(LibraryVersion.class)) {
