@@ -18,7 +18,7 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
   public static com.google.firebase.components.Component<UserAgentPublisher> component() {
     com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(UserAgentPublisher.class);
     builder.add(Dependency.setOf(LibraryVersion.class));
-    builder.factory(UserAgentPublisherFactory.a());
+    builder.factory(UserAgentPublisherFactory.getInstance());
     return builder.build();
   }
 

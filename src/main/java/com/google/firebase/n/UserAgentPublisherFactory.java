@@ -1,15 +1,15 @@
 package com.google.firebase.n;
 
  final class UserAgentPublisherFactory implements com.google.firebase.components.ComponentFactory {
-  private static final UserAgentPublisherFactory a = new UserAgentPublisherFactory();
+  private static final UserAgentPublisherFactory INSTANCE = new UserAgentPublisherFactory();
 
   private UserAgentPublisherFactory() {}
 
   /**
    * Returns the shared factory which creates {@link DefaultUserAgentPublisher} instances.
    */
-  public static com.google.firebase.components.ComponentFactory a() {
-    return a;
+  public static com.google.firebase.components.ComponentFactory getInstance() {
+    return INSTANCE;
   }
 
   @Override
