@@ -3,7 +3,7 @@ package com.google.firebase.n;
 import java.util.HashSet;
 
 public class SharedVersionHolder {
-  private static volatile SharedVersionHolder a;
+  private static volatile SharedVersionHolder instance;
 
   SharedVersionHolder() {
     new HashSet<>();
@@ -12,13 +12,13 @@ public class SharedVersionHolder {
   /**
    * Double-checked locking: the volatile field lets other threads see a fully built instance.
    */
-  public static SharedVersionHolder a() {
-    SharedVersionHolder local = a;
+  public static SharedVersionHolder getInstance() {
+    SharedVersionHolder local = instance;
     if (local == null) {
       synchronized (SharedVersionHolder.class) {
-        local = a;
+        local = instance;
         if (local == null) {
-          a = local = new SharedVersionHolder();
+          instance = local = new SharedVersionHolder();
         }
       }
     }

@@ -15,6 +15,6 @@ package com.google.firebase.n;
   @Override
   public Object create(com.google.firebase.components.ComponentContainer container) {
     // Each call builds a new DefaultUserAgentPublisher from the LibraryVersion set held by the container.
-    return new DefaultUserAgentPublisher(container.setOf(LibraryVersion.class), SharedVersionHolder.a());
+    return new DefaultUserAgentPublisher(container.setOf(LibraryVersion.class), SharedVersionHolder.getInstance());
   }
 }
