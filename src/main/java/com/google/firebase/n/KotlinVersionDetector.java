@@ -8,7 +8,7 @@ public final class KotlinVersionDetector {
   /**
    * Returns the version string, or {@code null} when the class is not available.
    */
-  public static String a() {
+  public static String detectVersion() {
 
     String version = null;
     // If the class is absent at run time, the error is caught here and the method returns null

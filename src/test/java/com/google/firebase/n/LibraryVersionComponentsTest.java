@@ -39,6 +39,6 @@ public class LibraryVersionComponentsTest {
         // The target SDK comes from the app's manifest, read through the Context when the component is built.
         assertEquals(new TreeSet<>(Arrays.asList("android-target-sdk=34", "fire-core=19.3.0")), versions);
         assertTrue(runtime.get(UserAgentPublisher.class) instanceof DefaultUserAgentPublisher);
-        assertEquals(KotlinVersion.CURRENT.toString(), KotlinVersionDetector.a());
+        assertEquals(KotlinVersion.CURRENT.toString(), KotlinVersionDetector.detectVersion());
     }
 }
