@@ -2,8 +2,11 @@ package com.google.firebase.n;
 
 import android.content.Context;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 /** Creates {@link LibraryVersion} instances whose version is read from the {@link Context} by a {@link LibraryVersionComponent.VersionExtractor}. */
-final class ContextLibraryVersionFactory implements com.google.firebase.components.ComponentFactory {
+final class ContextLibraryVersionFactory implements ComponentFactory {
   private final String name;
   private final LibraryVersionComponent.VersionExtractor extractor;
 
@@ -15,12 +18,12 @@ final class ContextLibraryVersionFactory implements com.google.firebase.componen
     this.extractor = extractor;
   }
 
-  public static com.google.firebase.components.ComponentFactory create(String name, LibraryVersionComponent.VersionExtractor extractor) {
+  public static ComponentFactory create(String name, LibraryVersionComponent.VersionExtractor extractor) {
     return new ContextLibraryVersionFactory(name, extractor);
   }
 
   @Override
-  public Object create(com.google.firebase.components.ComponentContainer container) {
+  public Object create(ComponentContainer container) {
     // The name is fixed when the factory is made; the version is read from the Context on each
     // call.
     return LibraryVersion.create(name, extractor.extract(container.get(Context.class)));

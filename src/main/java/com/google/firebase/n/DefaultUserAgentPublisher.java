@@ -1,5 +1,6 @@
 package com.google.firebase.n;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
@@ -15,8 +16,8 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
   /**
    * Declares the UserAgentPublisher component, built through the shared UserAgentPublisherFactory and depending on LibraryVersion.
    */
-  public static com.google.firebase.components.Component<UserAgentPublisher> component() {
-    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(UserAgentPublisher.class);
+  public static Component<UserAgentPublisher> component() {
+    Component.Builder builder = Component.builder(UserAgentPublisher.class);
     builder.add(Dependency.setOf(LibraryVersion.class));
     builder.factory(UserAgentPublisherFactory.getInstance());
     return builder.build();

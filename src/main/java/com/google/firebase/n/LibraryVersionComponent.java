@@ -2,6 +2,7 @@ package com.google.firebase.n;
 
 import android.content.Context;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 
 /** Registers the library version with the component library. */
@@ -11,9 +12,9 @@ public class LibraryVersionComponent {
    *
    * @return a component which can register the library version
    */
-  public static com.google.firebase.components.Component<?> create(String name, String version) {
+  public static Component<?> create(String name, String version) {
     // Use this when the version is already known when the component is declared.
-    return com.google.firebase.components.Component.intoSet(LibraryVersion.create(name, version), LibraryVersion.class);
+    return Component.intoSet(LibraryVersion.create(name, version), LibraryVersion.class);
   }
 
   /**
@@ -22,8 +23,8 @@ public class LibraryVersionComponent {
    *
    * @return the component, ready to be registered
    */
-  public static com.google.firebase.components.Component<?> fromContext(String name, VersionExtractor<Context> extractor) {
-    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.intoSetBuilder(LibraryVersion.class);
+  public static Component<?> fromContext(String name, VersionExtractor<Context> extractor) {
+    Component.Builder builder = Component.intoSetBuilder(LibraryVersion.class);
     // Context is declared as a dependency because ContextLibraryVersionFactory reads it from the
     // container to get the version.
     builder.add(Dependency.required(Context.class));

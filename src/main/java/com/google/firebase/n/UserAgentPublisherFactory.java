@@ -1,6 +1,9 @@
 package com.google.firebase.n;
 
- final class UserAgentPublisherFactory implements com.google.firebase.components.ComponentFactory {
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+final class UserAgentPublisherFactory implements ComponentFactory {
   private static final UserAgentPublisherFactory INSTANCE = new UserAgentPublisherFactory();
 
   private UserAgentPublisherFactory() {}
@@ -8,12 +11,12 @@ package com.google.firebase.n;
   /**
    * Returns the shared factory which creates {@link DefaultUserAgentPublisher} instances.
    */
-  public static com.google.firebase.components.ComponentFactory getInstance() {
+  public static ComponentFactory getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object create(com.google.firebase.components.ComponentContainer container) {
+  public Object create(ComponentContainer container) {
     // Each call builds a new DefaultUserAgentPublisher from the LibraryVersion set held by the container.
     return new DefaultUserAgentPublisher(container.setOf(LibraryVersion.class), SharedVersionHolder.getInstance());
   }
