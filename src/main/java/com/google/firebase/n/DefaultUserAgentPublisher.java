@@ -17,7 +17,7 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
    * Declares the UserAgentPublisher component, built through the shared UserAgentPublisherFactory and depending on LibraryVersion.
    */
   public static Component<UserAgentPublisher> component() {
-    Component.Builder builder = Component.builder(UserAgentPublisher.class);
+    Component.Builder<UserAgentPublisher> builder = Component.builder(UserAgentPublisher.class);
     builder.add(Dependency.setOf(LibraryVersion.class));
     builder.factory(UserAgentPublisherFactory.getInstance());
     return builder.build();

@@ -24,7 +24,7 @@ public class LibraryVersionComponent {
    * @return the component, ready to be registered
    */
   public static Component<?> fromContext(String name, VersionExtractor<Context> extractor) {
-    Component.Builder builder = Component.intoSetBuilder(LibraryVersion.class);
+    Component.Builder<LibraryVersion> builder = Component.intoSetBuilder(LibraryVersion.class);
     // Context is declared as a dependency because ContextLibraryVersionFactory reads it from the
     // container to get the version.
     builder.add(Dependency.required(Context.class));
