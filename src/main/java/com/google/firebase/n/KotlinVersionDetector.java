@@ -9,15 +9,12 @@ public final class KotlinVersionDetector {
    * Returns the version string, or {@code null} when the class is not available.
    */
   public static String detectVersion() {
-
-    String version = null;
     // If the class is absent at run time, the error is caught here and the method returns null
     // instead of failing.
     try {
-      version = kotlin.KotlinVersion.CURRENT.toString();
+      return kotlin.KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       return null;
     }
-    return version;
   }
 }
