@@ -5,7 +5,10 @@ import android.content.Context;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-/** Creates {@link LibraryVersion} instances whose version is read from the {@link Context} by a {@link LibraryVersionComponent.VersionExtractor}. */
+/**
+ * Creates {@link LibraryVersion} instances whose version is read from the {@link Context} by a
+ * {@link LibraryVersionComponent.VersionExtractor}.
+ */
 final class ContextLibraryVersionFactory implements ComponentFactory<LibraryVersion> {
   private final String name;
   private final LibraryVersionComponent.VersionExtractor<Context> extractor;
@@ -13,12 +16,14 @@ final class ContextLibraryVersionFactory implements ComponentFactory<LibraryVers
   /**
    * Private, so instances are made only through create(name, extractor).
    */
-  private ContextLibraryVersionFactory(String name, LibraryVersionComponent.VersionExtractor<Context> extractor) {
+  private ContextLibraryVersionFactory(
+      String name, LibraryVersionComponent.VersionExtractor<Context> extractor) {
     this.name = name;
     this.extractor = extractor;
   }
 
-  public static ComponentFactory<LibraryVersion> create(String name, LibraryVersionComponent.VersionExtractor<Context> extractor) {
+  public static ComponentFactory<LibraryVersion> create(
+      String name, LibraryVersionComponent.VersionExtractor<Context> extractor) {
     return new ContextLibraryVersionFactory(name, extractor);
   }
 

@@ -14,7 +14,8 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
   }
 
   /**
-   * Declares the UserAgentPublisher component, built through the shared UserAgentPublisherFactory and depending on LibraryVersion.
+   * Declares the UserAgentPublisher component, built through the shared UserAgentPublisherFactory
+   * and depending on LibraryVersion.
    */
   public static Component<UserAgentPublisher> component() {
     Component.Builder<UserAgentPublisher> builder = Component.builder(UserAgentPublisher.class);

@@ -1,6 +1,9 @@
 package com.google.firebase.n;
 
-/** A library name and its version, contributed to the LibraryVersion set by the components of {@link LibraryVersionComponent}. */
+/**
+ * A library name and its version, contributed to the LibraryVersion set by the components of
+ * {@link LibraryVersionComponent}.
+ */
 final class LibraryVersion {
   private final String name;
   private final String version;

@@ -17,7 +17,9 @@ final class UserAgentPublisherFactory implements ComponentFactory<UserAgentPubli
 
   @Override
   public UserAgentPublisher create(ComponentContainer container) {
-    // Each call builds a new DefaultUserAgentPublisher from the LibraryVersion set held by the container.
-    return new DefaultUserAgentPublisher(container.setOf(LibraryVersion.class), SharedVersionHolder.getInstance());
+    // Each call builds a new DefaultUserAgentPublisher from the LibraryVersion set held by the
+    // container.
+    return new DefaultUserAgentPublisher(
+        container.setOf(LibraryVersion.class), SharedVersionHolder.getInstance());
   }
 }
