@@ -28,17 +28,17 @@ public class LibraryVersionComponentsTest {
         Context context = RuntimeEnvironment.getApplication();
         ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(),
                 Component.of(context, Context.class),
-                h_2.a("fire-core", "19.3.0"),
-                h_2.a("android-target-sdk", c -> String.valueOf(c.getApplicationInfo().targetSdkVersion)),
-                c_2.a());
+                LibraryVersionComponent.create("fire-core", "19.3.0"),
+                LibraryVersionComponent.fromContext("android-target-sdk", c -> String.valueOf(c.getApplicationInfo().targetSdkVersion)),
+                DefaultUserAgentPublisher.component());
 
         Set<String> versions = new TreeSet<>();
-        for (f_2 version : runtime.setOf(f_2.class)) {
-            versions.add(version.a() + "=" + version.b());
+        for (LibraryVersion version : runtime.setOf(LibraryVersion.class)) {
+            versions.add(version.getName() + "=" + version.getVersion());
         }
         // The target SDK comes from the app's manifest, read through the Context when the component is built.
         assertEquals(new TreeSet<>(Arrays.asList("android-target-sdk=34", "fire-core=19.3.0")), versions);
-        assertTrue(runtime.get(i_2.class) instanceof c_2);
-        assertEquals(KotlinVersion.CURRENT.toString(), e_2.a());
+        assertTrue(runtime.get(UserAgentPublisher.class) instanceof DefaultUserAgentPublisher);
+        assertEquals(KotlinVersion.CURRENT.toString(), KotlinVersionDetector.detectVersion());
     }
 }
