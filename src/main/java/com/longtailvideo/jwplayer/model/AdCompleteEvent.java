@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.ads.AdSource;
 
 /**
- * The AD_COMPLETE event as the parser names it; AdDispatcher delivers it as a SourceNameEvent.
+ * The AD_COMPLETE event as the parser names it; AdDispatcher delivers it to AdCompleteListener.
  */
 public class AdCompleteEvent extends SourceNameEvent {
 

@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * The BEFORE_PLAY event as the parser names it; AdDispatcher delivers it as a CompleteEvent.
+ * The BEFORE_PLAY event as the parser names it; AdDispatcher delivers it to BeforePlayListener.
  */
 public class BeforePlayEvent extends CompleteEvent {
 }
