@@ -7,6 +7,6 @@ import com.longtailvideo.jwplayer.ads.AdSource;
  * Event built from an ad position and an ad source.
  */
 public class AdBreakIgnoredEvent implements Event {
-    public AdBreakIgnoredEvent(AdPosition positionBefore, AdSource positionAfter) {
+    public AdBreakIgnoredEvent(AdPosition position, AdSource source) {
     }
 }

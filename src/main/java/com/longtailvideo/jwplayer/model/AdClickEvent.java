@@ -7,6 +7,6 @@ import com.longtailvideo.jwplayer.ads.AdSource;
  */
 public class AdClickEvent implements Event {
 
-    public AdClickEvent(AdSource type, String duration, String position) {
+    public AdClickEvent(AdSource source, String tag, String creativeType) {
     }
 }

@@ -5,8 +5,8 @@ import com.longtailvideo.jwplayer.ads.CompanionAd;
 import java.util.List;
 
 /**
- * Event built from a string and a list of companion ads.
+ * Event built from an ad tag and a list of companion ads.
  */
 public class AdCompanionsEvent implements Event {
-    public AdCompanionsEvent(String positionBefore, List<CompanionAd> positionAfter) { }
+    public AdCompanionsEvent(String tag, List<CompanionAd> companions) { }
 }

@@ -1,10 +1,10 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event built from a message and a value.
+ * Event built from an ad tag and a message.
  */
 public class AdErrorEvent implements Event {
 
-    public AdErrorEvent(String message, String value) {
+    public AdErrorEvent(String tag, String message) {
     }
 }

@@ -7,9 +7,9 @@ import com.longtailvideo.jwplayer.ads.AdSource;
  * Event built from an ad position, an ad source and two strings.
  */
 public class AdRequestEvent implements Event {
-    public AdRequestEvent(AdPosition eventName,
-                     AdSource vmapInfo,
-                     String adContent,
-                     String vmapContent) { }
+    public AdRequestEvent(AdPosition position,
+                     AdSource source,
+                     String offset,
+                     String tag) { }
 
 }

@@ -6,13 +6,13 @@ import com.longtailvideo.jwplayer.ads.AdSource;
 import java.util.List;
 
 /**
- * Event built from an ad source, a list of ad breaks and an id.
+ * Event built from an ad source, a list of ad breaks and an ad tag.
  */
 public class AdScheduleEvent implements Event {
 
-    public AdScheduleEvent(AdSource index,
-                        List<AdBreak> sources_getsources,
-                        String id)
+    public AdScheduleEvent(AdSource source,
+                        List<AdBreak> adBreaks,
+                        String tag)
     {
     }
 }

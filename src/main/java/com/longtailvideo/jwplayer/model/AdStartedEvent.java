@@ -1,10 +1,10 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event built from a name and a value string.
+ * Event built from an ad tag and a creative type.
  */
 public class AdStartedEvent implements Event {
 
-    public AdStartedEvent(String tracks,
-                          String embedparams) { }
+    public AdStartedEvent(String tag,
+                          String creativeType) { }
 }

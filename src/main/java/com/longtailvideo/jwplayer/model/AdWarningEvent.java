@@ -5,8 +5,8 @@ package com.longtailvideo.jwplayer.model;
  */
 public class AdWarningEvent implements Event {
 
-    public AdWarningEvent(String param,
-                          String embeds,
-                          int len,
-                          int pos) { }
+    public AdWarningEvent(String vmap,
+                          String message,
+                          int adErrorCode,
+                          int code) { }
 }

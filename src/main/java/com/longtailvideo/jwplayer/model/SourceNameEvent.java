@@ -9,9 +9,8 @@ public class SourceNameEvent implements Event {
 
     private final AdSource source;
 
-    public SourceNameEvent(AdSource type, String duration, String position) {
-        // Only the first argument is kept.
-        source = type;
+    public SourceNameEvent(AdSource source, String tag, String creativeType) {
+        this.source = source;
     }
 
     public AdSource getSource() {
