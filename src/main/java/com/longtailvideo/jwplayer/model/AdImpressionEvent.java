@@ -10,29 +10,26 @@ import com.longtailvideo.jwplayer.playlist2.MediaFormat;
  * and array fields.
  */
 public class AdImpressionEvent implements Event {
-    /**
-     * Argument names do not describe their types; pass values by position.
-     */
-    public AdImpressionEvent(AdPosition type,
-                         String adtag,
-                         String client,
-                         String item,
-                         String vmap,
-                         AdSource skipmessage,
-                         String skiponlyoffset,
-                         String skiptext,
-                         MediaFormat skip,
-                         String offset,
-                         String companiondivid,
-                         String sideloadingnative,
-                         VmapInfo sideloadingprovider,
-                         String type_name,
-                         String type_data,
-                         Boolean type_preload,
-                         String[] type_entities,
-                         Boolean type_exchange,
-                         String[] type_context,
-                         String data,
-                         String url) {
+    public AdImpressionEvent(AdPosition position,
+                         String adSystem,
+                         String adTitle,
+                         String adId,
+                         String clickThroughUrl,
+                         AdSource source,
+                         String creativeType,
+                         String linear,
+                         MediaFormat mediaFile,
+                         String tag,
+                         String vastVersion,
+                         String wrapper,
+                         VmapInfo vmapInfo,
+                         String universalAdIdRegistry,
+                         String universalAdIdValue,
+                         Boolean conditionalAdOptOut,
+                         String[] categories,
+                         Boolean mediaFileCompliance,
+                         String[] nonComplianceReasons,
+                         String creativeId,
+                         String creativeAdId) {
     }
 }

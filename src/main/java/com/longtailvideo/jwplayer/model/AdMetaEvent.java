@@ -8,49 +8,44 @@ import com.longtailvideo.jwplayer.playlist2.MediaFormat;
 import java.util.ArrayList;
 
 /**
- * Event describing a playlist item.
+ * Event describing the playing ad.
  */
 public class AdMetaEvent implements Event {
 
-    /**
-     * The parameters take mixed types, and their names do not match those types. For example,
-     * image_height is an AdBreakSpec, file is an int, and track_kind is a list of companion ads.
-     * Callers must therefore follow the exact positional order and types.
-     */
-    public AdMetaEvent(AdSource index,
-                             String title,
-                             String mediaid,
+    public AdMetaEvent(AdSource source,
+                             String adBreakId,
+                             String adPlayId,
+                             String offset,
+                             String id,
+                             String tag,
+                             AdPosition position,
+                             int sequence,
+                             int witem,
+                             int wcount,
+                             String adSystem,
+                             int skipOffset,
+                             AdBreakSpec adSchedule,
+                             String adTitle,
                              String description,
-                             String link,
-                             String image,
-                             AdPosition type,
-                             int duration,
-                             int starttime,
-                             int cue,
-                             String tags,
-                             int image_width,
-                             AdBreakSpec image_height,
-                             String provider,
-                             String credits_event_cat,
-                             String credits_event_action,
-                             String load,
-                             String token,
-                             Boolean features,
-                             int file,
-                             String label,
-                             String is_live,
-                             Boolean captiontracks,
-                             String[] type_name,
-                             MediaFormat type_data,
-                             boolean qualities,
-                             String tracks_getsources,
-                             String[] sources_tracks,
-                             String track_label,
-                             ArrayList<CompanionAd> track_kind,
-                             String track_file,
-                             String track_start,
-                             String websource,
-                             String image_url,
-                             String data_tracks) {
+                             String adId,
+                             String creativeId,
+                             String creativeAdId,
+                             Boolean conditionalAdOptOut,
+                             int vastVersion,
+                             String clickThroughUrl,
+                             String linear,
+                             Boolean mediaFileCompliance,
+                             String[] nonComplianceReasons,
+                             MediaFormat mediaFile,
+                             boolean viewable,
+                             String creativeType,
+                             String[] categories,
+                             String adMessage,
+                             ArrayList<CompanionAd> companions,
+                             String skipMessage,
+                             String skipText,
+                             String type,
+                             String universalAdIdRegistry,
+                             String universalAdIdValue) {
     }
 }

@@ -9,27 +9,27 @@ import org.json.JSONObject;
  * Event built from ad schedule settings.
  */
 public class AdViewableImpressionEvent implements Event {
-    public AdViewableImpressionEvent(int countStart,
-                           JSONObject countEnd,
-                           String moat_ids,
-                           String moat_partnercode,
-                           AdSource oneshot,
-                           AdPosition button,
-                           String messages_view,
-                           int skipoffset,
-                           int player_name,
-                           String player_id,
-                           String types,
-                           int priority,
-                           String tracks,
-                           String source) {
+    public AdViewableImpressionEvent(int skipOffset,
+                           JSONObject adSchedule,
+                           String id,
+                           String tag,
+                           AdSource source,
+                           AdPosition position,
+                           String offset,
+                           int witem,
+                           int wcount,
+                           String adBreakId,
+                           String adPlayId,
+                           int viewable,
+                           String creativeType,
+                           String type) {
         // A null JSON object is tolerated. An entry is built only when the object has an
         // "adschedule" key.
-        if (countEnd != null) {
-            if (countEnd.has("adschedule")) {
+        if (adSchedule != null) {
+            if (adSchedule.has("adschedule")) {
                 // The entry is parsed and then dropped, so any JSON errors only print a stack
                 // trace.
-                new AdScheduleEntry(countEnd);
+                new AdScheduleEntry(adSchedule);
             }
         }
     }
