@@ -3,14 +3,14 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.m.MediaItem;
 
 /**
- * Event built from an id, two media items and a name.
+ * Event built from a creative type, the new and old states and an ad tag.
  */
 public class AdPauseEvent implements Event {
 
-    public AdPauseEvent(String id,
-                        MediaItem group,
-                        MediaItem language,
-                        String name) {
+    public AdPauseEvent(String creativeType,
+                        MediaItem newState,
+                        MediaItem oldState,
+                        String tag) {
 
     }
 }

@@ -3,21 +3,20 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.m.MediaItem;
 
 /**
- * Event exposing a resource name.
+ * Event exposing the creative type of the playing ad.
  */
 public class AdPlayEvent implements Event {
 
-    private final String name;
+    private final String creativeType;
 
-    public AdPlayEvent(String details,
-                         MediaItem priority,
-                         MediaItem message,
-                         String variable) {
-        // The name comes from the first argument.
-        this.name = details;
+    public AdPlayEvent(String creativeType,
+                         MediaItem newState,
+                         MediaItem oldState,
+                         String tag) {
+        this.creativeType = creativeType;
     }
 
-    public String getName() {
-        return name;
+    public String getCreativeType() {
+        return creativeType;
     }
 }

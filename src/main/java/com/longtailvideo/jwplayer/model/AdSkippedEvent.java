@@ -3,18 +3,17 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.ads.AdSource;
 
 /**
- * Event exposing a text string.
+ * Event exposing the creative type of the skipped ad.
  */
 public class AdSkippedEvent implements Event {
 
-    private final String text;
+    private final String creativeType;
 
-    public AdSkippedEvent(AdSource type, String duration, String position) {
-        // The text comes from the second argument.
-        text = duration;
+    public AdSkippedEvent(AdSource source, String creativeType, String tag) {
+        this.creativeType = creativeType;
     }
 
-    public String getText() {
-        return text;
+    public String getCreativeType() {
+        return creativeType;
     }
 }
