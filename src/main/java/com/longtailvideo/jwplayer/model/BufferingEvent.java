@@ -9,6 +9,6 @@ import com.longtailvideo.jwplayer.m.MediaItem;
 public class BufferingEvent implements Event {
 
     // The argument is accepted but not stored.
-    public BufferingEvent(MediaItem mediaItem) {
+    public BufferingEvent(MediaItem oldState) {
     }
 }

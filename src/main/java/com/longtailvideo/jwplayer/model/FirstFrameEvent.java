@@ -1,10 +1,10 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event raised with a volume level.
+ * Event raised with the load time.
  */
 public class FirstFrameEvent implements Event {
 
-    public FirstFrameEvent(double level) {
+    public FirstFrameEvent(double loadTime) {
     }
 }

@@ -6,8 +6,8 @@ package com.longtailvideo.jwplayer.model;
 public class FullscreenEvent implements Event {
     private final boolean fullscreen;
 
-    public FullscreenEvent(boolean data) {
-        this.fullscreen = data;
+    public FullscreenEvent(boolean fullscreen) {
+        this.fullscreen = fullscreen;
     }
     public boolean getFullscreen() {
         return fullscreen;

@@ -7,7 +7,7 @@ import com.longtailvideo.jwplayer.m.MediaItem;
  */
 public class IdleEvent implements Event {
 
-    public IdleEvent(MediaItem level) {
+    public IdleEvent(MediaItem oldState) {
     }
 
 }

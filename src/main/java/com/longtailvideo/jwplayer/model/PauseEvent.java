@@ -6,5 +6,5 @@ import com.longtailvideo.jwplayer.m.MediaItem;
  * Event built from a media item.
  */
 public class PauseEvent implements Event {
-    public PauseEvent(MediaItem type) { }
+    public PauseEvent(MediaItem oldState) { }
 }

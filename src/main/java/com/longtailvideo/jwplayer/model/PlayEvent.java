@@ -3,11 +3,11 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.m.MediaItem;
 
 /**
- * Event built from a selected media item.
+ * Event built from the previous playback state.
  */
 public class PlayEvent implements Event {
 
-    public PlayEvent(MediaItem level) {
+    public PlayEvent(MediaItem oldState) {
     }
 
 }

@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event raised with a progress value.
+ * Event raised with the position seeked to.
  */
 public class ProgressEvent implements Event {
-    public ProgressEvent(double positionBefore) { }
+    public ProgressEvent(double position) { }
 }

@@ -1,10 +1,10 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event raised with a duration value.
+ * Event raised with the setup time.
  */
 public class ReadyEvent implements Event {
 
-    public ReadyEvent(double source) {
+    public ReadyEvent(double setupTime) {
     }
 }
