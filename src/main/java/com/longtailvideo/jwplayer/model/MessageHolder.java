@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Wraps a message string.
+ * Wraps the id of a clicked button.
  */
 public class MessageHolder {
-    public MessageHolder(String message) { }
+    public MessageHolder(String buttonId) { }
 }

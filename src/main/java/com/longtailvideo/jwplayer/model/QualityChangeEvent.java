@@ -21,8 +21,8 @@ public final class QualityChangeEvent implements Event {
         INITIAL, AUTO, API, UNKNOWN
     }
 
-    public QualityChangeEvent(SwitchMode type,
-                              SwitchReason mode,
-                              Rendition currentLevel) {
+    public QualityChangeEvent(SwitchMode mode,
+                              SwitchReason reason,
+                              Rendition level) {
     }
 }

@@ -1,9 +1,9 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event built from a message string.
+ * Event built from the close method.
  */
 public class RelatedCloseEvent implements Event {
-    public RelatedCloseEvent(String message) {
+    public RelatedCloseEvent(String method) {
     }
 }

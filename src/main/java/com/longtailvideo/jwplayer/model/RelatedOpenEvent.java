@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class RelatedOpenEvent implements Event {
 
-    public RelatedOpenEvent(String tracks,
-                      String property,
-                      List<MediaEntry> params)
+    public RelatedOpenEvent(String method,
+                      String relatedFile,
+                      List<MediaEntry> items)
     {
     }
 }

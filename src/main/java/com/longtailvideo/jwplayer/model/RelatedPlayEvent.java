@@ -6,6 +6,6 @@ import com.longtailvideo.jwplayer.playlist2.MediaEntry;
  * Event built from a media entry, a boolean and an int.
  */
 public class RelatedPlayEvent implements Event {
-    public RelatedPlayEvent(MediaEntry type, boolean duration, int position) {
+    public RelatedPlayEvent(MediaEntry item, boolean auto, int position) {
     }
 }

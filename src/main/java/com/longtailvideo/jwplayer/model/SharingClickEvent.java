@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event built from error details.
+ * Event built from the sharing method.
  */
 public class SharingClickEvent implements Event {
-    public SharingClickEvent(String errorDetails) { }
+    public SharingClickEvent(String method) { }
 }
