@@ -7,24 +7,24 @@ import com.longtailvideo.jwplayer.playlist2.MediaEntry;
  */
 public class IndexedItem implements Event {
 
-    private final int a;
-    private final MediaEntry b;
+    private final int index;
+    private final MediaEntry item;
 
     /**
      * The index is stored as given with no range check, so negative or out-of-range values pass
      * through unchanged.
      */
     public IndexedItem(final int index, MediaEntry item) {
-        this.a = index;
-        this.b = item;
+        this.index = index;
+        this.item = item;
     }
 
     public int getIndex() {
-        return a;
+        return index;
     }
 
     public MediaEntry getItem() {
-        return b;
+        return item;
     }
 
 }
