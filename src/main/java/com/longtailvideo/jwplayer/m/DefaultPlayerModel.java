@@ -181,7 +181,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
     @Override
     public final void onCaptionsList(CaptionsListEvent event) {
         this.n_2 = event.getItems();
-        this.m_2 = event.getCount();
+        this.m_2 = event.getIndex();
     }
 
     @Override
@@ -304,7 +304,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onCaptionsChanged(CaptionsChangedEvent event) {
-        this.m_2 = event.getSequence();
+        this.m_2 = event.getIndex();
     }
 
     public final void reload() {

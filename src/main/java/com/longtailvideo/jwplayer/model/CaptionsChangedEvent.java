@@ -5,16 +5,16 @@ package com.longtailvideo.jwplayer.model;
  */
 public class CaptionsChangedEvent implements Event {
 
-    private final int a;
+    private final int index;
 
     /**
      * Any int is accepted as is; no bounds are checked.
      */
-    public CaptionsChangedEvent(int sequence) {
-        this.a = sequence;
+    public CaptionsChangedEvent(int index) {
+        this.index = index;
     }
 
-    public int getSequence() {
-        return a;
+    public int getIndex() {
+        return index;
     }
 }

@@ -5,21 +5,21 @@ import com.longtailvideo.jwplayer.captions.Segment;
 import java.util.List;
 
 /**
- * Holds a segment list and an int. The count field receives the constructor's index argument.
+ * Holds a segment list and the index of the current track.
  */
 public class CaptionsListEvent implements Event {
     private final List<Segment> items;
 
-    private final int count;
+    private final int index;
 
-    public CaptionsListEvent(List<Segment> chapters, int index) {
+    public CaptionsListEvent(List<Segment> items, int index) {
         // Stores the caller's list itself, so later changes by the caller show up here.
-        this.items = chapters;
-        this.count = index;
+        this.items = items;
+        this.index = index;
     }
 
-    public int getCount() {
-        return count;
+    public int getIndex() {
+        return index;
     }
 
     public List<Segment> getItems() {
