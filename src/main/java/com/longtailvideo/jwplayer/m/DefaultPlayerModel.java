@@ -265,7 +265,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onAudioTrackChanged(AudioTrackChangedEvent event) {
-        this.p = event.getCount();
+        this.p = event.getIndex();
     }
 
     @Override

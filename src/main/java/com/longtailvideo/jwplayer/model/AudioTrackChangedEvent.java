@@ -1,17 +1,17 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event exposing a count.
+ * Event exposing the index of the current audio track.
  */
 public class AudioTrackChangedEvent implements Event {
-    private final int count;
+    private final int index;
 
-    public AudioTrackChangedEvent(int count) {
-        this.count = count;
+    public AudioTrackChangedEvent(int index) {
+        this.index = index;
     }
 
-    public int getCount() {
-        return count;
+    public int getIndex() {
+        return index;
     }
 
 }
