@@ -286,7 +286,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onBufferChange(BufferChangeEvent event) {
-        this.v = event.getIndex();
+        this.v = event.getBufferPercent();
     }
 
     @Override

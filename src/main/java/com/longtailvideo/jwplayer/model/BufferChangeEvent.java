@@ -1,16 +1,16 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event exposing a segment index; the other arguments are not kept.
+ * Event exposing the buffer percentage; the other arguments are not kept.
  */
 public class BufferChangeEvent implements Event {
-    private final int index;
+    private final int bufferPercent;
 
-    public BufferChangeEvent(int index, double progress, double duration) {
-        this.index = index;
+    public BufferChangeEvent(int bufferPercent, double position, double duration) {
+        this.bufferPercent = bufferPercent;
     }
 
-    public int getIndex() {
-        return index;
+    public int getBufferPercent() {
+        return bufferPercent;
     }
 }
