@@ -242,7 +242,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onLevels(QualityLevelsEvent event) {
-        this.i = event.getChapters();
+        this.i = event.getLevels();
         this.h = event.getIndex();
     }
 

@@ -9,20 +9,20 @@ import java.util.List;
  */
 public class QualityLevelsEvent implements Event {
 
-    private final List<Rendition> chapters;
+    private final List<Rendition> levels;
 
     private final int index;
 
-    public QualityLevelsEvent(List<Rendition> chapters, int index) {
+    public QualityLevelsEvent(List<Rendition> levels, int index) {
         // Stores the caller's list itself, without copying it.
-        this.chapters = chapters;
+        this.levels = levels;
         this.index = index;
     }
 
     public int getIndex() { return index; }
 
-    public List<Rendition> getChapters() {
-        return chapters;
+    public List<Rendition> getLevels() {
+        return levels;
     }
 
 }

@@ -29,13 +29,13 @@ public final class PlayerEventBridge extends EventBridge<LevelsEvent> {
         // let the player resolve each label before the event is passed on
         if (data instanceof QualityLevelsEvent && player != null) {
             QualityLevelsEvent r = (QualityLevelsEvent) data;
-            for (int i = 0; i < r.getChapters().size(); i++) {
-                Rendition rendition = r.getChapters().get(i);
+            for (int i = 0; i < r.getLevels().size(); i++) {
+                Rendition rendition = r.getLevels().get(i);
                 String label = rendition.getLabel();
                 label = player.resolveLabel(label);
                 // Labels are changed in place, so the QualityLevelsEvent the dispatchers receive carries
                 // the resolved labels.
-                r.getChapters().get(i).setLabel(label);
+                r.getLevels().get(i).setLabel(label);
             }
         }
 
