@@ -1,17 +1,17 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event exposing a seek offset as progress.
+ * Event exposing the playback rate.
  */
 public class PlaybackRateChangedEvent implements Event {
 
-    private final double progress;
+    private final double playbackRate;
 
-    public PlaybackRateChangedEvent(double offset) {
-        this.progress = offset;
+    public PlaybackRateChangedEvent(double playbackRate) {
+        this.playbackRate = playbackRate;
     }
 
-    public double getProgress() {
-        return progress;
+    public double getPlaybackRate() {
+        return playbackRate;
     }
 }

@@ -80,7 +80,7 @@ public final class PlaybackState extends FilteredDispatcher {
                 break;
             case PLAYBACK_RATE_CHANGED:
                 // Converted once, outside the loop, so every PlaybackRateChangedListener receives the same value.
-                float rate = (float) ((PlaybackRateChangedEvent) event).getProgress();
+                float rate = (float) ((PlaybackRateChangedEvent) event).getPlaybackRate();
                 for (PlaybackRateChangedListener v : (Set<PlaybackRateChangedListener>) listeners) {
                     v.onPlaybackRateChanged(rate);
                 }
