@@ -255,7 +255,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onMute(MutedEvent event) {
-        s = event.getLooping();
+        s = event.getMuted();
     }
 
     @Override

@@ -1,18 +1,18 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event reporting whether playback loops.
+ * Event reporting whether audio is muted.
  */
 public class MutedEvent implements Event {
 
-    private final boolean looping;
+    private final boolean muted;
 
     public MutedEvent(boolean muted) {
-        this.looping = muted;
+        this.muted = muted;
     }
 
-    public boolean getLooping() {
-        return looping;
+    public boolean getMuted() {
+        return muted;
     }
 
 }
