@@ -1,18 +1,18 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event reporting whether audio is muted.
+ * Event reporting whether the player is viewable.
  */
 public class ViewabilityEvent implements Event {
 
-    private final boolean muted;
+    private final boolean viewable;
 
-    public ViewabilityEvent(boolean muted) {
-        this.muted = muted;
+    public ViewabilityEvent(boolean viewable) {
+        this.viewable = viewable;
     }
 
-    public boolean getMuted() {
-        return muted;
+    public boolean getViewable() {
+        return viewable;
     }
 
 }

@@ -21,7 +21,7 @@ public final class ViewabilityState extends EventDispatcher implements Viewabili
             case VIEWABLE:
                 ViewabilityEvent muteEvent = (ViewabilityEvent) event;
                 // Only forward events that match the last reported viewability
-                if (this.viewable != null && muteEvent.getMuted() == this.viewable) {
+                if (this.viewable != null && muteEvent.getViewable() == this.viewable) {
                     for (ViewableListener visitor : (Set<ViewableListener>) listeners) {
                         visitor.onViewable(muteEvent);
                     }
