@@ -209,10 +209,10 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onTime(RangeEvent event) {
-        this.j_3 = event.getEnd();
-        this.l = event.getStart();
+        this.j_3 = event.getDuration();
+        this.l = event.getPosition();
 
-        event.getStart();
+        event.getPosition();
     }
 
     @Override

@@ -1,23 +1,23 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event exposing start and end values.
+ * Event exposing a playback position and duration.
  */
 public class RangeEvent implements Event {
-    private final double start;
-    private final double end;
+    private final double position;
+    private final double duration;
 
-    public RangeEvent(double start, double end) {
-        // Start and end are stored as given; nothing requires start to be at most end.
-        this.start = start;
-        this.end = end;
+    public RangeEvent(double position, double duration) {
+        // Position and duration are stored as given; nothing requires position to be at most duration.
+        this.position = position;
+        this.duration = duration;
     }
 
-    public double getEnd() {
-        return end;
+    public double getDuration() {
+        return duration;
     }
 
-    public double getStart() {
-        return start;
+    public double getPosition() {
+        return position;
     }
 }

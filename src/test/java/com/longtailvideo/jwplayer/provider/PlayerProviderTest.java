@@ -275,7 +275,7 @@ public class PlayerProviderTest {
         provider.seek(-60);
         assertEquals(90000, provider.player.getPosition());
         assertEquals(-60000, provider.getPosition());
-        assertEquals(-60.0, provider.getMediaInfo().getStart(), 0);
+        assertEquals(-60.0, provider.getMediaInfo().getPosition(), 0);
 
         provider.seek(-25);
         assertEquals(-1, provider.getPosition());
