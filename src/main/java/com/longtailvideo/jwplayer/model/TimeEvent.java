@@ -1,18 +1,18 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event exposing a playback position.
+ * Event exposing the offset a seek goes to.
  */
 public class TimeEvent implements Event {
 
-    private final double position;
+    private final double offset;
 
-    public TimeEvent(double duration, double position) {
-        this.position = position;
+    public TimeEvent(double position, double offset) {
+        this.offset = offset;
     }
 
-    public double getPosition() {
-        return position;
+    public double getOffset() {
+        return offset;
     }
 
 }
