@@ -168,7 +168,7 @@ public class JWPlayerViewTest {
         assertTrue(scripts.sent(VIDEO.replace("/", "\\/")));
 
         List<String> errors = new ArrayList<>();
-        view.getEventHandlers().primary.general.addListener(SetupEvent.SETUP_ERROR, (SetupErrorListener) error -> errors.add(error.getUrl()));
+        view.getEventHandlers().primary.general.addListener(SetupEvent.SETUP_ERROR, (SetupErrorListener) error -> errors.add(error.getMessage()));
         pageEvent("GeneralEventHandler", SetupEvent.SETUP_ERROR, "{\"message\":\"Invalid license key\"}");
         assertEquals(Collections.singletonList("Invalid license key"), errors);
         assertTrue(scripts.sent("jwPings.report('e')"));

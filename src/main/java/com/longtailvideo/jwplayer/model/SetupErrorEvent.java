@@ -1,18 +1,18 @@
 package com.longtailvideo.jwplayer.model;
 
-/** An event with a url attached to it */
+/** An event with an error message attached to it */
 public class SetupErrorEvent implements Event {
 
     /**
-     * The URL this event carries.
+     * The error message this event carries.
      */
-    private final String url;
+    private final String message;
 
-    public SetupErrorEvent(String url) {
-        this.url = url;
+    public SetupErrorEvent(String message) {
+        this.message = message;
     }
 
-    public String getUrl() {
-        return url;
+    public String getMessage() {
+        return message;
     }
 }
