@@ -81,9 +81,9 @@ public final class HlsDateRangeTracker implements PlayerMessage.Target, SeekedLi
                         isDateRange = 0;
                     }
                     // Program dates and range starts are made relative by subtracting
-                    // timestampOffset. Otherwise the duration in seconds becomes milliseconds, so
+                    // timestampOffset. Otherwise the start in seconds becomes milliseconds, so
                     // 2.5 becomes 2500.
-                    programDate = isProgramDateTime != 0 ? ((ProgramDateTime) timedMetadata).getProgramDate().getTime() - this.timestampOffset : isDateRange != 0 ? ((DateRangeMetadata) timedMetadata).getStartDate() != null ? ((DateRangeMetadata) timedMetadata).getStartDate().getTime() - this.timestampOffset : (long) (((DateRangeMetadata) timedMetadata).getDuration() * 1000L) : (long) (timedMetadata.getDuration() * 1000L);
+                    programDate = isProgramDateTime != 0 ? ((ProgramDateTime) timedMetadata).getProgramDate().getTime() - this.timestampOffset : isDateRange != 0 ? ((DateRangeMetadata) timedMetadata).getStartDate() != null ? ((DateRangeMetadata) timedMetadata).getStartDate().getTime() - this.timestampOffset : (long) (((DateRangeMetadata) timedMetadata).getStart() * 1000L) : (long) (timedMetadata.getStart() * 1000L);
                     List<PlayerMessage> list = this.pendingEvents;
                     final PlayerMessage message = this.engine.exoPlayer.createMessage(this);
                     message.setPosition(programDate);

@@ -9,10 +9,9 @@ import java.util.Map;
 public class DateRangeMetadata extends TimedMetadata {
     private Date startDate;
 
-    public DateRangeMetadata(Map<String, String> positionBefore, String modelData, double positionAfter, double model, String source, Date type, double playlist) {
-        // Only the second and third arguments are passed on to TimedMetadata.
-        super(modelData, positionAfter, model);
-        startDate = type;
+    public DateRangeMetadata(Map<String, String> attributes, String tag, double start, double end, String id, Date startDate, double plannedDuration) {
+        super(tag, start, end);
+        this.startDate = startDate;
     }
 
     @Override

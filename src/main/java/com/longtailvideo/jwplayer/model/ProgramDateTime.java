@@ -3,24 +3,24 @@ package com.longtailvideo.jwplayer.model;
 import java.util.Date;
 
 /**
- * o0 subtype that also carries a Date; a() always reports PROGRAM_DATE_TIME so handlers can tell
- * it apart from other o0 kinds.
+ * TimedMetadata subtype that also carries a Date; getType() always reports PROGRAM_DATE_TIME so
+ * handlers can tell it apart from other TimedMetadata kinds.
  */
 public class ProgramDateTime extends TimedMetadata {
 
-    private Date b;
+    private Date programDate;
 
     /**
-     * stage, position and duration go to o0 unchanged; the Date is kept by reference, so later
-     * mutation by the caller is visible through c().
+     * tag, start and end go to TimedMetadata unchanged; the Date is kept by reference, so later
+     * mutation by the caller is visible through getProgramDate().
      */
-    public ProgramDateTime(String stage, double position, double duration, Date programDate) {
-        super(stage, position, duration);
-        this.b = programDate;
+    public ProgramDateTime(String tag, double start, double end, Date programDate) {
+        super(tag, start, end);
+        this.programDate = programDate;
     }
 
     /**
-     * Fixed type tag; every z0 reports the same kind regardless of its field values.
+     * Fixed type tag; every ProgramDateTime reports the same kind regardless of its field values.
      */
     @Override
     public MetadataType getType() {
@@ -31,6 +31,6 @@ public class ProgramDateTime extends TimedMetadata {
      * Returns the stored Date instance itself, or null if none was given.
      */
     public Date getProgramDate() {
-        return b;
+        return programDate;
     }
 }

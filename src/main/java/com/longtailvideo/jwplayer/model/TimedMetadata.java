@@ -6,14 +6,13 @@ public class TimedMetadata {
      */
     public enum MetadataType {UNKNOWN, DATE_RANGE, PROGRAM_DATE_TIME}
 
-    private double duration;
+    private double start;
 
-    public TimedMetadata(String startTime, double data, double type) {
-        // The duration comes from the second argument.
-        duration = data;
+    public TimedMetadata(String tag, double start, double end) {
+        this.start = start;
     }
     public MetadataType getType() {
         return MetadataType.UNKNOWN;
     }
-    public double getDuration() {return duration;}
+    public double getStart() {return start;}
 }

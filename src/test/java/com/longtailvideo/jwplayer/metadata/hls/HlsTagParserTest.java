@@ -28,14 +28,14 @@ public class HlsTagParserTest {
         assertEquals(3, tags.size());
         ProgramDateTime first = (ProgramDateTime) tags.get(0);
         assertEquals(TimedMetadata.MetadataType.PROGRAM_DATE_TIME, first.getType());
-        assertEquals(0.0, first.getDuration(), 0);
+        assertEquals(0.0, first.getStart(), 0);
         assertEquals(1577869200123L, first.getProgramDate().getTime());
 
         DateRangeMetadata range = (DateRangeMetadata) tags.get(1);
         assertEquals(TimedMetadata.MetadataType.DATE_RANGE, range.getType());
-        assertEquals(4.5, range.getDuration(), 0);
+        assertEquals(4.5, range.getStart(), 0);
         assertEquals(1577869204500L, range.getStartDate().getTime());
 
-        assertEquals(10.5, tags.get(2).getDuration(), 0);
+        assertEquals(10.5, tags.get(2).getStart(), 0);
     }
 }
