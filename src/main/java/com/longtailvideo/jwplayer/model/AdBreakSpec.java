@@ -29,7 +29,7 @@ public class AdBreakSpec {
         try {
             itemIndex = obj.getInt("item");
             breakId = obj.getString("breakid");
-            JSONArray tagsObj = (JSONArray)obj.getJSONArray("tags");
+            JSONArray tagsObj = obj.getJSONArray("tags");
             offset = obj.getString("offset");
             for (int i = 0; i < tagsObj.length(); i++) {
                 tags.add(tagsObj.getString(i));
