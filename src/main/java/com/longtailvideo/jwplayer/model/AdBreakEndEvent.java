@@ -4,7 +4,7 @@ import com.longtailvideo.jwplayer.ads.AdPosition;
 import com.longtailvideo.jwplayer.ads.AdSource;
 
 /**
- * Event naming the ad source that was selected.
+ * Event naming the ad source of the ad break that ended.
  */
 public class AdBreakEndEvent implements Event {
 

@@ -4,7 +4,7 @@ import com.longtailvideo.jwplayer.ads.AdPosition;
 import com.longtailvideo.jwplayer.ads.AdSource;
 
 /**
- * Event naming the selected ad provider.
+ * Event naming the ad provider of the ad break that starts.
  */
 public class AdBreakStartEvent implements Event {
 
