@@ -4,5 +4,5 @@ import com.longtailvideo.jwplayer.model.SharingCloseEvent;
 
 public interface SharingCloseListener extends EventListener {
 
-    void onSharingClose(SharingCloseEvent idleEvent);
+    void onSharingClose(SharingCloseEvent event);
 }
