@@ -181,7 +181,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
     @Override
     public final void onCaptionsList(CaptionsListEvent event) {
         this.n_2 = event.getItems();
-        this.m_2 = event.getCount();
+        this.m_2 = event.getIndex();
     }
 
     @Override
@@ -209,10 +209,10 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onTime(RangeEvent event) {
-        this.j_3 = event.getEnd();
-        this.l = event.getStart();
+        this.j_3 = event.getDuration();
+        this.l = event.getPosition();
 
-        event.getStart();
+        event.getPosition();
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onLevels(QualityLevelsEvent event) {
-        this.i = event.getChapters();
+        this.i = event.getLevels();
         this.h = event.getIndex();
     }
 
@@ -255,7 +255,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onMute(MutedEvent event) {
-        s = event.getLooping();
+        s = event.getMuted();
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onAudioTrackChanged(AudioTrackChangedEvent event) {
-        this.p = event.getCount();
+        this.p = event.getIndex();
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onBufferChange(BufferChangeEvent event) {
-        this.v = event.getIndex();
+        this.v = event.getBufferPercent();
     }
 
     @Override
@@ -304,7 +304,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onCaptionsChanged(CaptionsChangedEvent event) {
-        this.m_2 = event.getSequence();
+        this.m_2 = event.getIndex();
     }
 
     public final void reload() {
