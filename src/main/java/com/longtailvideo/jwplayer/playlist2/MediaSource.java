@@ -22,7 +22,7 @@ public class MediaSource implements JsonSerializable {
     private String file;
     private String label;
     private boolean isDefault;
-    private MediaFormat2 type;
+    private MediaType type;
     private Map<String, String> httpHeaders;
 
     public MediaSource() {
@@ -59,7 +59,7 @@ public class MediaSource implements JsonSerializable {
      * @param type       The layer's media format.
      * @param httpHeaders              Headers to add to a stream request
      */
-    public MediaSource(String file, String label, boolean isDefault, MediaFormat2 type,
+    public MediaSource(String file, String label, boolean isDefault, MediaType type,
                        Map<String, String> httpHeaders) {
         super();
         this.file = file;
@@ -80,7 +80,7 @@ public class MediaSource implements JsonSerializable {
         String src = obj.getString("file");
         String label = obj.optString("label", null);
         boolean isDefault = obj.optBoolean("default", false);
-        MediaFormat2 type = null;
+        MediaType type = null;
         if (obj.has("type")) {
             type = typeFromName(obj.getString("type").toUpperCase(Locale.US));
         }
@@ -120,7 +120,7 @@ public class MediaSource implements JsonSerializable {
         return copy;
     }
 
-    public static MediaFormat2 typeFromFileName(String file) {
+    public static MediaType typeFromFileName(String file) {
         Pattern pattern = Pattern.compile("[^?#]+\\.([a-zA-Z0-9_]+)([?#].*)?$");
         Matcher m = pattern.matcher(file);
         if (!m.find()) {
@@ -133,13 +133,13 @@ public class MediaSource implements JsonSerializable {
     /**
      * Matching ignores case. Unknown names and null return null.
      */
-    public static MediaFormat2 typeFromName(final String inputName) {
+    public static MediaType typeFromName(final String inputName) {
         // M3U8 and its MIME type map to HLS rather than the deprecated M3U8 value
         if ("m3u8".equalsIgnoreCase(inputName) ||
                 "application/x-mpegurl".equalsIgnoreCase(inputName)) {
-            return MediaFormat2.HLS;
+            return MediaType.HLS;
         } else {
-            for (MediaFormat2 type : MediaFormat2.values()) {
+            for (MediaType type : MediaType.values()) {
                 if (type.name().equalsIgnoreCase(inputName)) {
                     return type;
                 }
@@ -190,7 +190,7 @@ public class MediaSource implements JsonSerializable {
     /**
      * @return the type
      */
-    public MediaFormat2 getType() {
+    public MediaType getType() {
         return type;
     }
 }

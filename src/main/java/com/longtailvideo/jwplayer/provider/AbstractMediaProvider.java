@@ -4,7 +4,7 @@ import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.m.PlayerController;
 import com.longtailvideo.jwplayer.model.RangeEvent;
 import com.longtailvideo.jwplayer.utils.QueryParser;
-import com.longtailvideo.jwplayer.playlist2.MediaFormat2;
+import com.longtailvideo.jwplayer.playlist2.MediaType;
 import com.longtailvideo.jwplayer.playlist2.MediaSource;
 import com.longtailvideo.jwplayer.media.StreamTypeResolver;
 
@@ -169,7 +169,7 @@ public abstract class AbstractMediaProvider implements JsProviderBridge {
         // answered with false.
         try {
             MediaSource mediaSource = MediaSource.parse(source);
-            MediaFormat2 format = mediaSource.getType();
+            MediaType format = mediaSource.getType();
             return format != null;
         } catch (JSONException e) {
             e.printStackTrace();

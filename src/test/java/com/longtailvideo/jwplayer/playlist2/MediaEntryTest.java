@@ -72,10 +72,10 @@ public class MediaEntryTest {
 
     @Test
     public void sourceTypeComesFromTheTypeOrTheFileExtension() throws Exception {
-        assertEquals(MediaFormat2.HLS, MediaSource.parse("{\"file\":\"live\",\"type\":\"application/x-mpegURL\"}").getType());
-        assertEquals(MediaFormat2.HLS, MediaSource.parse("{\"file\":\"https://media.test/a.m3u8?token=1\"}").getType());
-        assertEquals(MediaFormat2.HLS, MediaSource.parse("{\"file\":\"https://media.test/a.m3u8?v=1.2#t=3.5\"}").getType());
-        assertEquals(MediaFormat2.MPD, MediaSource.parse("{\"file\":\"https://media.test/a.mpd\",\"type\":\"video/unknown\"}").getType());
+        assertEquals(MediaType.HLS, MediaSource.parse("{\"file\":\"live\",\"type\":\"application/x-mpegURL\"}").getType());
+        assertEquals(MediaType.HLS, MediaSource.parse("{\"file\":\"https://media.test/a.m3u8?token=1\"}").getType());
+        assertEquals(MediaType.HLS, MediaSource.parse("{\"file\":\"https://media.test/a.m3u8?v=1.2#t=3.5\"}").getType());
+        assertEquals(MediaType.MPD, MediaSource.parse("{\"file\":\"https://media.test/a.mpd\",\"type\":\"video/unknown\"}").getType());
         assertNull(MediaSource.parse("{\"file\":\"https://media.test/stream\"}").getType());
         MediaSource source = MediaSource.parse("{\"file\":\"a.mp4\",\"label\":\"SD\"}");
         assertEquals("mp4", source.toJson().getString("type"));

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.playlist2;
 
-public enum MediaFormat2 {
+public enum MediaType {
     HLS,
     MP4,
     /**
