@@ -1,10 +1,10 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.config.Settings;
+import com.longtailvideo.jwplayer.config.ExternalMetadata;
 
 /**
  * Built from player settings.
  */
 public class ConfigHolder {
-    public ConfigHolder(Settings config) { }
+    public ConfigHolder(ExternalMetadata metadata) { }
 }

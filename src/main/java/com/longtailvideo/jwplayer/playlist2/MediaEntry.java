@@ -8,7 +8,7 @@ import com.longtailvideo.jwplayer.ads.AdConfig;
 import com.longtailvideo.jwplayer.ads.AdJsonUtils;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.captions.Segment;
-import com.longtailvideo.jwplayer.config.Settings;
+import com.longtailvideo.jwplayer.config.ExternalMetadata;
 import com.longtailvideo.jwplayer.dai.DaiStreamRequest;
 import com.longtailvideo.jwplayer.drm.DrmCallback;
 import com.longtailvideo.jwplayer.core.ads.freewheel.FreeWheelSettings;
@@ -52,7 +52,7 @@ public class MediaEntry implements JsonSerializable {
 	private String recommendations;
 	private FreeWheelSettings freeWheelSettings;
 	private DaiStreamRequest imaDaiSettings;
-	private List<Settings> externalMetadata;
+	private List<ExternalMetadata> externalMetadata;
 	private Double startTime;
 	private Map<String, String> extras;
 
@@ -103,7 +103,7 @@ public class MediaEntry implements JsonSerializable {
 		this.drmSettings = entry.drmSettings;
 		this.freeWheelSettings = entry.getFreeWheelSettings();
 		this.imaDaiSettings = entry.imaDaiSettings;
-		this.externalMetadata = Settings.copyList(entry.externalMetadata);
+		this.externalMetadata = ExternalMetadata.copyList(entry.externalMetadata);
 		this.startTime = entry.startTime;
 	}
 
@@ -123,7 +123,7 @@ public class MediaEntry implements JsonSerializable {
 	public MediaEntry(String title, String description, String file, String image, String mediaId,
 			List<MediaSource> sources, List<Segment> tracks, List<AdConfig> adBreaks,
 			Map<String, String> httpHeaders, String recommendations, FreeWheelSettings freeWheelSettings,
-            DaiStreamRequest imaDaiSettings, double startTime, List<Settings> externalMetadata) {
+            DaiStreamRequest imaDaiSettings, double startTime, List<ExternalMetadata> externalMetadata) {
         this.title = title;
         this.description = description;
 		this.file = file;
@@ -146,7 +146,7 @@ public class MediaEntry implements JsonSerializable {
 		if (this.externalMetadata != null && this.externalMetadata.size() > 5) {
             Log.w("JWPlayer", "Only 5 External Metadata are allowed.  Ignoring any past the limit");
 			// Truncate to the first five entries and log a warning
-			final List<Settings> firstFiveExternalMetadata = this.externalMetadata.subList(0, 5);
+			final List<ExternalMetadata> firstFiveExternalMetadata = this.externalMetadata.subList(0, 5);
 			this.externalMetadata = firstFiveExternalMetadata;
 		}
 	}
@@ -264,12 +264,12 @@ public class MediaEntry implements JsonSerializable {
                 ? DaiStreamRequest.fromJson(obj.getJSONObject("imaDaiSettings"))
                 : null;
 
-		List<Settings> externalMetadata = null;
+		List<ExternalMetadata> externalMetadata = null;
 		if (obj.has("externalMetadata")) {
-			externalMetadata = new ArrayList<Settings>();
+			externalMetadata = new ArrayList<ExternalMetadata>();
 			JSONArray metadata = obj.getJSONArray("externalMetadata");
 			for (int i = 0; i < metadata.length(); i++) {
-				externalMetadata.add(Settings.fromJson(metadata.getJSONObject(i)));
+				externalMetadata.add(ExternalMetadata.fromJson(metadata.getJSONObject(i)));
 			}
 		}
 
@@ -396,7 +396,7 @@ public class MediaEntry implements JsonSerializable {
 		return extras;
 	}
 
-	public List<Settings> getExternalMetadata() {
+	public List<ExternalMetadata> getExternalMetadata() {
 		return externalMetadata;
 	}
 
@@ -471,7 +471,7 @@ public class MediaEntry implements JsonSerializable {
          * Defaults to 0.0, so built entries always have a start time.
          */
         private double startTime;
-        private List<Settings> externalMetadata;
+        private List<ExternalMetadata> externalMetadata;
 
         /**
          * Sets the URL of the media file.

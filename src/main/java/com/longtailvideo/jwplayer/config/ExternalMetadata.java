@@ -8,12 +8,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Settings implements JsonSerializable {
+public class ExternalMetadata implements JsonSerializable {
     private double endTime;
     private int id;
     private double startTime;
 
-    public Settings(int id, double startTime, double endTime) {
+    public ExternalMetadata(int id, double startTime, double endTime) {
         this.id = id;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -22,14 +22,14 @@ public class Settings implements JsonSerializable {
     /**
      * id and startTime are required and throw if missing; a missing endTime becomes NaN.
      */
-    public static Settings fromJson(JSONObject json) throws JSONException {
+    public static ExternalMetadata fromJson(JSONObject json) throws JSONException {
         int id = json.getInt("id");
         double sTime = json.getDouble("startTime");
         double eTime = json.optDouble("endTime");
-        return new Settings(id, sTime, eTime);
+        return new ExternalMetadata(id, sTime, eTime);
     }
 
-    public Settings(Settings other) {
+    public ExternalMetadata(ExternalMetadata other) {
         this.id = other.id;
         this.startTime = other.startTime;
         this.endTime = other.endTime;
@@ -38,13 +38,13 @@ public class Settings implements JsonSerializable {
     /**
      * Null maps to null and an empty list to a new empty list; each element is copied on its own.
      */
-    public static List<Settings> copyList(List<Settings> other) {
+    public static List<ExternalMetadata> copyList(List<ExternalMetadata> other) {
         if (other == null) {
             return null;
         } else {
-            List<Settings> newList = new ArrayList<Settings>();
-            for (Settings waypt : other) {
-                newList.add(new Settings(waypt));
+            List<ExternalMetadata> newList = new ArrayList<ExternalMetadata>();
+            for (ExternalMetadata metadata : other) {
+                newList.add(new ExternalMetadata(metadata));
             }
             return newList;
         }
