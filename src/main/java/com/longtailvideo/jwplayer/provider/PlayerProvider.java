@@ -688,15 +688,15 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             // back to content playback.
             imaAds.streamActive = false;
             imaAds.detachAdUi();
-            imaAds.eventDispatcher.setContentPlaying(true);
-            imaAds.eventDispatcher.getUiState().setControlsEnabled(true);
+            imaAds.controller.setContentPlaying(true);
+            imaAds.controller.getUiState().setControlsEnabled(true);
             if (imaAds.adsLoader != null) {
                 imaAds.adsLoader.contentComplete();
                 imaAds.adsLoader.removeAdErrorListener(imaAds);
                 imaAds.adsLoader.removeAdsLoadedListener(imaAds);
             }
             imaAds.restoreContentPlayer();
-            imaAds.eventDispatcher.getUiState().setAdMode(false);
+            imaAds.controller.getUiState().setAdMode(false);
             if (imaAds.resetListener != null) {
                 imaAds.resetListener.onReset();
             }

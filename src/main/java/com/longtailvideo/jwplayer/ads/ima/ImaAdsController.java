@@ -38,7 +38,7 @@ public abstract class ImaAdsController implements AdErrorEvent.AdErrorListener, 
 
     public final ImaSdkFactory sdkFactory;
     public final DaiStreamRequest daiSettings;
-    public final PlayerController2 eventDispatcher;
+    public final PlayerController2 controller;
     public final StreamPlayer streamPlayer = new StreamPlayer();
     public AdsLoader adsLoader;
     public StreamManager streamManager;
@@ -52,11 +52,11 @@ public abstract class ImaAdsController implements AdErrorEvent.AdErrorListener, 
     // The position to return to after a seek across an unplayed ad break, -1 for none.
     public long snapbackPosition = -1;
 
-    protected ImaAdsController(ImaSdkFactory sdkFactory, AdsLoader adsLoader, DaiStreamRequest daiSettings, PlayerController2 eventDispatcher) {
+    protected ImaAdsController(ImaSdkFactory sdkFactory, AdsLoader adsLoader, DaiStreamRequest daiSettings, PlayerController2 controller) {
         this.sdkFactory = sdkFactory;
         this.adsLoader = adsLoader;
         this.daiSettings = daiSettings;
-        this.eventDispatcher = eventDispatcher;
+        this.controller = controller;
     }
 
     @Override
