@@ -120,12 +120,12 @@ public class CaptionsConfig implements JsonSerializable {
         return this.color != null ? this.color : "#ffffff";
     }
 
-    public void setWindowOpacity(Integer window) {
-        this.windowOpacity = window;
+    public void setWindowOpacity(Integer windowOpacity) {
+        this.windowOpacity = windowOpacity;
     }
 
-    public void setWindowColor(String window) {
-        this.windowColor = window;
+    public void setWindowColor(String windowColor) {
+        this.windowColor = windowColor;
     }
 
     public String getEdgeStyle() {

@@ -83,33 +83,33 @@ public final class PlayerConfig implements JsonSerializable {
      * their own copy constructors and the ad goes through copy(), so edits to those in the copy do
      * not reach the source. The external config is shared by reference.
      */
-    public PlayerConfig(PlayerConfig crossProfile) {
-        this.file = crossProfile.file;
-        this.image = crossProfile.image;
-        this.mute = crossProfile.mute;
-        this.autostart = crossProfile.autostart;
-        this.nextUpOffset = crossProfile.nextUpOffset;
-        this.nextUpOffsetPercentage = crossProfile.nextUpOffsetPercentage;
-        this.repeat = crossProfile.repeat;
-        this.controls = crossProfile.controls;
-        this.displayTitle = crossProfile.displayTitle;
-        this.displayDescription = crossProfile.displayDescription;
-        this.stretching = crossProfile.stretching;
-        this.nextUpDisplay = crossProfile.nextUpDisplay;
-        this.preload = crossProfile.preload;
-        this.playlist = MediaEntry.copyList(crossProfile.playlist);
-        this.playlistIndex = crossProfile.playlistIndex;
+    public PlayerConfig(PlayerConfig playerConfig) {
+        this.file = playerConfig.file;
+        this.image = playerConfig.image;
+        this.mute = playerConfig.mute;
+        this.autostart = playerConfig.autostart;
+        this.nextUpOffset = playerConfig.nextUpOffset;
+        this.nextUpOffsetPercentage = playerConfig.nextUpOffsetPercentage;
+        this.repeat = playerConfig.repeat;
+        this.controls = playerConfig.controls;
+        this.displayTitle = playerConfig.displayTitle;
+        this.displayDescription = playerConfig.displayDescription;
+        this.stretching = playerConfig.stretching;
+        this.nextUpDisplay = playerConfig.nextUpDisplay;
+        this.preload = playerConfig.preload;
+        this.playlist = MediaEntry.copyList(playerConfig.playlist);
+        this.playlistIndex = playerConfig.playlistIndex;
         // Each nested config is copied only when present, so a null section stays null instead of
         // becoming an empty object.
-        this.captions = crossProfile.captions != null ? new CaptionsConfig(crossProfile.captions) : null;
-        this.logo = crossProfile.logo != null ? new LogoConfig(crossProfile.logo) : null;
-        this.skin = crossProfile.skin != null ? new SkinConfig(crossProfile.skin) : null;
-        this.related = crossProfile.related != null ? new RelatedConfig(crossProfile.related) : null;
-        this.sharing = crossProfile.sharing != null ? new SharingConfig(crossProfile.sharing) : null;
-        this.advertising = crossProfile.advertising != null ? crossProfile.advertising.copy() : null;
-        this.externalConfig = crossProfile.externalConfig;
-        this.allowCrossProtocolRedirects = crossProfile.allowCrossProtocolRedirects;
-        this.useTextureView = crossProfile.useTextureView;
+        this.captions = playerConfig.captions != null ? new CaptionsConfig(playerConfig.captions) : null;
+        this.logo = playerConfig.logo != null ? new LogoConfig(playerConfig.logo) : null;
+        this.skin = playerConfig.skin != null ? new SkinConfig(playerConfig.skin) : null;
+        this.related = playerConfig.related != null ? new RelatedConfig(playerConfig.related) : null;
+        this.sharing = playerConfig.sharing != null ? new SharingConfig(playerConfig.sharing) : null;
+        this.advertising = playerConfig.advertising != null ? playerConfig.advertising.copy() : null;
+        this.externalConfig = playerConfig.externalConfig;
+        this.allowCrossProtocolRedirects = playerConfig.allowCrossProtocolRedirects;
+        this.useTextureView = playerConfig.useTextureView;
     }
 
     public final void setCaptions(CaptionsConfig captions) {
@@ -427,8 +427,8 @@ public final class PlayerConfig implements JsonSerializable {
         /**
          * The parameter is stored as autostart.
          */
-        public Builder setAutostart(Boolean autorun) {
-            this.autostart = autorun;
+        public Builder setAutostart(Boolean autostart) {
+            this.autostart = autostart;
             return this;
         }
 
