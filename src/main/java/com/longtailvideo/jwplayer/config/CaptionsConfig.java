@@ -32,8 +32,6 @@ public class CaptionsConfig implements JsonSerializable {
         this.backgroundOpacity = builder.backgroundOpacity;
         this.edgeStyle = builder.edgeStyle;
         this.windowColor = builder.windowColor;
-        this.edgeStyle = builder.edgeStyle;
-        this.windowColor = builder.windowColor;
         this.windowOpacity = builder.windowOpacity;
     }
 
