@@ -146,8 +146,7 @@ public class MediaEntry implements JsonSerializable {
 		if (this.externalMetadata != null && this.externalMetadata.size() > 5) {
             Log.w("JWPlayer", "Only 5 External Metadata are allowed.  Ignoring any past the limit");
 			// Truncate to the first five entries and log a warning
-			final List<ExternalMetadata> firstFiveExternalMetadata = this.externalMetadata.subList(0, 5);
-			this.externalMetadata = firstFiveExternalMetadata;
+			this.externalMetadata = this.externalMetadata.subList(0, 5);
 		}
 	}
 	
@@ -177,13 +176,13 @@ public class MediaEntry implements JsonSerializable {
     /**
      * Generates a list of MediaEntry from a full playlist object that needs to have
      * a validly configured "playlist" object containing the array
-     * @param oo
+     * @param playlistJson
      * @return List of MediaEntry objects
      * @throws JSONException
      */
-    public static List<MediaEntry> fromPlaylistJson(JSONObject oo) throws JSONException {
+    public static List<MediaEntry> fromPlaylistJson(JSONObject playlistJson) throws JSONException {
         // Throws JSONException when playlist is missing or not an array.
-        return MediaEntry.fromJsonArray(oo.getJSONArray("playlist"));
+        return MediaEntry.fromJsonArray(playlistJson.getJSONArray("playlist"));
     }
 
 	/**
@@ -317,7 +316,7 @@ public class MediaEntry implements JsonSerializable {
 			obj.putOpt("image", image);
 			obj.putOpt("mediaid", mediaId);
 			// A null startTime is written as 0.0, so fromJson always reads a number back.
-			obj.putOpt("starttime", (startTime != null) ? (double) startTime : 0.0);
+			obj.putOpt("starttime", (startTime != null) ? startTime : 0.0);
 			obj.putOpt("recommendations", recommendations);
 			obj.putOpt("sources", JsonUtils.toJsonArray(sources));
 			obj.putOpt("tracks", JsonUtils.toJsonArray(tracks));
@@ -364,11 +363,11 @@ public class MediaEntry implements JsonSerializable {
 	 */
 	public void setAdSchedule(List<AdConfig> breaks) {
         if (breaks != null) {
-            for (AdConfig breaka : breaks) {
-                boolean isPreRoll = breaka.getOffset() != null &&
-                        breaka.getOffset().toLowerCase(Locale.US).equals("pre");
-                boolean isIma = breaka.getSource() != null &&
-                        breaka.getSource() == AdSource.IMA;
+            for (AdConfig adBreak : breaks) {
+                boolean isPreRoll = adBreak.getOffset() != null &&
+                        adBreak.getOffset().toLowerCase(Locale.US).equals("pre");
+                boolean isIma = adBreak.getSource() != null &&
+                        adBreak.getSource() == AdSource.IMA;
 
                 if (isIma && isPreRoll) {
                     this.hasImaPreroll = true;
