@@ -268,20 +268,20 @@ public class AdConfig implements JsonSerializable {
     	if(other == null) return false; 
     	// Exact class check, so subclasses never compare equal to an AdConfig.
     	if(other.getClass() != AdConfig.class) return false;
-    	AdConfig other_ac = (AdConfig)other;
+    	AdConfig otherConfig = (AdConfig)other;
     	// Sources are compared by identity, which is correct for enum constants.
-    	if(this.getSource() != other_ac.getSource()) return false;
+    	if(this.getSource() != otherConfig.getSource()) return false;
     	// A null offset here matches any offset on the other side, so equality is not symmetric on
     	// this field.
-    	if(this.getOffset() != null && !this.getOffset().equals(other_ac.getOffset())) return false;
+    	if(this.getOffset() != null && !this.getOffset().equals(otherConfig.getOffset())) return false;
     	List<String> tags = this.getTags();
-    	List<String> other_tags = other_ac.getTags();
+    	List<String> otherTags = otherConfig.getTags();
     	// Tags are compared by size and membership, so order is ignored; a null list equals only a
     	// null list. Type and custParams are not compared.
-    	if(tags == null || other_tags == null) return tags == other_tags;
-    	if(tags.size() != other_tags.size()) return false;
+    	if(tags == null || otherTags == null) return tags == otherTags;
+    	if(tags.size() != otherTags.size()) return false;
     	for(String tag : tags) {
-    		if(!other_tags.contains(tag)) return false;
+    		if(!otherTags.contains(tag)) return false;
     	}
     	return true;
     }
