@@ -29,9 +29,8 @@ public final class ItemMatcher {
             for (MediaEntry entry : playlist) {
                 // Entries with a null or empty ad schedule are skipped.
                 if (entry.getAdSchedule() != null && entry.getAdSchedule().size() > 0) {
-                    // Only the first schedule item is compared. The cast fails if it is not an
-                    // AdConfig.
-                    AdConfig adConfig = (AdConfig) entry.getAdSchedule().get(0);
+                    // Only the first schedule item is compared.
+                    AdConfig adConfig = entry.getAdSchedule().get(0);
                     if (adConfig != null && adConfig.getSource() == source) {
                         return true;
                     }
