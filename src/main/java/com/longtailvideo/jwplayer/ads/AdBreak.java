@@ -27,12 +27,12 @@ public class AdBreak implements JsonSerializable {
 	 * The "vmap" value is read as a string holding JSON and parsed again, while toJson writes it
 	 * back as a nested object.
 	 */
-	public static AdBreak fromJson(JSONObject o) throws JSONException {
-		String type = o.optString("type", null);
-		String offset = o.optString("offset", null);
+	public static AdBreak fromJson(JSONObject json) throws JSONException {
+		String type = json.optString("type", null);
+		String offset = json.optString("offset", null);
 		VmapInfo vmapInfo = null;
-		if(o.has("vmap")) {
-		    vmapInfo = VmapInfo.fromJsonString(o.getString("vmap"));
+		if(json.has("vmap")) {
+		    vmapInfo = VmapInfo.fromJsonString(json.getString("vmap"));
 		}
 		return new AdBreak(type, offset, vmapInfo);
 	}
@@ -41,12 +41,11 @@ public class AdBreak implements JsonSerializable {
 	 * Entries that fail to parse are printed and skipped, so the result may be shorter than the
 	 * input array.
 	 */
-	public static List<AdBreak> listFromJson(JSONArray o) {
+	public static List<AdBreak> listFromJson(JSONArray array) {
 		List<AdBreak> breaks = new ArrayList<AdBreak>();
-		for(int i=0; i<o.length(); i++) {
+		for(int i=0; i<array.length(); i++) {
 			try {
-				AdBreak ab = AdBreak.fromJson(o.getJSONObject(i));
-				breaks.add(ab);
+				breaks.add(AdBreak.fromJson(array.getJSONObject(i)));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

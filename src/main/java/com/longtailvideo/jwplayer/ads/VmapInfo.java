@@ -30,14 +30,14 @@ public class VmapInfo implements JsonSerializable {
 	 * breakid and timeoffset are required and throw when absent; id and item are optional and stay
 	 * null.
 	 */
-	public static VmapInfo fromJson(JSONObject o) throws JSONException {
-		String id = o.optString("id", null);
+	public static VmapInfo fromJson(JSONObject json) throws JSONException {
+		String id = json.optString("id", null);
 		Integer item = null;
-		if(o.has("item")) {
-			item = o.getInt("item");
+		if(json.has("item")) {
+			item = json.getInt("item");
 		}
-		String breakId = o.getString("breakid");
-		String timeOffset = o.getString("timeoffset");
+		String breakId = json.getString("breakid");
+		String timeOffset = json.getString("timeoffset");
 		return new VmapInfo(id, item, breakId, timeOffset);
 	}
 
