@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.view.accessibility.CaptioningManager;
 
-import com.longtailvideo.jwplayer.config.CaptionsConfig;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 
 import org.json.JSONObject;
