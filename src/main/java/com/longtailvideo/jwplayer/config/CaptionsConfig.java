@@ -32,8 +32,6 @@ public class CaptionsConfig implements JsonSerializable {
         this.backgroundOpacity = builder.backgroundOpacity;
         this.edgeStyle = builder.edgeStyle;
         this.windowColor = builder.windowColor;
-        this.edgeStyle = builder.edgeStyle;
-        this.windowColor = builder.windowColor;
         this.windowOpacity = builder.windowOpacity;
     }
 
@@ -120,12 +118,12 @@ public class CaptionsConfig implements JsonSerializable {
         return this.color != null ? this.color : "#ffffff";
     }
 
-    public void setWindowOpacity(Integer window) {
-        this.windowOpacity = window;
+    public void setWindowOpacity(Integer windowOpacity) {
+        this.windowOpacity = windowOpacity;
     }
 
-    public void setWindowColor(String window) {
-        this.windowColor = window;
+    public void setWindowColor(String windowColor) {
+        this.windowColor = windowColor;
     }
 
     public String getEdgeStyle() {
