@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
-import com.longtailvideo.jwplayer.bridge.events.types.StreamEvent;
+import com.longtailvideo.jwplayer.bridge.events.types.RelatedEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.RelatedCloseEvent;
 import com.longtailvideo.jwplayer.model.RelatedPlayEvent;
@@ -16,7 +16,7 @@ public final class RelatedEventParser implements EventParser {
   @Override
   public final Event parse(Enum eventType, JSONObject json) throws JSONException {
     Event event = null;
-    switch ((StreamEvent) eventType) {
+    switch ((RelatedEvent) eventType) {
       case OPEN: {
         // "items" must be an array; if it is absent, the open event fails with JSONException.
         final List<MediaEntry> playlist = MediaEntry.fromJsonArray(json.getJSONArray("items"));

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
-import com.longtailvideo.jwplayer.bridge.events.types.PanelEvent;
+import com.longtailvideo.jwplayer.bridge.events.types.SharingEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.SharingCloseEvent;
 import com.longtailvideo.jwplayer.model.SharingOpenEvent;
@@ -13,7 +13,7 @@ public final class SharingEventParser implements EventParser {
   @Override
   public final Event parse(Enum eventType, JSONObject json) throws JSONException {
     Event event = null;
-    switch ((PanelEvent) eventType) {
+    switch ((SharingEvent) eventType) {
       case OPEN:
         // Open and close carry no payload fields.
         event = new SharingOpenEvent();

@@ -24,11 +24,11 @@ import com.longtailvideo.jwplayer.bridge.events.types.BufferEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.CaptionsEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.FullscreenEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.MuteEvent;
-import com.longtailvideo.jwplayer.bridge.events.types.PanelEvent;
+import com.longtailvideo.jwplayer.bridge.events.types.SharingEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.SeekEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.SetupEvent;
-import com.longtailvideo.jwplayer.bridge.events.types.StreamEvent;
+import com.longtailvideo.jwplayer.bridge.events.types.RelatedEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.ViewableEvent;
 
 import java.util.ArrayList;
@@ -151,8 +151,8 @@ public final class WebEventHandlers {
         ControlBarEventBridge controlBridge,
         MetaEventBridge metaBridge,
         PlayerEventBridge qualityBridge,
-        EventBridge<StreamEvent> relatedBridge,
-        EventBridge<PanelEvent> sharingBridge,
+        EventBridge<RelatedEvent> relatedBridge,
+        EventBridge<SharingEvent> sharingBridge,
         EventBridge<SeekEvent> seekBridge,
         EventBridge<ViewableEvent> viewabilityBridge,
         EventBridge<MuteEvent> volumeBridge,
@@ -264,15 +264,15 @@ public final class WebEventHandlers {
     RelatedState relatedState1 = new RelatedState();
     RelatedState relatedState2 = new RelatedState();
     // The trailing string is an extra key passed only to the related and sharing bindings.
-    EventBridge<StreamEvent> relatedHandler = EventBinder.bind(webView,
-        "RelatedEventHandler", new RelatedEventParser(), StreamEvent.class,
+    EventBridge<RelatedEvent> relatedHandler = EventBinder.bind(webView,
+        "RelatedEventHandler", new RelatedEventParser(), RelatedEvent.class,
         new RelatedState[]{relatedState1, relatedState2},
         "related");
 
     SharingState sharingState1 = new SharingState();
     SharingState sharingState2 = new SharingState();
-    EventBridge<PanelEvent> sharingHandler = EventBinder.bind(webView,
-        "SharingEventHandler", new SharingEventParser(), PanelEvent.class,
+    EventBridge<SharingEvent> sharingHandler = EventBinder.bind(webView,
+        "SharingEventHandler", new SharingEventParser(), SharingEvent.class,
         new SharingState[]{sharingState1, sharingState2},
         "sharing");
 

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events.state;
 
-import com.longtailvideo.jwplayer.bridge.events.types.StreamEvent;
+import com.longtailvideo.jwplayer.bridge.events.types.RelatedEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.RelatedCloseEvent;
 import com.longtailvideo.jwplayer.model.RelatedPlayEvent;
@@ -12,7 +12,7 @@ import com.longtailvideo.jwplayer.q.o1.RelatedOpenListener;
 import java.util.Set;
 
 /**
- * Unfiltered dispatcher for StreamEvent types. Listeners are checked at registration against each
+ * Unfiltered dispatcher for RelatedEvent types. Listeners are checked at registration against each
  * type's interface, which makes the set casts below hold.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -22,7 +22,7 @@ public final class RelatedState extends EventDispatcher {
     final void dispatchToListeners(Enum type, Set listeners, Event event) {
         // A type without a case is not delivered. An event of the wrong class throws
         // ClassCastException.
-        switch ((StreamEvent) type) {
+        switch ((RelatedEvent) type) {
             case OPEN:
                 for (RelatedOpenListener visitor : (Set<RelatedOpenListener>) listeners) {
                     visitor.onRelatedOpen((RelatedOpenEvent) event);

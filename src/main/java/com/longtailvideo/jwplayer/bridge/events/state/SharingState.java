@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events.state;
 
-import com.longtailvideo.jwplayer.bridge.events.types.PanelEvent;
+import com.longtailvideo.jwplayer.bridge.events.types.SharingEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.SharingCloseEvent;
 import com.longtailvideo.jwplayer.model.SharingOpenEvent;
@@ -12,7 +12,7 @@ import com.longtailvideo.jwplayer.q.o1.SharingCloseListener;
 import java.util.Set;
 
 /**
- * Unfiltered dispatcher for PanelEvent types. Each case relies on addListener having checked the
+ * Unfiltered dispatcher for SharingEvent types. Each case relies on addListener having checked the
  * listener set against that type's interface.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -21,7 +21,7 @@ public final class SharingState extends EventDispatcher {
     @Override
     final void dispatchToListeners(Enum type, Set listeners, Event event) {
         // Return and break both end dispatch here, since nothing follows the switch.
-        switch ((PanelEvent) type) {
+        switch ((SharingEvent) type) {
             case OPEN:
                 for (SharingOpenListener visitor : (Set<SharingOpenListener>) listeners) {
                     visitor.onSharingOpen((SharingOpenEvent) event);

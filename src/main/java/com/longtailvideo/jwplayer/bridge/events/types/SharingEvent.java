@@ -6,10 +6,10 @@ import com.longtailvideo.jwplayer.q.o1.SharingCloseListener;
 import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
- * Panel events. The names "open" and "close" collide with StreamEvent's, so a name alone does not
+ * Sharing events. The names "open" and "close" collide with RelatedEvent's, so a name alone does not
  * identify the enum.
  */
-public enum PanelEvent implements EventType {
+public enum SharingEvent implements EventType {
 	OPEN("open", SharingOpenListener.class),
 	CLOSE("close", SharingCloseListener.class),
 	CLICK("click", SharingClickListener.class);
@@ -20,7 +20,7 @@ public enum PanelEvent implements EventType {
 	/**
 	 * Both fields are set once per constant here.
 	 */
-	private PanelEvent(String eventName, Class<? extends EventListener> eventClass) {
+	private SharingEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;
 		this.eventClass = eventClass;
 	}

@@ -6,10 +6,10 @@ import com.longtailvideo.jwplayer.q.o1.RelatedOpenListener;
 import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
- * Stream events. The names "open" and "close" also appear in PanelEvent, and "play" appears in
+ * Related events. The names "open" and "close" also appear in SharingEvent, and "play" appears in
  * StateEvent. Resolving a name therefore needs the enum type as well.
  */
-public enum StreamEvent implements EventType {
+public enum RelatedEvent implements EventType {
 	OPEN("open", RelatedOpenListener.class),
 	CLOSE("close", RelatedCloseListener.class),
 	PLAY("play", RelatedPlayListener.class);
@@ -20,7 +20,7 @@ public enum StreamEvent implements EventType {
 	/**
 	 * The name and class are fixed per constant.
 	 */
-	private StreamEvent(String eventName, Class<? extends EventListener> eventClass) {
+	private RelatedEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;
 		this.eventClass = eventClass;
 	}
