@@ -96,9 +96,9 @@ public final class AdEventParser implements EventParser {
             case AD_ERROR:
                 // Uses "tag" first, then "vmap", then "unknown". A payload holding only "vmap"
                 // takes its value, and one with neither gets "unknown".
-                String code = props.optString("tag", props.optString("vmap", "unknown"));
+                String errorTag = props.optString("tag", props.optString("vmap", "unknown"));
                 String message = props.optString("message", "unknown");
-                return new AdErrorEvent(code, message);
+                return new AdErrorEvent(errorTag, message);
             case AD_WARNING:
                 String tagUrl = props.optString("vmap", "unknown");
                 String warning = props.optString("message", "unknown");
@@ -107,74 +107,74 @@ public final class AdEventParser implements EventParser {
                 int vastCode = props.optInt("code", -1);
                 return new AdWarningEvent(tagUrl, warning, errorCode, vastCode);
             case AD_STARTED:
-                String tag2 = props.getString("tag");
-                String creative2 = props.getString("creativetype");
-                return new AdStartedEvent(tag2, creative2);
+                String startedTag = props.getString("tag");
+                String startedCreative = props.getString("creativetype");
+                return new AdStartedEvent(startedTag, startedCreative);
             case AD_SKIPPED:
-                AdSource source2 = JsonUtils.parseAdSource(props);
-                String creative3 = props.getString("creativetype");
-                String tag3 = props.getString("tag");
-                return new AdSkippedEvent(source2, creative3, tag3);
+                AdSource skippedSource = JsonUtils.parseAdSource(props);
+                String skippedCreative = props.getString("creativetype");
+                String skippedTag = props.getString("tag");
+                return new AdSkippedEvent(skippedSource, skippedCreative, skippedTag);
             case AD_TIME:
-                AdSource source3 = JsonUtils.parseAdSource(props);
+                AdSource timeSource = JsonUtils.parseAdSource(props);
                 // The creative type may be null here, while "tag", "duration" and "position" are
                 // required.
-                String creative4 = props.optString("creativetype", null);
+                String timeCreative = props.optString("creativetype", null);
                 double duration = props.getDouble("duration");
                 double position = props.getDouble("position");
                 int sequence = props.optInt("sequence", -1);
-                String tag5 = props.getString("tag");
-                return new AdTimeEvent(source3, creative4, duration, position, sequence, tag5);
+                String timeTag = props.getString("tag");
+                return new AdTimeEvent(timeSource, timeCreative, duration, position, sequence, timeTag);
             case AD_SCHEDULE:
-                String tag10 = props.getString("tag");
-                AdSource source10 = JsonUtils.parseAdSource(props);
-                List<AdBreak> adBreak10 =
+                String scheduleTag = props.getString("tag");
+                AdSource scheduleSource = JsonUtils.parseAdSource(props);
+                List<AdBreak> adBreaks =
                         AdBreak.listFromJson(props.getJSONArray("adbreaks"));
-                return new AdScheduleEvent(source10, adBreak10, tag10);
+                return new AdScheduleEvent(scheduleSource, adBreaks, scheduleTag);
             case AD_PLAY:
-                String tag7 = props.getString("creativetype");
+                String playCreative = props.getString("creativetype");
                 // Upper-cases the state so it matches the enum constant name. Locale.US keeps "i"
                 // from turning into a dotted capital under a Turkish default locale. An unknown
                 // name throws IllegalArgumentException, not JSONException.
-                MediaItem state7 = MediaItem.valueOf(props.getString("newstate").toUpperCase(Locale.US));
-                MediaItem oldState7 = MediaItem.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
-                String source7 = props.getString("tag");
-                return new AdPlayEvent(tag7, state7, oldState7, source7);
+                MediaItem playNewState = MediaItem.valueOf(props.getString("newstate").toUpperCase(Locale.US));
+                MediaItem playOldState = MediaItem.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
+                String playTag = props.getString("tag");
+                return new AdPlayEvent(playCreative, playNewState, playOldState, playTag);
             case AD_PAUSE:
-                String tag6 = props.getString("creativetype");
+                String pauseCreative = props.getString("creativetype");
                 MediaItem state = MediaItem.valueOf(props.getString("newstate").toUpperCase(Locale.US));
                 MediaItem oldState = MediaItem.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
-                String source6 = props.getString("tag");
-                return new AdPauseEvent(tag6, state, oldState, source6);
+                String pauseTag = props.getString("tag");
+                return new AdPauseEvent(pauseCreative, state, oldState, pauseTag);
             case BEFORE_PLAY:
                 return new BeforePlayEvent();
             case BEFORE_COMPLETE:
                 return new BeforeCompleteEvent();
             case AD_REQUEST:
-                AdPosition adPosition8 = JsonUtils.parseAdPosition(props);
-                AdSource source8 = JsonUtils.parseAdSource(props);
-                String offset8 = props.optString("offset", "");
-                String tag8 = props.getString("tag");
-                return new AdRequestEvent(adPosition8, source8, offset8, tag8);
+                AdPosition requestPosition = JsonUtils.parseAdPosition(props);
+                AdSource requestSource = JsonUtils.parseAdSource(props);
+                String requestOffset = props.optString("offset", "");
+                String requestTag = props.getString("tag");
+                return new AdRequestEvent(requestPosition, requestSource, requestOffset, requestTag);
             case AD_VIEWABLE_IMPRESSION:
                 // Every field is optional here. Absent numbers default to 0, except "viewable",
                 // which defaults to 1. Absent strings and the schedule object become null.
                 JSONObject adSchedule = props.has("adschedule") ? props.getJSONObject("adschedule") : null;
                 int skipOffset = props.has("skipoffset") ? props.getInt("skipoffset") : 0;
                 String id = props.optString("id", null);
-                String tag11 = props.optString("tag", null);
-                AdSource source11 = JsonUtils.parseAdSource(props);
-                AdPosition position11 = JsonUtils.parseAdPosition(props);
+                String viewableTag = props.optString("tag", null);
+                AdSource viewableSource = JsonUtils.parseAdSource(props);
+                AdPosition viewablePosition = JsonUtils.parseAdPosition(props);
                 String offset = props.optString("offset", null);
                 // Here "witem" and "wcount" default to 0, whereas parseAdMeta defaults them to -1.
-                int sequence11 = props.optInt("witem", 0);
-                int count11 = props.optInt("wcount", 0);
-                String adBreakId11 = props.optString("adBreakId", null);
-                String adPlayId11 = props.optString("adPlayId", null);
-                int viewable11 = props.optInt("viewable", 1);
-                String creativeType11 = props.optString("creativetype", null);
-                String linear11 = props.optString("type", null);
-                return new AdViewableImpressionEvent(skipOffset, adSchedule, id, tag11, source11, position11, offset, sequence11, count11, adBreakId11, adPlayId11, viewable11, creativeType11, linear11);
+                int viewableItem = props.optInt("witem", 0);
+                int viewableCount = props.optInt("wcount", 0);
+                String adBreakId = props.optString("adBreakId", null);
+                String adPlayId = props.optString("adPlayId", null);
+                int viewable = props.optInt("viewable", 1);
+                String creativeType = props.optString("creativetype", null);
+                String linear = props.optString("type", null);
+                return new AdViewableImpressionEvent(skipOffset, adSchedule, id, viewableTag, viewableSource, viewablePosition, offset, viewableItem, viewableCount, adBreakId, adPlayId, viewable, creativeType, linear);
             // Unhandled types yield null, so callers must check for null before dispatching.
             default:
                 new StringBuilder("I don't know how to create an event for id: ").append(type.name());
