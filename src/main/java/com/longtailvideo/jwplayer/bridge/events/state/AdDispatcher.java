@@ -46,7 +46,7 @@ import com.longtailvideo.jwplayer.q.o1.AdMetaListener;
 import java.util.Set;
 
 /**
- * Maps each ad event to its visitor type. The handler set and the event data must match the case,
+ * Maps each ad event to its listener type. The handler set and the event data must match the case,
  * or the casts throw ClassCastException.
  */
 public final class AdDispatcher extends EventDispatcher<AdEvent> {
@@ -57,21 +57,21 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
         switch (event) {
             case AD_COMPANIONS:
                 // AD_COMPANIONS carries a AdCompanionsEvent and goes to AdCompanionsListener.
-                AdCompanionsEvent cueListEvent = (AdCompanionsEvent) eventData;
+                AdCompanionsEvent adCompanionsEvent = (AdCompanionsEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdCompanionsListener> frameVisitors = (Set<AdCompanionsListener>) handlers;
-                for (AdCompanionsListener e : frameVisitors) {
-                    e.onAdCompanions(cueListEvent);
+                Set<AdCompanionsListener> adCompanionsListeners = (Set<AdCompanionsListener>) handlers;
+                for (AdCompanionsListener listener : adCompanionsListeners) {
+                    listener.onAdCompanions(adCompanionsEvent);
                 }
                 break;
 
             case AD_SKIPPED:
                 // AD_SKIPPED carries a AdSkippedEvent for AdSkippedListener.
-                AdSkippedEvent textEvent = (AdSkippedEvent) eventData;
+                AdSkippedEvent adSkippedEvent = (AdSkippedEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdSkippedListener> pointerVisitors = (Set<AdSkippedListener>) handlers;
-                for (AdSkippedListener e : pointerVisitors) {
-                    e.onAdSkipped(textEvent);
+                Set<AdSkippedListener> adSkippedListeners = (Set<AdSkippedListener>) handlers;
+                for (AdSkippedListener listener : adSkippedListeners) {
+                    listener.onAdSkipped(adSkippedEvent);
                 }
                 break;
 
@@ -79,79 +79,79 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 // AD_COMPLETE carries an AdCompleteEvent for AdCompleteListener.
                 AdCompleteEvent adCompleteEvent = (AdCompleteEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdCompleteListener> headerVisitors = (Set<AdCompleteListener>) handlers;
-                for (AdCompleteListener e : headerVisitors) {
-                    e.onAdComplete(adCompleteEvent);
+                Set<AdCompleteListener> adCompleteListeners = (Set<AdCompleteListener>) handlers;
+                for (AdCompleteListener listener : adCompleteListeners) {
+                    listener.onAdComplete(adCompleteEvent);
                 }
                 break;
 
             case AD_WARNING:
                 // AD_WARNING carries a AdWarningEvent for AdWarningListener.
-                AdWarningEvent timeRangeEvent = (AdWarningEvent) eventData;
+                AdWarningEvent adWarningEvent = (AdWarningEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdWarningListener> chunkVisitors = (Set<AdWarningListener>) handlers;
-                for (AdWarningListener e : chunkVisitors) {
-                    e.onAdWarning(timeRangeEvent);
+                Set<AdWarningListener> adWarningListeners = (Set<AdWarningListener>) handlers;
+                for (AdWarningListener listener : adWarningListeners) {
+                    listener.onAdWarning(adWarningEvent);
                 }
                 break;
 
             case AD_VIEWABLE_IMPRESSION:
                 // AD_VIEWABLE_IMPRESSION carries an AdViewableImpressionEvent for AdViewableImpressionListener.
-                AdViewableImpressionEvent adScheduleEvent = (AdViewableImpressionEvent) eventData;
+                AdViewableImpressionEvent adViewableImpressionEvent = (AdViewableImpressionEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdViewableImpressionListener> resourceVisitors = (Set<AdViewableImpressionListener>) handlers;
-                for (AdViewableImpressionListener e : resourceVisitors) {
-                    e.onAdViewableImpression(adScheduleEvent);
+                Set<AdViewableImpressionListener> adViewableImpressionListeners = (Set<AdViewableImpressionListener>) handlers;
+                for (AdViewableImpressionListener listener : adViewableImpressionListeners) {
+                    listener.onAdViewableImpression(adViewableImpressionEvent);
                 }
                 break;
 
             case AD_SCHEDULE:
                 // AD_SCHEDULE carries an AdScheduleEvent for AdScheduleListener.
-                AdScheduleEvent adBreakEvent = (AdScheduleEvent) eventData;
+                AdScheduleEvent adScheduleEvent = (AdScheduleEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdScheduleListener> errorVisitors = (Set<AdScheduleListener>) handlers;
-                for (AdScheduleListener e : errorVisitors) {
-                    e.onAdSchedule(adBreakEvent);
+                Set<AdScheduleListener> adScheduleListeners = (Set<AdScheduleListener>) handlers;
+                for (AdScheduleListener listener : adScheduleListeners) {
+                    listener.onAdSchedule(adScheduleEvent);
                 }
                 break;
 
             case AD_ERROR:
                 // AD_ERROR carries a AdErrorEvent for AdErrorListener.
-                AdErrorEvent messageEvent = (AdErrorEvent) eventData;
+                AdErrorEvent adErrorEvent = (AdErrorEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdErrorListener> streamVisitors = (Set<AdErrorListener>) handlers;
-                for (AdErrorListener e : streamVisitors) {
-                    e.onAdError(messageEvent);
+                Set<AdErrorListener> adErrorListeners = (Set<AdErrorListener>) handlers;
+                for (AdErrorListener listener : adErrorListeners) {
+                    listener.onAdError(adErrorEvent);
                 }
                 break;
 
             case AD_META:
                 // AD_META carries a AdMetaEvent for AdMetaListener.
-                AdMetaEvent playlistItemEvent = (AdMetaEvent) eventData;
+                AdMetaEvent adMetaEvent = (AdMetaEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdMetaListener> versionVisitors = (Set<AdMetaListener>) handlers;
-                for (AdMetaListener e : versionVisitors) {
-                    e.onAdMeta(playlistItemEvent);
+                Set<AdMetaListener> adMetaListeners = (Set<AdMetaListener>) handlers;
+                for (AdMetaListener listener : adMetaListeners) {
+                    listener.onAdMeta(adMetaEvent);
                 }
                 break;
 
             case AD_CLICK:
                 // AD_CLICK carries a AdClickEvent for AdClickListener.
-                AdClickEvent sourceStringEvent = (AdClickEvent) eventData;
+                AdClickEvent adClickEvent = (AdClickEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdClickListener> dataVisitors = (Set<AdClickListener>) handlers;
-                for (AdClickListener e : dataVisitors) {
-                    e.onAdClick(sourceStringEvent);
+                Set<AdClickListener> adClickListeners = (Set<AdClickListener>) handlers;
+                for (AdClickListener listener : adClickListeners) {
+                    listener.onAdClick(adClickEvent);
                 }
                 break;
 
             case AD_PAUSE:
                 // AD_PAUSE carries a AdPauseEvent for AdPauseListener.
-                AdPauseEvent captionEvent = (AdPauseEvent) eventData;
+                AdPauseEvent adPauseEvent = (AdPauseEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdPauseListener> timeVisitors = (Set<AdPauseListener>) handlers;
-                for (AdPauseListener e : timeVisitors) {
-                    e.onAdPause(captionEvent);
+                Set<AdPauseListener> adPauseListeners = (Set<AdPauseListener>) handlers;
+                for (AdPauseListener listener : adPauseListeners) {
+                    listener.onAdPause(adPauseEvent);
                 }
                 break;
 
@@ -159,39 +159,39 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 // AD_TIME carries an AdTimeEvent for AdTimeListener.
                 AdTimeEvent adTimeEvent = (AdTimeEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdTimeListener> offsetVisitors = (Set<AdTimeListener>) handlers;
-                for (AdTimeListener e : offsetVisitors) {
-                    e.onAdTime(adTimeEvent);
+                Set<AdTimeListener> adTimeListeners = (Set<AdTimeListener>) handlers;
+                for (AdTimeListener listener : adTimeListeners) {
+                    listener.onAdTime(adTimeEvent);
                 }
                 break;
 
             case AD_REQUEST:
                 // AD_REQUEST carries a AdRequestEvent for AdRequestListener.
-                AdRequestEvent loadEvent = (AdRequestEvent) eventData;
+                AdRequestEvent adRequestEvent = (AdRequestEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdRequestListener> rangeVisitors = (Set<AdRequestListener>) handlers;
-                for (AdRequestListener e : rangeVisitors) {
-                    e.onAdRequest(loadEvent);
+                Set<AdRequestListener> adRequestListeners = (Set<AdRequestListener>) handlers;
+                for (AdRequestListener listener : adRequestListeners) {
+                    listener.onAdRequest(adRequestEvent);
                 }
                 break;
 
             case AD_PLAY:
                 // AD_PLAY carries a AdPlayEvent for AdPlayListener.
-                AdPlayEvent resourceEvent = (AdPlayEvent) eventData;
+                AdPlayEvent adPlayEvent = (AdPlayEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdPlayListener> startVisitors = (Set<AdPlayListener>) handlers;
-                for (AdPlayListener e : startVisitors) {
-                    e.onAdPlay(resourceEvent);
+                Set<AdPlayListener> adPlayListeners = (Set<AdPlayListener>) handlers;
+                for (AdPlayListener listener : adPlayListeners) {
+                    listener.onAdPlay(adPlayEvent);
                 }
                 break;
 
             case AD_IMPRESSION:
                 // AD_IMPRESSION carries an AdImpressionEvent for AdImpressionListener.
-                AdImpressionEvent itemLoadEvent = (AdImpressionEvent) eventData;
+                AdImpressionEvent adImpressionEvent = (AdImpressionEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdImpressionListener> mediaVisitors = (Set<AdImpressionListener>) handlers;
-                for (AdImpressionListener e : mediaVisitors) {
-                    e.onAdImpression(itemLoadEvent);
+                Set<AdImpressionListener> adImpressionListeners = (Set<AdImpressionListener>) handlers;
+                for (AdImpressionListener listener : adImpressionListeners) {
+                    listener.onAdImpression(adImpressionEvent);
                 }
                 break;
 
@@ -199,59 +199,59 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 // BEFORE_PLAY carries a BeforePlayEvent for BeforePlayListener.
                 BeforePlayEvent beforePlayEvent = (BeforePlayEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<BeforePlayListener> attributeVisitors = (Set<BeforePlayListener>) handlers;
-                for (BeforePlayListener e : attributeVisitors) {
-                    e.onBeforePlay(beforePlayEvent);
+                Set<BeforePlayListener> beforePlayListeners = (Set<BeforePlayListener>) handlers;
+                for (BeforePlayListener listener : beforePlayListeners) {
+                    listener.onBeforePlay(beforePlayEvent);
                 }
                 break;
 
             case BEFORE_COMPLETE:
                 // BEFORE_COMPLETE carries a BeforeCompleteEvent for BeforeCompleteListener.
-                BeforeCompleteEvent stopEvent = (BeforeCompleteEvent) eventData;
+                BeforeCompleteEvent beforeCompleteEvent = (BeforeCompleteEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<BeforeCompleteListener> valueVisitors = (Set<BeforeCompleteListener>) handlers;
-                for (BeforeCompleteListener e : valueVisitors) {
-                    e.onBeforeComplete(stopEvent);
+                Set<BeforeCompleteListener> beforeCompleteListeners = (Set<BeforeCompleteListener>) handlers;
+                for (BeforeCompleteListener listener : beforeCompleteListeners) {
+                    listener.onBeforeComplete(beforeCompleteEvent);
                 }
                 break;
 
             case AD_STARTED:
                 // AD_STARTED carries a AdStartedEvent for AdStartedListener.
-                AdStartedEvent nameValueEvent = (AdStartedEvent) eventData;
+                AdStartedEvent adStartedEvent = (AdStartedEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdStartedListener> counterVisitors = (Set<AdStartedListener>) handlers;
-                for (AdStartedListener e : counterVisitors) {
-                    e.onAdStarted(nameValueEvent);
+                Set<AdStartedListener> adStartedListeners = (Set<AdStartedListener>) handlers;
+                for (AdStartedListener listener : adStartedListeners) {
+                    listener.onAdStarted(adStartedEvent);
                 }
                 break;
 
             case AD_BREAK_START:
                 // AD_BREAK_START carries a AdBreakStartEvent for AdBreakStartListener.
-                AdBreakStartEvent providerSelectEvent = (AdBreakStartEvent) eventData;
+                AdBreakStartEvent adBreakStartEvent = (AdBreakStartEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdBreakStartListener> cueVisitors = (Set<AdBreakStartListener>) handlers;
-                for (AdBreakStartListener e : cueVisitors) {
-                    e.onAdBreakStart(providerSelectEvent);
+                Set<AdBreakStartListener> adBreakStartListeners = (Set<AdBreakStartListener>) handlers;
+                for (AdBreakStartListener listener : adBreakStartListeners) {
+                    listener.onAdBreakStart(adBreakStartEvent);
                 }
                 break;
 
             case AD_BREAK_END:
                 // AD_BREAK_END carries a AdBreakEndEvent for AdBreakEndListener.
-                AdBreakEndEvent sourceSelectEvent = (AdBreakEndEvent) eventData;
+                AdBreakEndEvent adBreakEndEvent = (AdBreakEndEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdBreakEndListener> audioVisitors = (Set<AdBreakEndListener>) handlers;
-                for (AdBreakEndListener e : audioVisitors) {
-                    e.onAdBreakEnd(sourceSelectEvent);
+                Set<AdBreakEndListener> adBreakEndListeners = (Set<AdBreakEndListener>) handlers;
+                for (AdBreakEndListener listener : adBreakEndListeners) {
+                    listener.onAdBreakEnd(adBreakEndEvent);
                 }
                 break;
 
             case AD_BREAK_IGNORED:
                 // AD_BREAK_IGNORED carries a AdBreakIgnoredEvent for AdBreakIgnoredListener.
-                AdBreakIgnoredEvent pairEvent = (AdBreakIgnoredEvent) eventData;
+                AdBreakIgnoredEvent adBreakIgnoredEvent = (AdBreakIgnoredEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AdBreakIgnoredListener> captionVisitors = (Set<AdBreakIgnoredListener>) handlers;
-                for (AdBreakIgnoredListener e : captionVisitors) {
-                    e.onAdBreakIgnored(pairEvent);
+                Set<AdBreakIgnoredListener> adBreakIgnoredListeners = (Set<AdBreakIgnoredListener>) handlers;
+                for (AdBreakIgnoredListener listener : adBreakIgnoredListeners) {
+                    listener.onAdBreakIgnored(adBreakIgnoredEvent);
                 }
                 break;
         }

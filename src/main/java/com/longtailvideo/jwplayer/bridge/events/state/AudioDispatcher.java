@@ -22,19 +22,19 @@ public final class AudioDispatcher extends EventDispatcher<AudioTrackEvent> {
                 // AUDIO_TRACKS carries a TrackList for AudioTracksListener.
                 TrackList trackList = (TrackList) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AudioTracksListener> unitVisitors = (Set<AudioTracksListener>) handlers;
-                for (AudioTracksListener e : unitVisitors) {
-                    e.onAudioTracks(trackList);
+                Set<AudioTracksListener> audioTracksListeners = (Set<AudioTracksListener>) handlers;
+                for (AudioTracksListener listener : audioTracksListeners) {
+                    listener.onAudioTracks(trackList);
                 }
                 break;
 
             case AUDIO_TRACK_CHANGED:
                 // AUDIO_TRACK_CHANGED carries a AudioTrackChangedEvent for AudioTrackChangedListener.
-                AudioTrackChangedEvent countEvent = (AudioTrackChangedEvent) eventData;
+                AudioTrackChangedEvent audioTrackChangedEvent = (AudioTrackChangedEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<AudioTrackChangedListener> mapVisitors = (Set<AudioTrackChangedListener>) handlers;
-                for (AudioTrackChangedListener e : mapVisitors) {
-                    e.onAudioTrackChanged(countEvent);
+                Set<AudioTrackChangedListener> audioTrackChangedListeners = (Set<AudioTrackChangedListener>) handlers;
+                for (AudioTrackChangedListener listener : audioTrackChangedListeners) {
+                    listener.onAudioTrackChanged(audioTrackChangedEvent);
                 }
                 break;
         }

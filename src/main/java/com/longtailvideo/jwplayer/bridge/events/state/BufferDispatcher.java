@@ -16,11 +16,11 @@ public final class BufferDispatcher extends EventDispatcher<BufferEvent> {
     final void deliver(BufferEvent event, Set<?> handlers, Event eventData) {
         switch (event) {
             case BUFFER_CHANGE:
-                BufferChangeEvent segmentIndexEvent = (BufferChangeEvent) eventData;
+                BufferChangeEvent bufferChangeEvent = (BufferChangeEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<BufferChangeListener> sequenceVisitors = (Set<BufferChangeListener>) handlers;
-                for (BufferChangeListener e : sequenceVisitors) {
-                    e.onBufferChange(segmentIndexEvent);
+                Set<BufferChangeListener> bufferChangeListeners = (Set<BufferChangeListener>) handlers;
+                for (BufferChangeListener listener : bufferChangeListeners) {
+                    listener.onBufferChange(bufferChangeEvent);
                 }
                 break;
         }

@@ -19,21 +19,21 @@ public final class CaptionsDispatcher extends EventDispatcher<CaptionsEvent> {
         switch (event) {
             case CAPTIONS_LIST:
                 // CAPTIONS_LIST carries CaptionsListEvent for CaptionsListListener.
-                CaptionsListEvent indexedItems = (CaptionsListEvent) eventData;
+                CaptionsListEvent captionsListEvent = (CaptionsListEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<CaptionsListListener> segmentVisitors = (Set<CaptionsListListener>) handlers;
-                for (CaptionsListListener e : segmentVisitors) {
-                    e.onCaptionsList(indexedItems);
+                Set<CaptionsListListener> captionsListListeners = (Set<CaptionsListListener>) handlers;
+                for (CaptionsListListener listener : captionsListListeners) {
+                    listener.onCaptionsList(captionsListEvent);
                 }
                 break;
 
             case CAPTIONS_CHANGED:
                 // CAPTIONS_CHANGED carries a CaptionsChangedEvent for CaptionsChangedListener.
-                CaptionsChangedEvent sequenceTag = (CaptionsChangedEvent) eventData;
+                CaptionsChangedEvent captionsChangedEvent = (CaptionsChangedEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<CaptionsChangedListener> sequenceTagVisitors = (Set<CaptionsChangedListener>) handlers;
-                for (CaptionsChangedListener e : sequenceTagVisitors) {
-                    e.onCaptionsChanged(sequenceTag);
+                Set<CaptionsChangedListener> captionsChangedListeners = (Set<CaptionsChangedListener>) handlers;
+                for (CaptionsChangedListener listener : captionsChangedListeners) {
+                    listener.onCaptionsChanged(captionsChangedEvent);
                 }
                 break;
         }

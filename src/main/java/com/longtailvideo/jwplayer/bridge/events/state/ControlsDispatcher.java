@@ -12,7 +12,7 @@ import com.longtailvideo.jwplayer.q.o1.ControlsListener;
 import java.util.Set;
 
 /**
- * Control events: each case expects a fixed data type and visitor type; a mismatch throws
+ * Control events: each case expects a fixed data type and listener type; a mismatch throws
  * ClassCastException.
  */
 public final class ControlsDispatcher extends EventDispatcher<ControlsEvent> {
@@ -24,9 +24,9 @@ public final class ControlsDispatcher extends EventDispatcher<ControlsEvent> {
                 // CONTROLBAR_VISIBILITY carries a VisibilityEvent for ControlBarVisibilityListener.
                 VisibilityEvent visibilityEvent = (VisibilityEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<ControlBarVisibilityListener> discontinuityVisitors = (Set<ControlBarVisibilityListener>) handlers;
-                for (ControlBarVisibilityListener e : discontinuityVisitors) {
-                    e.onControlBarVisibility(visibilityEvent);
+                Set<ControlBarVisibilityListener> controlBarVisibilityListeners = (Set<ControlBarVisibilityListener>) handlers;
+                for (ControlBarVisibilityListener listener : controlBarVisibilityListeners) {
+                    listener.onControlBarVisibility(visibilityEvent);
                 }
 
                 break;
@@ -34,18 +34,18 @@ public final class ControlsDispatcher extends EventDispatcher<ControlsEvent> {
                 // CONTROLS carries a FlagEvent for ControlsListener.
                 FlagEvent flagEvent = (FlagEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<ControlsListener> partVisitors = (Set<ControlsListener>) handlers;
-                for (ControlsListener e : partVisitors) {
-                    e.onControls(flagEvent);
+                Set<ControlsListener> controlsListeners = (Set<ControlsListener>) handlers;
+                for (ControlsListener listener : controlsListeners) {
+                    listener.onControls(flagEvent);
                 }
                 break;
             case DISPLAY_CLICK:
                 // DISPLAY_CLICK carries a DisplayClickEvent for DisplayClickListener.
-                DisplayClickEvent readyEvent = (DisplayClickEvent) eventData;
+                DisplayClickEvent displayClickEvent = (DisplayClickEvent) eventData;
                 @SuppressWarnings("unchecked")
-                Set<DisplayClickListener> groupVisitors = (Set<DisplayClickListener>) handlers;
-                for (DisplayClickListener e : groupVisitors) {
-                    e.onDisplayClick(readyEvent);
+                Set<DisplayClickListener> displayClickListeners = (Set<DisplayClickListener>) handlers;
+                for (DisplayClickListener listener : displayClickListeners) {
+                    listener.onDisplayClick(displayClickEvent);
                 }
 
                 break;
