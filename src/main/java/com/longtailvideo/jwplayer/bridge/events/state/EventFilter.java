@@ -6,8 +6,8 @@ import com.longtailvideo.jwplayer.q.o1.EventListener;
 public interface EventFilter<T extends Enum<T> & EventType> {
 
     /**
-     * In EventDispatcher, returns false when the visitor is already registered for this type.
+     * In EventDispatcher, returns false when the listener is already registered for this type.
      */
-    boolean addListener(T type, EventListener visitor);
+    boolean addListener(T type, EventListener listener);
 
 }

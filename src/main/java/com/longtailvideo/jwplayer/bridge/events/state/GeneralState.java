@@ -10,7 +10,7 @@ import com.longtailvideo.jwplayer.q.o1.ReadyListener;
 import java.util.Set;
 
 /**
- * Raw types let one switch cast each listener set to the visitor interface its event type
+ * Raw types let one switch cast each listener set to the listener interface its event type
  * requires.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -21,13 +21,13 @@ public final class GeneralState extends EventDispatcher {
         // Types without a case are ignored. An event of the wrong class throws ClassCastException.
         switch ((SetupEvent) type) {
             case READY:
-                for (ReadyListener visitor : (Set<ReadyListener>) listeners) {
-                    visitor.onReady((ReadyEvent) event);
+                for (ReadyListener listener : (Set<ReadyListener>) listeners) {
+                    listener.onReady((ReadyEvent) event);
                 }
                 break;
             case SETUP_ERROR:
-                for (SetupErrorListener visitor : (Set<SetupErrorListener>) listeners) {
-                    visitor.onSetupError((SetupErrorEvent) event);
+                for (SetupErrorListener listener : (Set<SetupErrorListener>) listeners) {
+                    listener.onSetupError((SetupErrorEvent) event);
                 }
                 break;
         }

@@ -20,8 +20,8 @@ public final class MetadataState extends FilteredDispatcher {
         // Types without a case are ignored, whether or not DAI is active.
         switch ((MetaEvent) type) {
             case META:
-                for (MetaListener visitor : (Set<MetaListener>) listeners) {
-                    visitor.onMeta((ConfigEvent) event);
+                for (MetaListener listener : (Set<MetaListener>) listeners) {
+                    listener.onMeta((ConfigEvent) event);
                 }
                 break;
         }

@@ -38,51 +38,51 @@ public final class PlaybackState extends FilteredDispatcher {
         // ClassCastException before any listener in that case is called.
         switch ((StateEvent) type) {
             case PLAY:
-                for (PlayListener v : (Set<PlayListener>) listeners) {
-                    v.onPlay((PlayEvent) event);
+                for (PlayListener listener : (Set<PlayListener>) listeners) {
+                    listener.onPlay((PlayEvent) event);
                 }
                 break;
             case PAUSE:
-                for (PauseListener v : (Set<PauseListener>) listeners) {
-                    v.onPause((PauseEvent) event);
+                for (PauseListener listener : (Set<PauseListener>) listeners) {
+                    listener.onPause((PauseEvent) event);
                 }
                 break;
             case BUFFER:
-                for (BufferListener v : (Set<BufferListener>) listeners) {
-                    v.onBuffer((BufferingEvent) event);
+                for (BufferListener listener : (Set<BufferListener>) listeners) {
+                    listener.onBuffer((BufferingEvent) event);
                 }
                 break;
             case IDLE:
-                for (IdleListener v : (Set<IdleListener>) listeners) {
-                    v.onIdle((IdleEvent) event);
+                for (IdleListener listener : (Set<IdleListener>) listeners) {
+                    listener.onIdle((IdleEvent) event);
                 }
                 break;
             case COMPLETE:
-                for (CompleteListener v : (Set<CompleteListener>) listeners) {
-                    v.onComplete((EmptyEvent) event);
+                for (CompleteListener listener : (Set<CompleteListener>) listeners) {
+                    listener.onComplete((EmptyEvent) event);
                 }
                 // Returning here has the same effect as break, since nothing follows the switch.
                 return;
             case FIRST_FRAME:
-                for (FirstFrameListener v : (Set<FirstFrameListener>) listeners) {
-                    v.onFirstFrame((FirstFrameEvent) event);
+                for (FirstFrameListener listener : (Set<FirstFrameListener>) listeners) {
+                    listener.onFirstFrame((FirstFrameEvent) event);
                 }
                 break;
             case ERROR:
-                for (ErrorListener v : (Set<ErrorListener>) listeners) {
-                    v.onError((ErrorEvent) event);
+                for (ErrorListener listener : (Set<ErrorListener>) listeners) {
+                    listener.onError((ErrorEvent) event);
                 }
                 break;
             case WARNING:
-                for (WarningListener v : (Set<WarningListener>) listeners) {
-                    v.onWarning((WarningEvent) event);
+                for (WarningListener listener : (Set<WarningListener>) listeners) {
+                    listener.onWarning((WarningEvent) event);
                 }
                 break;
             case PLAYBACK_RATE_CHANGED:
                 // Converted once, outside the loop, so every PlaybackRateChangedListener receives the same value.
                 float rate = (float) ((PlaybackRateChangedEvent) event).getProgress();
-                for (PlaybackRateChangedListener v : (Set<PlaybackRateChangedListener>) listeners) {
-                    v.onPlaybackRateChanged(rate);
+                for (PlaybackRateChangedListener listener : (Set<PlaybackRateChangedListener>) listeners) {
+                    listener.onPlaybackRateChanged(rate);
                 }
                 break;
         }

@@ -22,20 +22,20 @@ public final class PlaylistState extends EventDispatcher  {
     final void dispatchToListeners(Enum type, Set listeners, Event event) {
         switch ((PlaylistEvent) type) {
             case PLAYLIST:
-                for (PlaylistListener visitor : (Set<PlaylistListener>) listeners) {
-                    visitor.onPlaylist((ItemList) event);
+                for (PlaylistListener listener : (Set<PlaylistListener>) listeners) {
+                    listener.onPlaylist((ItemList) event);
                 }
                 return;
             case PLAYLIST_ITEM:
-                for (PlaylistItemListener visitor : (Set<PlaylistItemListener>) listeners) {
+                for (PlaylistItemListener listener : (Set<PlaylistItemListener>) listeners) {
                     // Each FilteredDispatcher registered here clears its daiActive flag on this
                     // call.
-                    visitor.onPlaylistItem((IndexedItem) event);
+                    listener.onPlaylistItem((IndexedItem) event);
                 }
                 return;
             case PLAYLIST_COMPLETE:
-                for (PlaylistCompleteListener visitor : (Set<PlaylistCompleteListener>) listeners) {
-                    visitor.onPlaylistComplete((PlaylistCompleteEvent) event);
+                for (PlaylistCompleteListener listener : (Set<PlaylistCompleteListener>) listeners) {
+                    listener.onPlaylistComplete((PlaylistCompleteEvent) event);
                 }
                 break;
         }

@@ -24,18 +24,18 @@ public final class QualityState extends EventDispatcher {
         // classes must match the casts.
         switch ((LevelsEvent) type) {
             case LEVELS:
-                for (LevelsListener visitor : (Set<LevelsListener>) listeners) {
-                    visitor.onLevels((QualityLevelsEvent) event);
+                for (LevelsListener listener : (Set<LevelsListener>) listeners) {
+                    listener.onLevels((QualityLevelsEvent) event);
                 }
                 return;
             case LEVELS_CHANGED:
-                for (LevelsChangedListener visitor : (Set<LevelsChangedListener>) listeners) {
-                    visitor.onLevelsChanged((LevelsChangedEvent) event);
+                for (LevelsChangedListener listener : (Set<LevelsChangedListener>) listeners) {
+                    listener.onLevelsChanged((LevelsChangedEvent) event);
                 }
                 return;
             case VISUAL_QUALITY:
-                for (VisualQualityListener visitor : (Set<VisualQualityListener>) listeners) {
-                    visitor.onVisualQuality((QualityChangeEvent) event);
+                for (VisualQualityListener listener : (Set<VisualQualityListener>) listeners) {
+                    listener.onVisualQuality((QualityChangeEvent) event);
                 }
                 break;
         }

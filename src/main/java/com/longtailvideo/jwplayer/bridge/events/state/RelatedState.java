@@ -24,18 +24,18 @@ public final class RelatedState extends EventDispatcher {
         // ClassCastException.
         switch ((RelatedEvent) type) {
             case OPEN:
-                for (RelatedOpenListener visitor : (Set<RelatedOpenListener>) listeners) {
-                    visitor.onRelatedOpen((RelatedOpenEvent) event);
+                for (RelatedOpenListener listener : (Set<RelatedOpenListener>) listeners) {
+                    listener.onRelatedOpen((RelatedOpenEvent) event);
                 }
                 return;
             case CLOSE:
-                for (RelatedCloseListener visitor : (Set<RelatedCloseListener>) listeners) {
-                    visitor.onRelatedClose((RelatedCloseEvent) event);
+                for (RelatedCloseListener listener : (Set<RelatedCloseListener>) listeners) {
+                    listener.onRelatedClose((RelatedCloseEvent) event);
                 }
                 return;
             case PLAY:
-                for (RelatedPlayListener visitor : (Set<RelatedPlayListener>) listeners) {
-                    visitor.onRelatedPlay((RelatedPlayEvent) event);
+                for (RelatedPlayListener listener : (Set<RelatedPlayListener>) listeners) {
+                    listener.onRelatedPlay((RelatedPlayEvent) event);
                 }
                 break;
         }

@@ -17,8 +17,8 @@ public final class ResizeState extends EventDispatcher {
     final void dispatchToListeners(Enum type, Set listeners, Event event) {
         switch ((com.longtailvideo.jwplayer.bridge.events.types.FullscreenEvent) type) {
             case FULLSCREEN:
-                for (FullscreenListener visitor : (Set<FullscreenListener>) listeners) {
-                    visitor.onFullscreen((FullscreenEvent) event);
+                for (FullscreenListener listener : (Set<FullscreenListener>) listeners) {
+                    listener.onFullscreen((FullscreenEvent) event);
                 }
                 break;
         }

@@ -23,19 +23,18 @@ public final class SeekState extends FilteredDispatcher {
     final void handleEvent(Enum type, Set listeners, Event event) {
         switch ((SeekEvent) type) {
             case SEEK:
-                // Without braces the loop body is only the next statement. The extra SeekListener
-                // cast has no effect.
-                for (SeekListener visitor : (Set<SeekListener>) listeners)
-                    ((SeekListener) visitor).onSeek((TimeEvent) event);
+                // Without braces the loop body is only the next statement.
+                for (SeekListener listener : (Set<SeekListener>) listeners)
+                    listener.onSeek((TimeEvent) event);
                 return;
             case SEEKED:
-                for (SeekedListener visitor : (Set<SeekedListener>) listeners) {
-                    visitor.onSeeked((ProgressEvent) event);
+                for (SeekedListener listener : (Set<SeekedListener>) listeners) {
+                    listener.onSeeked((ProgressEvent) event);
                 }
                 return;
             case TIME:
-                for (TimeListener visitor : (Set<TimeListener>) listeners) {
-                    visitor.onTime((RangeEvent) event);
+                for (TimeListener listener : (Set<TimeListener>) listeners) {
+                    listener.onTime((RangeEvent) event);
                 }
                 break;
         }

@@ -23,20 +23,20 @@ public final class SharingState extends EventDispatcher {
         // Return and break both end dispatch here, since nothing follows the switch.
         switch ((SharingEvent) type) {
             case OPEN:
-                for (SharingOpenListener visitor : (Set<SharingOpenListener>) listeners) {
-                    visitor.onSharingOpen((SharingOpenEvent) event);
+                for (SharingOpenListener listener : (Set<SharingOpenListener>) listeners) {
+                    listener.onSharingOpen((SharingOpenEvent) event);
                 }
                 return;
             case CLOSE:
-                for (SharingCloseListener visitor : (Set<SharingCloseListener>) listeners) {
+                for (SharingCloseListener listener : (Set<SharingCloseListener>) listeners) {
 
-                    visitor.onSharingClose((SharingCloseEvent) event);
+                    listener.onSharingClose((SharingCloseEvent) event);
                 }
                 return;
             case CLICK:
-                for (SharingClickListener visitor : (Set<SharingClickListener>) listeners) {
+                for (SharingClickListener listener : (Set<SharingClickListener>) listeners) {
 
-                    visitor.onSharingClick((SharingClickEvent) event);
+                    listener.onSharingClick((SharingClickEvent) event);
                 }
                 break;
         }

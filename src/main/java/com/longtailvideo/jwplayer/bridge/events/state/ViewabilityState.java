@@ -19,11 +19,11 @@ public final class ViewabilityState extends EventDispatcher implements Viewabili
     final void dispatchToListeners(Enum type, Set listeners, Event event) {
         switch ((ViewableEvent) type) {
             case VIEWABLE:
-                ViewabilityEvent muteEvent = (ViewabilityEvent) event;
+                ViewabilityEvent viewabilityEvent = (ViewabilityEvent) event;
                 // Only forward events that match the last reported viewability
-                if (this.viewable != null && muteEvent.getMuted() == this.viewable) {
-                    for (ViewableListener visitor : (Set<ViewableListener>) listeners) {
-                        visitor.onViewable(muteEvent);
+                if (this.viewable != null && viewabilityEvent.getMuted() == this.viewable) {
+                    for (ViewableListener listener : (Set<ViewableListener>) listeners) {
+                        listener.onViewable(viewabilityEvent);
                     }
                 }
                 break;

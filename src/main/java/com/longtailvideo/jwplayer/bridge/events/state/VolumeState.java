@@ -17,8 +17,8 @@ public final class VolumeState extends EventDispatcher {
     final void dispatchToListeners(Enum type, Set listeners, Event event) {
         switch ((MuteEvent) type) {
             case MUTE:
-                for (MuteListener visitor : (Set<MuteListener>) listeners) {
-                    visitor.onMute((MutedEvent) event);
+                for (MuteListener listener : (Set<MuteListener>) listeners) {
+                    listener.onMute((MutedEvent) event);
                 }
                 break;
         }
