@@ -17,10 +17,10 @@ public final class AdEventBridge extends EventBridge<StateEvent> {
 
     public ErrorTracker pending;
 
-    public AdEventBridge(Handler h, WebView webView, String interfaceName,
-                         EventParser<StateEvent> eventDataListener,
+    public AdEventBridge(Handler handler, WebView webView, String interfaceName,
+                         EventParser<StateEvent> parser,
                          EventDispatcher<StateEvent>[] dispatchers, ErrorTracker pending) {
-        super(h, webView, interfaceName, StateEvent.class, eventDataListener, dispatchers);
+        super(handler, webView, interfaceName, StateEvent.class, parser, dispatchers);
         this.pending = pending;
     }
 

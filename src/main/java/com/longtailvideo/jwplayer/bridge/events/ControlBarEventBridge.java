@@ -13,10 +13,10 @@ import com.longtailvideo.jwplayer.bridge.events.types.ControlsEvent;
  */
 public final class ControlBarEventBridge extends EventBridge<ControlsEvent> {
 
-    public ControlBarEventBridge(Handler h, WebView webView, String interfaceName,
-            EventParser<ControlsEvent> eventDataListener,
+    public ControlBarEventBridge(Handler handler, WebView webView, String interfaceName,
+            EventParser<ControlsEvent> parser,
             EventDispatcher<ControlsEvent>[] dispatchers) {
-        super(h, webView, interfaceName, ControlsEvent.class, eventDataListener, dispatchers);
+        super(handler, webView, interfaceName, ControlsEvent.class, parser, dispatchers);
     }
 
     @JavascriptInterface

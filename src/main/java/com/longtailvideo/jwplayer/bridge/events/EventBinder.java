@@ -15,27 +15,27 @@ import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
  * family.
  */
 public final class EventBinder {
-    public static ControlBarEventBridge bind(WebView root, String contId, EventParser<ControlsEvent> parser, EventDispatcher<ControlsEvent>[] dispatchers){
+    public static ControlBarEventBridge bind(WebView webView, String interfaceName, EventParser<ControlsEvent> parser, EventDispatcher<ControlsEvent>[] dispatchers){
         // The no-argument Handler binds to the calling thread's Looper. Each factory must
         // therefore run on a thread that has one, and the bridge posts back to that thread.
-        return new ControlBarEventBridge(new Handler(), root, contId, parser, dispatchers);
+        return new ControlBarEventBridge(new Handler(), webView, interfaceName, parser, dispatchers);
     }
-    public static <T extends Enum<T> & EventType> EventBridge<T> bind(WebView root, String contId,
+    public static <T extends Enum<T> & EventType> EventBridge<T> bind(WebView webView, String interfaceName,
             EventParser<T> parser, Class<T> cls, EventDispatcher<T> [] dispatchers) {
-        return new EventBridge<T>(new Handler(), root, contId, cls, parser, dispatchers);
+        return new EventBridge<T>(new Handler(), webView, interfaceName, cls, parser, dispatchers);
     }
-    public static <T extends Enum<T> & EventType> EventBridge<T> bind(WebView root, String contId, EventParser<T> parser, Class<T> cls, EventDispatcher<T> [] dispatchers, String eventName) {
-        // The eventName is handed to PluginEventBridge along with the shared arguments.
-        return new PluginEventBridge<T>(new Handler(), root, contId, cls, parser, dispatchers, eventName);
+    public static <T extends Enum<T> & EventType> EventBridge<T> bind(WebView webView, String interfaceName, EventParser<T> parser, Class<T> cls, EventDispatcher<T> [] dispatchers, String pluginName) {
+        // The pluginName is handed to PluginEventBridge along with the shared arguments.
+        return new PluginEventBridge<T>(new Handler(), webView, interfaceName, cls, parser, dispatchers, pluginName);
     }
-    public static AdEventBridge bind(WebView root, String contId, EventParser<StateEvent> parser, EventDispatcher<StateEvent>[] dispatchers, ErrorTracker errorTracker) {
+    public static AdEventBridge bind(WebView webView, String interfaceName, EventParser<StateEvent> parser, EventDispatcher<StateEvent>[] dispatchers, ErrorTracker errorTracker) {
         // Only the ad bridge receives an ErrorTracker.
-        return new AdEventBridge(new Handler(), root, contId, parser, dispatchers, errorTracker);
+        return new AdEventBridge(new Handler(), webView, interfaceName, parser, dispatchers, errorTracker);
     }
-    public static PlayerEventBridge bindPlayer(WebView root, String contId, EventParser<LevelsEvent> parser, EventDispatcher<LevelsEvent>[] dispatchers) {
-        return new PlayerEventBridge(new Handler(), root, contId, parser, dispatchers);
+    public static PlayerEventBridge bindPlayer(WebView webView, String interfaceName, EventParser<LevelsEvent> parser, EventDispatcher<LevelsEvent>[] dispatchers) {
+        return new PlayerEventBridge(new Handler(), webView, interfaceName, parser, dispatchers);
     }
-    public static MetaEventBridge bindMetadata(WebView root, String contId, EventParser<MetaEvent> parser, EventDispatcher<MetaEvent>[] dispatchers) {
-        return new MetaEventBridge(new Handler(), root, contId, parser, dispatchers);
+    public static MetaEventBridge bindMetadata(WebView webView, String interfaceName, EventParser<MetaEvent> parser, EventDispatcher<MetaEvent>[] dispatchers) {
+        return new MetaEventBridge(new Handler(), webView, interfaceName, parser, dispatchers);
     }
 }

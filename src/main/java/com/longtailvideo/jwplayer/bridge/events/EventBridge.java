@@ -30,23 +30,23 @@ public class EventBridge<T extends Enum<T> & EventType> implements ScriptSource 
     protected final String interfaceName;
     protected final String[] eventNames;
     private final T[] constants;
-    private final EventParser<T> listener;
+    private final EventParser<T> parser;
     private final EventDispatcher<T>[] handlers;
     private Handler handler;
 
     @SuppressLint("AddJavascriptInterface")
-    public EventBridge(Handler h, WebView webView, String interfaceName,
+    public EventBridge(Handler handler, WebView webView, String interfaceName,
             Class<T> eventsEnum,
-            EventParser<T> eventDataListener,
+            EventParser<T> parser,
             EventDispatcher<T>[] dispatchers) {
-        this.handler = h;
+        this.handler = handler;
         this.interfaceName = interfaceName;
         // constants and eventNames are both indexed by ordinal, so a code received from the page
         // selects the matching pair.
         constants = eventsEnum.getEnumConstants();
         eventNames = readEventNames(eventsEnum);
 
-        listener = eventDataListener;
+        this.parser = parser;
         handlers = dispatchers;
 
         webView.addJavascriptInterface(this, this.interfaceName);
@@ -71,14 +71,14 @@ public class EventBridge<T extends Enum<T> & EventType> implements ScriptSource 
         StringBuilder script = new StringBuilder();
 
         for (int i = 0; i < eventNames.length; i++) {
-            String eve = eventNames[i];
+            String eventName = eventNames[i];
 
             // The "time" event is never subscribed to, so no per-tick callback crosses the bridge.
-            if (eve.equals("time")) {
+            if (eventName.equals("time")) {
                 continue;
             }
 
-            script.append("playerInstance.on('").append(eve)
+            script.append("playerInstance.on('").append(eventName)
                     .append("', function(params) { ")
                     .append(interfaceName).append(".onEvent(").append(i)
                     .append(", JSON.stringify(params)); });");
@@ -88,8 +88,8 @@ public class EventBridge<T extends Enum<T> & EventType> implements ScriptSource 
     }
 
     protected void notify(T event, Event data) {
-        for (EventDispatcher<T> er : handlers) {
-            er.dispatch(event, data);
+        for (EventDispatcher<T> dispatcher : handlers) {
+            dispatcher.dispatch(event, data);
         }
     }
 
@@ -106,7 +106,7 @@ public class EventBridge<T extends Enum<T> & EventType> implements ScriptSource 
 
         try {
             JSONObject jsonObject = new JSONObject(json);
-            Event eventData = listener.parse(type, jsonObject);
+            Event eventData = parser.parse(type, jsonObject);
             notify(type, eventData);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -12,10 +12,10 @@ import com.longtailvideo.jwplayer.model.ConfigEvent;
  */
 public final class MetaEventBridge extends EventBridge<MetaEvent> {
 
-    public MetaEventBridge(Handler h, WebView webView, String interfaceName,
-            EventParser<MetaEvent> eventDataListener,
+    public MetaEventBridge(Handler handler, WebView webView, String interfaceName,
+            EventParser<MetaEvent> parser,
             EventDispatcher<MetaEvent>[] dispatchers) {
-        super(h, webView, interfaceName, MetaEvent.class, eventDataListener, dispatchers);
+        super(handler, webView, interfaceName, MetaEvent.class, parser, dispatchers);
     }
 
     public final void sendMeta(ConfigEvent configData) {

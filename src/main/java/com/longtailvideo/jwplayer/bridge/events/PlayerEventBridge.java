@@ -18,10 +18,10 @@ public final class PlayerEventBridge extends EventBridge<LevelsEvent> {
 
     public TrackSelector player;
 
-    public PlayerEventBridge(Handler h, WebView webView, String interfaceName,
-            EventParser<LevelsEvent> eventDataListener,
+    public PlayerEventBridge(Handler handler, WebView webView, String interfaceName,
+            EventParser<LevelsEvent> parser,
             EventDispatcher<LevelsEvent>[] dispatchers) {
-        super(h, webView, interfaceName, LevelsEvent.class, eventDataListener, dispatchers);
+        super(handler, webView, interfaceName, LevelsEvent.class, parser, dispatchers);
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.longtailvideo.jwplayer.bridge.events.types.EventType;
 public final class PluginEventBridge<T extends Enum<T> & EventType> extends EventBridge<T> {
     private final String pluginName;
 
-    public PluginEventBridge(Handler h, WebView webView, String interfaceName, Class<T> eventsEnum,
-            EventParser<T> eventDataListener,
+    public PluginEventBridge(Handler handler, WebView webView, String interfaceName, Class<T> eventsEnum,
+            EventParser<T> parser,
             EventDispatcher<T>[] dispatchers,
             String pluginName) {
-        super(h, webView, interfaceName, eventsEnum, eventDataListener, dispatchers);
+        super(handler, webView, interfaceName, eventsEnum, parser, dispatchers);
         this.pluginName = pluginName;
     }
 
