@@ -23,9 +23,9 @@ public final class ButtonClickBridge {
      */
     @JavascriptInterface
     public final void onButtonClick(String button) {
-        ButtonClickListener v = this.listeners.get(button);
-        if (v != null)
-            v.onButtonClick(new MessageHolder(button));
+        ButtonClickListener listener = this.listeners.get(button);
+        if (listener != null)
+            listener.onButtonClick(new MessageHolder(button));
     }
 
 }

@@ -16,8 +16,8 @@ public final class IntentLauncher implements UrlOpenListener {
      */
     private Context context;
 
-    public IntentLauncher(Context c) {
-        this.context = c;
+    public IntentLauncher(Context context) {
+        this.context = context;
     }
 
     /**
@@ -27,12 +27,12 @@ public final class IntentLauncher implements UrlOpenListener {
     @Override
     public final void onUrlOpen(String message) {
         try {
-            Intent i = Intent.parseUri(message, 0);
+            Intent intent = Intent.parseUri(message, 0);
             // Only allow browsable targets and drop any explicit component or selector.
-            i.addCategory(Intent.CATEGORY_BROWSABLE);
-            i.setComponent(null);
-            i.setSelector(null);
-            this.context.startActivity(i);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
+            this.context.startActivity(intent);
         } catch (URISyntaxException e) {
             Log.e("JWPlayerSDK", "Invalid URI: " + e.getMessage());
             e.printStackTrace();

@@ -28,14 +28,14 @@ public final class PlayerEventBridge extends EventBridge<LevelsEvent> {
     protected final void notify(LevelsEvent event, Event data) {
         // let the player resolve each label before the event is passed on
         if (data instanceof QualityLevelsEvent && player != null) {
-            QualityLevelsEvent r = (QualityLevelsEvent) data;
-            for (int i = 0; i < r.getChapters().size(); i++) {
-                Rendition rendition = r.getChapters().get(i);
+            QualityLevelsEvent levelsEvent = (QualityLevelsEvent) data;
+            for (int i = 0; i < levelsEvent.getChapters().size(); i++) {
+                Rendition rendition = levelsEvent.getChapters().get(i);
                 String label = rendition.getLabel();
                 label = player.resolveLabel(label);
                 // Labels are changed in place, so the QualityLevelsEvent the dispatchers receive carries
                 // the resolved labels.
-                r.getChapters().get(i).setLabel(label);
+                levelsEvent.getChapters().get(i).setLabel(label);
             }
         }
 
