@@ -16,9 +16,9 @@ public final class BufferEventParser implements EventParser {
                 // Each field defaults to zero, so an empty payload yields (0, 0.0, 0.0) rather
                 // than throwing.
                 int bufferPercent = props.optInt("bufferPercent", 0);
-                double readyPos = props.optDouble("position", 0.0);
+                double position = props.optDouble("position", 0.0);
                 double duration = props.optDouble("duration", 0.0);
-                return new BufferChangeEvent(bufferPercent, readyPos, duration);
+                return new BufferChangeEvent(bufferPercent, position, duration);
             default:
                 return null;
         }

@@ -33,21 +33,21 @@ public final class PlaybackEventParser implements EventParser {
     Event event = null;
     switch ((StateEvent) eventType) {
       case PAUSE:
-        final MediaItem pauseReason = parseOldState(json);
-        event = new PauseEvent(pauseReason);
+        final MediaItem pauseOldState = parseOldState(json);
+        event = new PauseEvent(pauseOldState);
         break;
       case IDLE: {
-        final MediaItem idleReason = parseOldState(json);
-        event = new IdleEvent(idleReason);
+        final MediaItem idleOldState = parseOldState(json);
+        event = new IdleEvent(idleOldState);
         break;
       }
       case PLAY:
-        final MediaItem playReason = parseOldState(json);
-        event = new PlayEvent(playReason);
+        final MediaItem playOldState = parseOldState(json);
+        event = new PlayEvent(playOldState);
         break;
       case BUFFER:
-        final MediaItem bufferReason = parseOldState(json);
-        event = new BufferingEvent(bufferReason);
+        final MediaItem bufferOldState = parseOldState(json);
+        event = new BufferingEvent(bufferOldState);
         break;
       case ERROR: {
         final String errorMessage = json.optString("message", "");

@@ -22,17 +22,17 @@ public final class PlaylistEventParser implements EventParser {
         // Every entry is prepared before the event is built, so listeners never see an unprepared
         // entry.
         final List<MediaEntry> playlist = MediaEntry.fromPlaylistJson(json);
-        for (MediaEntry source : playlist) {
-          PlaylistUtils.prepare(source);
+        for (MediaEntry entry : playlist) {
+          PlaylistUtils.prepare(entry);
         }
         event = new ItemList(playlist);
         break;
       case PLAYLIST_ITEM:
         // index and item are both required; either missing throws JSONException.
         final int index = json.getInt("index");
-        final MediaEntry source = MediaEntry.fromJson(json.getJSONObject("item"));
-        PlaylistUtils.prepare(source);
-        event = new IndexedItem(index, source);
+        final MediaEntry item = MediaEntry.fromJson(json.getJSONObject("item"));
+        PlaylistUtils.prepare(item);
+        event = new IndexedItem(index, item);
         break;
       case PLAYLIST_COMPLETE:
         // Playlist completion carries no payload.

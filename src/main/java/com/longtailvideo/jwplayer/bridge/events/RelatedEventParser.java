@@ -30,12 +30,12 @@ public final class RelatedEventParser implements EventParser {
         event = new RelatedCloseEvent(closeMethod);
         break;
       case PLAY:
-        final MediaEntry source = MediaEntry.fromJson(json.getJSONObject("item"));
+        final MediaEntry item = MediaEntry.fromJson(json.getJSONObject("item"));
         // A missing "auto" key yields true.
-        final boolean byRequest = json.optBoolean("auto", true);
+        final boolean auto = json.optBoolean("auto", true);
         // A missing position yields 0.
-        final int index = json.optInt("position", 0);
-        event = new RelatedPlayEvent(source, byRequest, index);
+        final int position = json.optInt("position", 0);
+        event = new RelatedPlayEvent(item, auto, position);
         break;
     }
 

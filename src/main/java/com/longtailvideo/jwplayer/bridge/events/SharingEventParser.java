@@ -20,8 +20,8 @@ public final class SharingEventParser implements EventParser {
         break;
       case CLICK:
         // The value is read from the "method" key; a missing key yields an empty string.
-        final String url = json.optString("method", "");
-        event = new SharingClickEvent(url);
+        final String method = json.optString("method", "");
+        event = new SharingClickEvent(method);
         break;
       case CLOSE:
         event = new SharingCloseEvent();
