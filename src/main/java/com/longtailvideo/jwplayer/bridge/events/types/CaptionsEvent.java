@@ -14,12 +14,11 @@ public enum CaptionsEvent implements EventType {
 	private Class<? extends EventListener> eventClass;
 
 	/**
-	 * The parameter is named eventClass1 but is stored in eventClass, so no this-qualification
-	 * clash arises.
+	 * The name and class are fixed per constant.
 	 */
-	private CaptionsEvent(String eventName, Class<? extends EventListener> eventClass1) {
+	private CaptionsEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;
-		this.eventClass = eventClass1;
+		this.eventClass = eventClass;
 	}
 
 	@Override

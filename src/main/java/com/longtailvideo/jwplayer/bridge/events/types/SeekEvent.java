@@ -15,11 +15,11 @@ public enum SeekEvent implements EventType {
 	private Class<? extends EventListener> eventClass;
 
 	/**
-	 * The parameter is named eventClass1 but is stored in eventClass.
+	 * The name and class are fixed per constant.
 	 */
-	private SeekEvent(String eventName, Class<? extends EventListener> eventClass1) {
+	private SeekEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;
-		this.eventClass = eventClass1;
+		this.eventClass = eventClass;
 	}
 
 	@Override
