@@ -23,7 +23,7 @@ import com.longtailvideo.jwplayer.q.o1.AdMetaListener;
 import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
- * Each constant pairs the event name string with the class that carries its data. Names are unique
+ * Each constant pairs the event name string with its listener class. Names are unique
  * within this enum, so a name identifies one constant here.
  */
 public enum AdEvent implements EventType {

@@ -5,7 +5,7 @@ import com.longtailvideo.jwplayer.q.o1.AudioTracksListener;
 import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
- * Audio track events. The name string and the data class are fixed per constant.
+ * Audio track events. The name string and the listener class are fixed per constant.
  */
 public enum AudioTrackEvent implements EventType {
 	AUDIO_TRACKS("audioTracks", AudioTracksListener.class),
@@ -15,7 +15,7 @@ public enum AudioTrackEvent implements EventType {
 	private Class<? extends EventListener> eventClass;
 	
 	/**
-	 * Each constant's data class must extend EventListener, which the generic parameter enforces.
+	 * Each constant's listener class must extend EventListener, which the generic parameter enforces.
 	 */
 	private AudioTrackEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;

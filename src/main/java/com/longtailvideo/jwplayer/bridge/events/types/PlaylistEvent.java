@@ -6,7 +6,7 @@ import com.longtailvideo.jwplayer.q.o1.PlaylistCompleteListener;
 import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
- * Playlist events. Each constant maps a distinct name to its own data class.
+ * Playlist events. Each constant maps a distinct name to its own listener class.
  */
 public enum PlaylistEvent implements EventType {
 	PLAYLIST("playlist", PlaylistListener.class),
@@ -17,7 +17,7 @@ public enum PlaylistEvent implements EventType {
 	private Class<? extends EventListener> eventClass;
 	
 	/**
-	 * The generic parameter restricts data classes to EventListener subtypes. Both fields are assigned
+	 * The generic parameter restricts listener classes to EventListener subtypes. Both fields are assigned
 	 * only here.
 	 */
 	private PlaylistEvent(String eventName, Class<? extends EventListener> eventClass) {

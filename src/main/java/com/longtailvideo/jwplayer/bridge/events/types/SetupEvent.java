@@ -5,7 +5,7 @@ import com.longtailvideo.jwplayer.q.o1.ReadyListener;
 import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
- * Setup outcome events. READY and SETUP_ERROR each carry their own data class.
+ * Setup outcome events. READY and SETUP_ERROR each carry their own listener class.
  */
 public enum SetupEvent implements EventType {
 	READY("ready", ReadyListener.class), SETUP_ERROR("setupError", SetupErrorListener.class);
@@ -14,7 +14,7 @@ public enum SetupEvent implements EventType {
 	private Class<? extends EventListener> eventClass;
 
 	/**
-	 * The generic parameter restricts each data class to EventListener subtypes.
+	 * The generic parameter restricts each listener class to EventListener subtypes.
 	 */
 	private SetupEvent(String eventName, Class<? extends EventListener> eventClass) {
 		this.eventName = eventName;

@@ -12,7 +12,7 @@ import com.longtailvideo.jwplayer.q.o1.PlayListener;
 import com.longtailvideo.jwplayer.q.o1.EventListener;
 
 /**
- * Playback state events. The name "play" is also used by RelatedEvent.PLAY with a different data
+ * Playback state events. The name "play" is also used by RelatedEvent.PLAY with a different listener
  * class. A lookup by name alone cannot tell the two apart, so callers also need the enum type.
  */
 public enum StateEvent implements EventType {
