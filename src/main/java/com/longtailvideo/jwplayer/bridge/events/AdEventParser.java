@@ -14,7 +14,6 @@ import com.longtailvideo.jwplayer.model.AdViewableImpressionEvent;
 import com.longtailvideo.jwplayer.model.AdTimeEvent;
 import com.longtailvideo.jwplayer.model.BeforePlayEvent;
 import com.longtailvideo.jwplayer.model.AdPauseEvent;
-import com.longtailvideo.jwplayer.model.CompleteEvent;
 import com.longtailvideo.jwplayer.model.AdCompanionsEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.AdImpressionEvent;
