@@ -38,7 +38,7 @@ import com.longtailvideo.jwplayer.bridge.events.ErrorTracker;
 import com.longtailvideo.jwplayer.bridge.events.KeyStoreBridge;
 import com.longtailvideo.jwplayer.bridge.events.SafeRegionBridge;
 import com.longtailvideo.jwplayer.bridge.SafeRegionListener;
-import com.longtailvideo.jwplayer.bridge.events.AdEventBridge;
+import com.longtailvideo.jwplayer.bridge.events.PlaybackEventBridge;
 import com.longtailvideo.jwplayer.bridge.events.state.AdDispatcher;
 import com.longtailvideo.jwplayer.bridge.events.state.PlaylistState;
 import com.longtailvideo.jwplayer.bridge.events.state.PlaybackState;
@@ -118,7 +118,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     public PlayerConfig currentItem;
     private final Handler handler;
     private final JWPlayerView playerView;
-    private final AdEventBridge errorLogger;
+    private final PlaybackEventBridge errorLogger;
     private final PlaybackState eventDispatcher;
     private final AdDispatcher beforePlayDispatcher;
     private final PlaylistState playbackDispatcher;
@@ -142,7 +142,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
                       final WebView webView,
                       final JWPlayerView playerView,
                       final PlayerConfig config,
-                      final AdEventBridge errorLogger,
+                      final PlaybackEventBridge errorLogger,
                       final PlaybackState eventDispatcher,
                       final AdDispatcher beforePlayDispatcher,
                       final PlaylistState playbackDispatcher,

@@ -8,7 +8,7 @@ import android.util.Base64;
 import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.BuildFlags;
-import com.longtailvideo.jwplayer.bridge.events.AdEventBridge;
+import com.longtailvideo.jwplayer.bridge.events.PlaybackEventBridge;
 import com.longtailvideo.jwplayer.m.PlayerController2;
 import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
 import com.longtailvideo.jwplayer.licensing.PlayerLicense;
@@ -26,7 +26,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     private static UpdateManager instance;
     private final List<WeakReference<WebViewCallback>> webViewRefs;
     private final List<WeakReference<PlayerController2>> pageFrames;
-    private final List<WeakReference<AdEventBridge>> feedbackRefs;
+    private final List<WeakReference<PlaybackEventBridge>> feedbackRefs;
     private final List<WeakReference<CacheCallback>> callbackRefs;
     private final String sdkVersion;
     private final String coreDir;
@@ -102,7 +102,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     }
 
 
-    public final void register(PlayerController2 holder, AdEventBridge feedbackCategory, WebViewCallback webViewCallback,
+    public final void register(PlayerController2 holder, PlaybackEventBridge feedbackCategory, WebViewCallback webViewCallback,
                                CacheCallback cacheCallback) {
         holder.addEventListener(this);
         pageFrames.add(new WeakReference<>(holder));
@@ -118,8 +118,8 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
 
     @Override
     public final void onManifestError(TaskResult error) {
-        for (WeakReference<AdEventBridge> feedbackRef : feedbackRefs) {
-            AdEventBridge feedback = feedbackRef.get();
+        for (WeakReference<PlaybackEventBridge> feedbackRef : feedbackRefs) {
+            PlaybackEventBridge feedback = feedbackRef.get();
             if (feedback != null) {
                 feedback.sendError(error.message);
             }
@@ -197,7 +197,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     }
 
 
-    public final void unregister(PlayerController2 player, AdEventBridge feedbackCategory, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
+    public final void unregister(PlayerController2 player, PlaybackEventBridge feedbackCategory, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
         player.removeEventListener(this);
 
         WeakReference<PlayerController2> ref1 = null;
@@ -208,8 +208,8 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
         }
         pageFrames.remove(ref1);
 
-        WeakReference<AdEventBridge> ref2 = null;
-        for (WeakReference<AdEventBridge> feedbackRef : feedbackRefs) {
+        WeakReference<PlaybackEventBridge> ref2 = null;
+        for (WeakReference<PlaybackEventBridge> feedbackRef : feedbackRefs) {
             if (feedbackRef.get() == feedbackCategory) {
                 ref2 = feedbackRef;
             }
@@ -238,8 +238,8 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     @Override
     public final void onCopyError(TaskResult error) {
 
-        for (WeakReference<AdEventBridge> feedbackCategoryRef : feedbackRefs) {
-            AdEventBridge feedbackCategory = feedbackCategoryRef.get();
+        for (WeakReference<PlaybackEventBridge> feedbackCategoryRef : feedbackRefs) {
+            PlaybackEventBridge feedbackCategory = feedbackCategoryRef.get();
             if (feedbackCategory != null) {
                 feedbackCategory.sendError(error.message);
             }

@@ -28,9 +28,9 @@ public final class EventBinder {
         // The pluginName is handed to PluginEventBridge along with the shared arguments.
         return new PluginEventBridge<T>(new Handler(), webView, interfaceName, cls, parser, dispatchers, pluginName);
     }
-    public static AdEventBridge bind(WebView webView, String interfaceName, EventParser<StateEvent> parser, EventDispatcher<StateEvent>[] dispatchers, ErrorTracker errorTracker) {
+    public static PlaybackEventBridge bind(WebView webView, String interfaceName, EventParser<StateEvent> parser, EventDispatcher<StateEvent>[] dispatchers, ErrorTracker errorTracker) {
         // Only the ad bridge receives an ErrorTracker.
-        return new AdEventBridge(new Handler(), webView, interfaceName, parser, dispatchers, errorTracker);
+        return new PlaybackEventBridge(new Handler(), webView, interfaceName, parser, dispatchers, errorTracker);
     }
     public static PlayerEventBridge bindPlayer(WebView webView, String interfaceName, EventParser<LevelsEvent> parser, EventDispatcher<LevelsEvent>[] dispatchers) {
         return new PlayerEventBridge(new Handler(), webView, interfaceName, parser, dispatchers);

@@ -133,7 +133,7 @@ public final class WebEventHandlers {
      */
     public final PlayerEventBridge quality;
     public final MetaEventBridge metadata;
-    public final AdEventBridge playback;
+    public final PlaybackEventBridge playback;
 
     /**
      * Every bridge in constructor order; the three typed fields above appear here as well, so
@@ -144,7 +144,7 @@ public final class WebEventHandlers {
     public HandlerList(
         EventBridge<AdEvent> adBridge,
         EventBridge<PlaylistEvent> playlistBridge,
-        AdEventBridge playbackBridge,
+        PlaybackEventBridge playbackBridge,
         EventBridge<AudioTrackEvent> audioBridge,
         EventBridge<BufferEvent> bufferBridge,
         EventBridge<CaptionsEvent> captionsBridge,
@@ -216,7 +216,7 @@ public final class WebEventHandlers {
     PlaybackState playbackState2 = new PlaybackState(playlistDispatcher1, advertisingDispatcher1);
     // Playback binding takes no event class and gets its own ErrorTracker, so errors from this
     // bridge are counted apart from other bridges.
-    AdEventBridge playbackHandler = EventBinder.bind(webView,
+    PlaybackEventBridge playbackHandler = EventBinder.bind(webView,
         "PlaybackEventHandler", new PlaybackEventParser(),
         new PlaybackState[]{playbackState1, playbackState2}, new ErrorTracker());
 

@@ -13,11 +13,11 @@ import com.longtailvideo.jwplayer.model.Event;
  * Error data is rewritten into an ErrorEvent before dispatch, with any exception recorded under
  * the same code attached.
  */
-public final class AdEventBridge extends EventBridge<StateEvent> {
+public final class PlaybackEventBridge extends EventBridge<StateEvent> {
 
     public ErrorTracker pending;
 
-    public AdEventBridge(Handler handler, WebView webView, String interfaceName,
+    public PlaybackEventBridge(Handler handler, WebView webView, String interfaceName,
                          EventParser<StateEvent> parser,
                          EventDispatcher<StateEvent>[] dispatchers, ErrorTracker pending) {
         super(handler, webView, interfaceName, StateEvent.class, parser, dispatchers);
