@@ -26,15 +26,15 @@ public final class PlaybackEventBridge extends EventBridge<StateEvent> {
 
     public final void sendError(String msg) {
         ErrorEvent data = new ErrorEvent(msg, null);
-        dispatchAd(StateEvent.ERROR, data);
+        dispatchPlayback(StateEvent.ERROR, data);
     }
 
     @Override
     protected final void notify(StateEvent event, Event data) {
-        dispatchAd(event, data);
+        dispatchPlayback(event, data);
     }
 
-    private void dispatchAd(StateEvent event, Event data) {
+    private void dispatchPlayback(StateEvent event, Event data) {
         if (data instanceof PlayerException) {
             PlayerException pe = (PlayerException) data;
 
