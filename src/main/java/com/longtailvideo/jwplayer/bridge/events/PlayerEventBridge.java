@@ -18,24 +18,24 @@ public final class PlayerEventBridge extends EventBridge<LevelsEvent> {
 
     public TrackSelector player;
 
-    public PlayerEventBridge(Handler h, WebView webView, String interfaceName,
-            EventParser<LevelsEvent> eventDataListener,
+    public PlayerEventBridge(Handler handler, WebView webView, String interfaceName,
+            EventParser<LevelsEvent> parser,
             EventDispatcher<LevelsEvent>[] dispatchers) {
-        super(h, webView, interfaceName, LevelsEvent.class, eventDataListener, dispatchers);
+        super(handler, webView, interfaceName, LevelsEvent.class, parser, dispatchers);
     }
 
     @Override
     protected final void notify(LevelsEvent event, Event data) {
         // let the player resolve each label before the event is passed on
         if (data instanceof QualityLevelsEvent && player != null) {
-            QualityLevelsEvent r = (QualityLevelsEvent) data;
-            for (int i = 0; i < r.getLevels().size(); i++) {
-                Rendition rendition = r.getLevels().get(i);
+            QualityLevelsEvent levelsEvent = (QualityLevelsEvent) data;
+            for (int i = 0; i < levelsEvent.getLevels().size(); i++) {
+                Rendition rendition = levelsEvent.getLevels().get(i);
                 String label = rendition.getLabel();
                 label = player.resolveLabel(label);
                 // Labels are changed in place, so the QualityLevelsEvent the dispatchers receive carries
                 // the resolved labels.
-                r.getLevels().get(i).setLabel(label);
+                levelsEvent.getLevels().get(i).setLabel(label);
             }
         }
 

@@ -13,28 +13,28 @@ import com.longtailvideo.jwplayer.model.Event;
  * Error data is rewritten into an ErrorEvent before dispatch, with any exception recorded under
  * the same code attached.
  */
-public final class AdEventBridge extends EventBridge<StateEvent> {
+public final class PlaybackEventBridge extends EventBridge<StateEvent> {
 
     public ErrorTracker pending;
 
-    public AdEventBridge(Handler h, WebView webView, String interfaceName,
-                         EventParser<StateEvent> eventDataListener,
+    public PlaybackEventBridge(Handler handler, WebView webView, String interfaceName,
+                         EventParser<StateEvent> parser,
                          EventDispatcher<StateEvent>[] dispatchers, ErrorTracker pending) {
-        super(h, webView, interfaceName, StateEvent.class, eventDataListener, dispatchers);
+        super(handler, webView, interfaceName, StateEvent.class, parser, dispatchers);
         this.pending = pending;
     }
 
     public final void sendError(String msg) {
         ErrorEvent data = new ErrorEvent(msg, null);
-        dispatchAd(StateEvent.ERROR, data);
+        dispatchPlayback(StateEvent.ERROR, data);
     }
 
     @Override
     protected final void notify(StateEvent event, Event data) {
-        dispatchAd(event, data);
+        dispatchPlayback(event, data);
     }
 
-    private void dispatchAd(StateEvent event, Event data) {
+    private void dispatchPlayback(StateEvent event, Event data) {
         if (data instanceof PlayerException) {
             PlayerException pe = (PlayerException) data;
 
