@@ -13,7 +13,7 @@ import com.longtailvideo.jwplayer.bridge.events.WebEventHandlers;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
 import com.longtailvideo.jwplayer.m.PlayerCommands;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 import com.longtailvideo.jwplayer.m.PlayerFactory;
 import com.longtailvideo.jwplayer.m.PlaylistItemCallbackBridge;
 import com.longtailvideo.jwplayer.m.WebViewScriptRunner;
@@ -38,7 +38,7 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
     private final JWFriendlyAdObstructions friendlyAdObstructions = new JWFriendlyAdObstructions();
     private final ExperimentalAPI experimentalAPI = new ExperimentalAPI();
     GuardedWebView webView;
-    PlayerController2 player;
+    DefaultPlayerController player;
     PlaylistItemCallbackBridge playlistItemCallbackBridge;
     WebEventHandlers.HandlerBundle handlers;
 

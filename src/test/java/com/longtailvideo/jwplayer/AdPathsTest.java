@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.m.PlayerController;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 import com.longtailvideo.jwplayer.provider.JsProviderBridge;
 import com.longtailvideo.jwplayer.provider.PlayerProvider;
@@ -90,7 +90,7 @@ public class AdPathsTest {
     public void imaPreRollWithNoAdServerGivesWayToTheContent() throws Exception {
         String item = "{\"file\":\"" + content + "\",\"adschedule\":[{\"offset\":\"pre\",\"source\":\"googima\",\"tag\":\"https://ads.example/pre.xml\"}]}";
         JWPlayerView view = view(config(item));
-        PlayerController2 player = view.player;
+        DefaultPlayerController player = view.player;
         PlayerProvider provider = player.getPlayerProviderModel();
         assertSame(player.imaController, provider.adsController);
         JsProviderBridge page = page(view);
@@ -109,7 +109,7 @@ public class AdPathsTest {
     public void imaPostRollWithNoAdServerLetsTheContentCompleteOnce() throws Exception {
         String item = "{\"file\":\"" + content + "\",\"adschedule\":[{\"offset\":\"post\",\"source\":\"googima\",\"tag\":\"https://ads.example/post.xml\"}]}";
         JWPlayerView view = view(config(item));
-        PlayerController2 player = view.player;
+        DefaultPlayerController player = view.player;
         PlayerProvider provider = player.getPlayerProviderModel();
         List<String> states = new ArrayList<>();
         provider.item = (PlayerController) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PlayerController.class},
@@ -163,7 +163,7 @@ public class AdPathsTest {
     @Test
     public void withNoCastContextTheNativeProviderStaysAndCastingIsRefused() throws Exception {
         JWPlayerView view = view(config("{\"file\":\"" + content + "\"}"));
-        PlayerController2 player = view.player;
+        DefaultPlayerController player = view.player;
         assertNull(player.castController);
         assertNull(player.findProvider(ProviderType.CAST_PROVIDER));
         assertEquals(ProviderType.PLAYER_PROVIDER, player.getProviderType());

@@ -1,12 +1,12 @@
 package com.longtailvideo.jwplayer.cast;
 
 import com.google.android.gms.cast.framework.CastContext;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 
 /**
  * The cast side as the player controller sees it (CastProvider is the one implementation).
  */
 public abstract class CastController extends CastSession {
-    public PlayerController2 controller;
+    public DefaultPlayerController controller;
     public CastContext castContext;
 }

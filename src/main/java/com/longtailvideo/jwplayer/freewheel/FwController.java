@@ -11,7 +11,7 @@ import com.longtailvideo.jwplayer.bridge.events.state.SeekState;
 import com.longtailvideo.jwplayer.bridge.events.state.ViewabilityState;
 import com.longtailvideo.jwplayer.fw.media.ads.FreeWheelAdvertising;
 import com.longtailvideo.jwplayer.m.JsPlayerState;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 import com.longtailvideo.jwplayer.player.PlayerManager;
 import com.longtailvideo.jwplayer.provider.PlayerProvider;
 
@@ -24,7 +24,7 @@ import com.longtailvideo.jwplayer.provider.PlayerProvider;
 public final class FwController {
     private final PlayerProvider playerProvider;
 
-    public FwController(FreeWheelAdvertising advertising, JWPlayerView playerView, PlayerController2 controller,
+    public FwController(FreeWheelAdvertising advertising, JWPlayerView playerView, DefaultPlayerController controller,
                         PlaybackState playbackState, AdDispatcher adDispatcher, PlaylistState playlistState,
                         SeekState seekState, ViewabilityState viewabilityState, ResizeState resizeState,
                         PlayerProvider playerProvider, PlayerManager player, Handler handler) {

@@ -26,7 +26,7 @@ import com.longtailvideo.jwplayer.bridge.events.state.PlaylistState;
 import com.longtailvideo.jwplayer.bridge.events.state.ViewabilityState;
 import com.longtailvideo.jwplayer.m.DefaultPlayerModel;
 import com.longtailvideo.jwplayer.m.JsPlayerState;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 import com.longtailvideo.jwplayer.player.PlayerManager;
 import com.longtailvideo.jwplayer.playlist.PlaylistCache;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
@@ -55,7 +55,7 @@ public final class ImaController extends AdsPlaybackController implements AdsPla
 
     public ImaController(Context context, ImaSdkFactory sdkFactory, ImaSdkSettings settings, PlayerAdapter playerAdapter,
                          JWPlayerView playerView, ViewAdapter viewAdapter, PlayerProvider playerProvider, PlayerManager player,
-                         DefaultPlayerModel playerModel, PlayerController2 controller, PlaybackState playbackState,
+                         DefaultPlayerModel playerModel, DefaultPlayerController controller, PlaybackState playbackState,
                          AdDispatcher adDispatcher, PlaylistState playlistState, ViewabilityState viewabilityState,
                          WebPageListener webPageListener, List<View> obstructions) {
         this.sdkFactory = sdkFactory;

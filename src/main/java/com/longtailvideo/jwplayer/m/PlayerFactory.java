@@ -52,7 +52,7 @@ import java.util.List;
 
 public final class PlayerFactory {
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
-    public static PlayerController2 createPlayer(Context context, PlayerConfig config, JWPlayerView view, WebView webView, WebViewScriptRunner webViewScriptRunner, ButtonClickBridge buttonClickBridge, WebPageListener webPageListener, ExoPlayerSettings exoPlayerSettings, WebEventHandlers.HandlerBundle handlerBundle, HlsDateRangeTracker hlsDateRangeTracker, MetadataDispatcher metadataDispatcher) {
+    public static DefaultPlayerController createPlayer(Context context, PlayerConfig config, JWPlayerView view, WebView webView, WebViewScriptRunner webViewScriptRunner, ButtonClickBridge buttonClickBridge, WebPageListener webPageListener, ExoPlayerSettings exoPlayerSettings, WebEventHandlers.HandlerBundle handlerBundle, HlsDateRangeTracker hlsDateRangeTracker, MetadataDispatcher metadataDispatcher) {
         List<ScriptSource> handlers = handlerBundle.handlerList.handlers;
         Handler handler = new Handler(context.getMainLooper());
         handlerBundle.primary.playlist.addListener(PlaylistEvent.PLAYLIST_ITEM, webPageListener);
@@ -140,8 +140,8 @@ public final class PlayerFactory {
         );
 
         handler.post(() -> attachWebViewClient(webView, client));
-        PlayerController2 player =
-                new PlayerController2(context, handler, webView, view, config, handlerBundle.handlerList.playback, handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.playlist, handlerBundle.primary.seek, handlerBundle.primary.viewability, handlerBundle.primary.resize, model, playerRef, AnalyticsConfig.create(context), captioningStyle, client, castState, castProvider, providerChangeListener, controlsLayer, providerRouter, keyStoreBridge, safeRegionBridge, webPageListener, intlConfig, webViewScriptRunner, jsController, castJsBridge, emptyHolder, emptyStringPair);
+        DefaultPlayerController player =
+                new DefaultPlayerController(context, handler, webView, view, config, handlerBundle.handlerList.playback, handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.playlist, handlerBundle.primary.seek, handlerBundle.primary.viewability, handlerBundle.primary.resize, model, playerRef, AnalyticsConfig.create(context), captioningStyle, client, castState, castProvider, providerChangeListener, controlsLayer, providerRouter, keyStoreBridge, safeRegionBridge, webPageListener, intlConfig, webViewScriptRunner, jsController, castJsBridge, emptyHolder, emptyStringPair);
         playerRef.controller = view;
         new WebViewBinder(
                 webView,

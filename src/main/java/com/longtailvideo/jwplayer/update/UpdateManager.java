@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.BuildFlags;
 import com.longtailvideo.jwplayer.bridge.events.AdEventBridge;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
 import com.longtailvideo.jwplayer.licensing.PlayerLicense;
 import com.longtailvideo.jwplayer.util.IoUtils;
@@ -25,7 +25,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     public static final String MANIFEST_HOST_NAME = "com.longtailvideo.jwplayer.MANIFEST_HOST";
     private static UpdateManager instance;
     private final List<WeakReference<WebViewCallback>> webViewRefs;
-    private final List<WeakReference<PlayerController2>> pageFrames;
+    private final List<WeakReference<DefaultPlayerController>> pageFrames;
     private final List<WeakReference<AdEventBridge>> feedbackRefs;
     private final List<WeakReference<CacheCallback>> callbackRefs;
     private final String sdkVersion;
@@ -102,7 +102,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     }
 
 
-    public final void register(PlayerController2 holder, AdEventBridge feedbackCategory, WebViewCallback webViewCallback,
+    public final void register(DefaultPlayerController holder, AdEventBridge feedbackCategory, WebViewCallback webViewCallback,
                                CacheCallback cacheCallback) {
         holder.addEventListener(this);
         pageFrames.add(new WeakReference<>(holder));
@@ -130,8 +130,8 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
 
     @Override
     public final void onManifestReady(List<String> filePaths, byte cacheFlags) {
-        for (WeakReference<PlayerController2> holderWeakReference : pageFrames) {
-            PlayerController2 holder = holderWeakReference.get();
+        for (WeakReference<DefaultPlayerController> holderWeakReference : pageFrames) {
+            DefaultPlayerController holder = holderWeakReference.get();
             if (holder != null) {
 
                 String coreURLPattern = "https://intercept.example/#CORE_LOCATION#/";
@@ -197,11 +197,11 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     }
 
 
-    public final void unregister(PlayerController2 player, AdEventBridge feedbackCategory, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
+    public final void unregister(DefaultPlayerController player, AdEventBridge feedbackCategory, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
         player.removeEventListener(this);
 
-        WeakReference<PlayerController2> ref1 = null;
-        for (WeakReference<PlayerController2> pageFrame : pageFrames) {
+        WeakReference<DefaultPlayerController> ref1 = null;
+        for (WeakReference<DefaultPlayerController> pageFrame : pageFrames) {
             if (pageFrame.get() == player) {
                 ref1 = pageFrame;
             }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.bridge.events.state.AdDispatcher;
 import com.longtailvideo.jwplayer.bridge.events.state.GeneralState;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 import com.longtailvideo.jwplayer.provider.PlayerProvider;
 
 /**
@@ -13,9 +13,9 @@ import com.longtailvideo.jwplayer.provider.PlayerProvider;
  * ad) is paused.
  */
 public final class WebViewBinder implements View.OnAttachStateChangeListener {
-    private final PlayerController2 controller;
+    private final DefaultPlayerController controller;
 
-    public WebViewBinder(WebView webView, PlayerController2 controller, AdDispatcher adDispatcher, GeneralState generalState, PlayerProvider playerProvider) {
+    public WebViewBinder(WebView webView, DefaultPlayerController controller, AdDispatcher adDispatcher, GeneralState generalState, PlayerProvider playerProvider) {
         this.controller = controller;
         webView.addOnAttachStateChangeListener(this);
     }

@@ -28,7 +28,7 @@ import com.longtailvideo.jwplayer.bridge.events.ButtonClickBridge;
 import com.longtailvideo.jwplayer.bridge.events.WebEventHandlers;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.m.PlayerController;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 import com.longtailvideo.jwplayer.m.PlayerFactory;
 import com.longtailvideo.jwplayer.m.WebViewScriptRunner;
 import com.longtailvideo.jwplayer.media.quality.Rendition;
@@ -120,7 +120,7 @@ public class PlayerProviderTest {
         webView = new GuardedWebView(context);
         handlers = WebEventHandlers.create(webView);
         dateRangeTracker = new HlsDateRangeTracker(handlers.primary.seek);
-        PlayerController2 controller = PlayerFactory.createPlayer(context, config, view, webView,
+        DefaultPlayerController controller = PlayerFactory.createPlayer(context, config, view, webView,
                 new WebViewScriptRunner(context, webView), new ButtonClickBridge(), new WebPageListener(),
                 new ExoPlayerSettings(), handlers, dateRangeTracker, new MetadataDispatcher());
         provider = controller.getPlayerProviderModel();

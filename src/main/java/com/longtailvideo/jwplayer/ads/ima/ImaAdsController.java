@@ -8,7 +8,7 @@ import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.StreamManager;
 import com.longtailvideo.jwplayer.dai.DaiStreamRequest;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 
 /**
  * A DAI stream through IMA as the native provider drives it (ima.dai.AdController is the one
@@ -38,7 +38,7 @@ public abstract class ImaAdsController implements AdErrorEvent.AdErrorListener, 
 
     public final ImaSdkFactory sdkFactory;
     public final DaiStreamRequest daiSettings;
-    public final PlayerController2 eventDispatcher;
+    public final DefaultPlayerController eventDispatcher;
     public final StreamPlayer streamPlayer = new StreamPlayer();
     public AdsLoader adsLoader;
     public StreamManager streamManager;
@@ -52,7 +52,7 @@ public abstract class ImaAdsController implements AdErrorEvent.AdErrorListener, 
     // The position to return to after a seek across an unplayed ad break, -1 for none.
     public long snapbackPosition = -1;
 
-    protected ImaAdsController(ImaSdkFactory sdkFactory, AdsLoader adsLoader, DaiStreamRequest daiSettings, PlayerController2 eventDispatcher) {
+    protected ImaAdsController(ImaSdkFactory sdkFactory, AdsLoader adsLoader, DaiStreamRequest daiSettings, DefaultPlayerController eventDispatcher) {
         this.sdkFactory = sdkFactory;
         this.adsLoader = adsLoader;
         this.daiSettings = daiSettings;

@@ -10,7 +10,7 @@ import com.longtailvideo.jwplayer.bridge.events.state.PlaybackState;
 import com.longtailvideo.jwplayer.bridge.events.state.PlaylistState;
 import com.longtailvideo.jwplayer.bridge.events.state.SeekState;
 import com.longtailvideo.jwplayer.dai.DaiStreamRequest;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 import com.longtailvideo.jwplayer.player.PlayerManager;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public final class AdControllerFactory {
     private AdControllerFactory() {
     }
 
-    public static AdController create(Context context, PlayerController2 controller, PlaybackState playbackState,
+    public static AdController create(Context context, DefaultPlayerController controller, PlaybackState playbackState,
                                       AdDispatcher adDispatcher, PlaylistState playlistState, SeekState seekState,
                                       JWPlayerView playerView, PlayerManager player, DaiStreamRequest request,
                                       List<View> obstructions) {

@@ -96,7 +96,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerController, EntitlementTask.EntitlementCallback, BeforePlayListener, PlayListener, SafeRegionListener {
+public final class DefaultPlayerController implements KeyStoreBridge.Listener, PlayerController, EntitlementTask.EntitlementCallback, BeforePlayListener, PlayListener, SafeRegionListener {
 
     public final PlayerApi webViewBridge;
     public final DefaultPlayerModel playerModel;
@@ -137,7 +137,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     private boolean setupPending;
 
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
-    public PlayerController2(final Context context,
+    public DefaultPlayerController(final Context context,
                       final Handler handler,
                       final WebView webView,
                       final JWPlayerView playerView,
