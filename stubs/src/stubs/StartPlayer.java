@@ -64,7 +64,7 @@ public class StartPlayer {
             WebEventHandlers.HandlerSet events = playerView.getEventHandlers().primary;
             events.general.addListener(SetupEvent.READY, (ReadyListener) ready -> System.out.println("App: the player is ready"));
             events.general.addListener(SetupEvent.SETUP_ERROR, (SetupErrorListener) error -> System.out.println("App: setup error \"" + error.getUrl() + "\""));
-            playerView.getPlayerCommands().setMute2(true);
+            playerView.getPlayerCommands().setMute(true);
         }
     }
 

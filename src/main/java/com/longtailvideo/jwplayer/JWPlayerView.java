@@ -94,7 +94,7 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
     }
 
     /**
-     * The commands an app sends to the page (play2, pause2, setMute2, setQuality, ...).
+     * The commands an app sends to the page (play, pause, setMute, setQuality, ...).
      */
     public PlayerCommands getPlayerCommands() {
         return player.getUiState().getPlayerView();

@@ -914,7 +914,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         // The first ad controller with a playing ad is resumed and the others are not checked.
         // Only with no ad playing does the content player play.
         if (!(playIma() || playFreewheelAd() || resumeDai())) {
-            webViewBridge.getPlayerView().play2();
+            webViewBridge.getPlayerView().play();
         }
     }
 
@@ -922,7 +922,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         // The first ad controller with a playing ad is paused. Only with no ad playing is the
         // content player paused.
         if (!(pauseIma() || pauseFreewheelAd() || pauseDai())) {
-            webViewBridge.getPlayerView().pause2();
+            webViewBridge.getPlayerView().pause();
         }
     }
 
@@ -1012,7 +1012,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         if (daiController != null && daiController.active) {
             // The web player is paused before the DAI controller so both stop together; resumeDai
             // uses the same order.
-            webViewBridge.getPlayerView().pause2();
+            webViewBridge.getPlayerView().pause();
             daiController.pause();
             return true;
         }
@@ -1021,7 +1021,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
     public final boolean resumeDai() {
         if (daiController != null && daiController.active) {
-            webViewBridge.getPlayerView().play2();
+            webViewBridge.getPlayerView().play();
             daiController.resume();
             return true;
         }

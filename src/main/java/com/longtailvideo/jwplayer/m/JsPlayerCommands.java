@@ -12,12 +12,12 @@ class JsPlayerCommands implements PlayerCommands {
     }
 
     @Override
-    public final void play2() {
+    public final void play() {
         runPlayerCall("play(true);");
     }
 
     @Override
-    public final void setPlaybackRate2(float rate) {
+    public final void setPlaybackRate(float rate) {
         runPlayerCall(String.format("setPlaybackRate(%s);", rate));
     }
 
@@ -27,7 +27,7 @@ class JsPlayerCommands implements PlayerCommands {
     }
 
     @Override
-    public final void resolvePromise2(String promiseID) {
+    public final void resolvePromise(String promiseID) {
         String script;
         if (promiseID != null) {
             script = String.format("resolvePromiseWithReplacement(" + promiseID + ")");
@@ -44,12 +44,12 @@ class JsPlayerCommands implements PlayerCommands {
     }
 
     @Override
-    public final void setMute2(boolean mute) {
+    public final void setMute(boolean mute) {
         runPlayerCall(String.format("setMute(%s);", mute));
     }
 
     @Override
-    public final void pause2() {
+    public final void pause() {
         runPlayerCall("pause(true);");
     }
 
@@ -59,7 +59,7 @@ class JsPlayerCommands implements PlayerCommands {
     }
 
     @Override
-    public final void setViewable2(boolean viewable) {
+    public final void setViewable(boolean viewable) {
         String viewableString = Boolean.toString(viewable);
         evaluator.evaluateScript("setViewable(" + viewableString + ");");
     }

@@ -1,14 +1,14 @@
 package com.longtailvideo.jwplayer.m;
 
 public interface PlayerCommands {
-    void play2();
-    void setPlaybackRate2(float rate);
+    void play();
+    void setPlaybackRate(float rate);
     void setQuality(int qualityID);
-    void resolvePromise2(String promiseID);
+    void resolvePromise(String promiseID);
     void triggerEvent(String event, String data);
-    void setMute2(boolean mute);
-    void pause2();
-    void setViewable2(boolean viewable);
+    void setMute(boolean mute);
+    void pause();
+    void setViewable(boolean viewable);
     void setAudioTrack(int index);
     void setControlsVisible(boolean visible);
     void setCaptionsTrack(int index);

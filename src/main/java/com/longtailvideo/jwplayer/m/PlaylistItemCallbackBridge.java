@@ -41,6 +41,6 @@ public final class PlaylistItemCallbackBridge {
     }
 
     final void b() {
-        a.resolvePromise2(null);
+        a.resolvePromise(null);
     }
 }
