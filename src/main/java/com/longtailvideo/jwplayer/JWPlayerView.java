@@ -77,11 +77,11 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
      * The listener is asked before each playlist item; without one the page goes on at once.
      */
     public void setPlaylistItemCallbackListener(PlaylistItemCallbackListener listener) {
-        playlistItemCallbackBridge.b = listener;
+        playlistItemCallbackBridge.listener = listener;
         if (listener != null) {
             player.getUiState().getPlayerView().registerPlaylistCallback();
         } else {
-            playlistItemCallbackBridge.a();
+            playlistItemCallbackBridge.clearPlaylistItemCallback();
         }
     }
 

@@ -9,19 +9,19 @@ import com.longtailvideo.jwplayer.q.o1.PlaylistItemCallbackListener;
 import org.json.JSONException;
 
 public final class PlaylistItemCallbackBridge {
-    public final PlayerCommands a;
-    public PlaylistItemCallbackListener b;
-    private PlaylistItemCallbackListener.CallbackContext c = new PlaylistItemCallbackListener.CallbackContext() {
+    public final PlayerCommands commands;
+    public PlaylistItemCallbackListener listener;
+    private PlaylistItemCallbackListener.CallbackContext callbackContext = new PlaylistItemCallbackListener.CallbackContext() {
     };
 
-    public PlaylistItemCallbackBridge(WebView webView, PlayerCommands controller) {
-        this.a = controller;
+    public PlaylistItemCallbackBridge(WebView webView, PlayerCommands commands) {
+        this.commands = commands;
         webView.addJavascriptInterface(this, "SDKPlaylistItemCallbackController");
     }
 
     @JavascriptInterface
     public final void onPlaylistItemCallbackInvoked(String json, int index) {
-        PlaylistItemCallbackListener listener = this.b;
+        PlaylistItemCallbackListener listener = this.listener;
         if (listener != null) {
             // An item that fails to parse is passed on as null
             MediaEntry item = null;
@@ -29,18 +29,18 @@ public final class PlaylistItemCallbackBridge {
                 item = MediaEntry.parse(json);
             } catch (JSONException ignored) {
             }
-            listener.onPlaylistItemCallback(c, item, index);
+            listener.onPlaylistItemCallback(callbackContext, item, index);
         } else {
-            b();
+            resolvePromise();
         }
     }
 
-    public final void a() {
-        b = null;
-        a.clearPlaylistCallback();
+    public final void clearPlaylistItemCallback() {
+        listener = null;
+        commands.clearPlaylistCallback();
     }
 
-    final void b() {
-        a.resolvePromise(null);
+    final void resolvePromise() {
+        commands.resolvePromise(null);
     }
 }
