@@ -212,7 +212,7 @@ public class JWPlayerViewTest {
         pageEvent("PlaylistEventHandler", PlaylistEvent.PLAYLIST_ITEM, "{\"index\":0,\"item\":{\"file\":\"" + VIDEO + "\"}}");
         pageEvent("PlaybackEventHandler", StateEvent.PLAY, "{\"oldstate\":\"paused\",\"newstate\":\"playing\"}");
         assertEquals(MediaItem.PLAYING, view.player.playerModel.getState());
-        assertEquals(VIDEO, view.player.playerModel.o.getFile());
+        assertEquals(VIDEO, view.player.playerModel.playlistItem.getFile());
 
         pageEvent("AdvertisingEventHandler", AdEvent.BEFORE_PLAY, "{}");
         assertEquals(AudioManager.STREAM_MUSIC, activity.getVolumeControlStream());

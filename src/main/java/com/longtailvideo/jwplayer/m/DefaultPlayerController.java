@@ -325,9 +325,9 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     private void setAdsSessionActive(boolean active) {
-        // Enabling is skipped unless autoStart is set; disabling always applies. setVisible sets
-        // autoStart first, so setVisible(true) enables the view.
-        if (active && !playerModel.autoStart) return;
+        // Enabling is skipped unless controls is set; disabling always applies. setVisible sets
+        // controls first, so setVisible(true) enables the view.
+        if (active && !playerModel.controls) return;
 
         webViewBridge.getPlayerView().setControlsVisible(active);
     }
@@ -707,7 +707,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     @Override
     public final void setVisible(boolean visible) {
         currentItem.setControls(visible);
-        playerModel.autoStart = visible;
+        playerModel.controls = visible;
         setAdsSessionActive(visible);
     }
 

@@ -85,32 +85,32 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
         LevelsListener, MuteListener, PauseListener, PlayListener, PlaybackRateChangedListener, PlaylistItemListener, PlaylistListener,
         TimeListener, VisualQualityListener {
     public PlayerConfig config;
-    public MediaItem d = MediaItem.IDLE;
+    public MediaItem state = MediaItem.IDLE;
 
-    public boolean autoStart;
-    public boolean s;
-    public boolean g;
+    public boolean controls;
+    public boolean mute;
+    public boolean fullscreen;
 
-    public float t = 1;
-    public int v;
+    public float playbackRate = 1;
+    public int bufferPercent;
 
-    public int m_2;
-    public int p;
-    public int h;
-    public int f;
-    public double k_2;
-    public double l;
-    public double j_3;
+    public int currentCaptionsIndex;
+    public int currentAudioTrackIndex;
+    public int currentQualityIndex;
+    public int playlistIndex;
+    public double adDuration;
+    public double position;
+    public double duration;
 
-    public List<MediaEntry> e;
-    public List<Chapter> q_2;
-    public List<Rendition> i;
+    public List<MediaEntry> playlist;
+    public List<Chapter> audioTracks;
+    public List<Rendition> qualityLevels;
 
-    public List<Segment> n_2;
+    public List<Segment> captionsList;
 
-    public QualityChangeEvent u;
+    public QualityChangeEvent visualQuality;
 
-    public MediaEntry o;
+    public MediaEntry playlistItem;
 
     public DefaultPlayerModel(PlaybackState playbackState, AdDispatcher adState,
             AudioDispatcher audioState, BufferDispatcher bufferState, CaptionsDispatcher captionState,
@@ -119,8 +119,8 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
             ControlsDispatcher controlsState, ResizeState resizeState,
             PlayerConfig config) {
         this.config = config;
-        autoStart = config.isControls();
-        s = config.isMute();
+        controls = config.isControls();
+        mute = config.isMute();
         playbackState.addListener(StateEvent.BUFFER, this);
 
         captionState.addListener(CaptionsEvent.CAPTIONS_LIST, this);
@@ -151,42 +151,42 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
         adState.addListener(AdEvent.AD_TIME, this);
     }
 
-    public final void c() {
-        j_3 = 0;
-        k_2 = 0;
-        l = 0;
-        v = 0;
+    public final void resetProgress() {
+        duration = 0;
+        adDuration = 0;
+        position = 0;
+        bufferPercent = 0;
     }
 
-    private void d() {
-        i = null;
-        q_2 = null;
-        u = null;
-        n_2 = null;
-        h = -1;
-        p = -1;
-        m_2 = -1;
+    private void clearTracks() {
+        qualityLevels = null;
+        audioTracks = null;
+        visualQuality = null;
+        captionsList = null;
+        currentQualityIndex = -1;
+        currentAudioTrackIndex = -1;
+        currentCaptionsIndex = -1;
     }
 
     @Override
     public final MediaItem getState() {
-        return this.d;
+        return this.state;
     }
 
     @Override
     public final void onPlaybackRateChanged(float rate) {
-        this.t = rate;
+        this.playbackRate = rate;
     }
 
     @Override
     public final void onCaptionsList(CaptionsListEvent event) {
-        this.n_2 = event.getItems();
-        this.m_2 = event.getCount();
+        this.captionsList = event.getItems();
+        this.currentCaptionsIndex = event.getCount();
     }
 
     @Override
     public final void onComplete(EmptyEvent event) {
-        this.d = MediaItem.COMPLETE;
+        this.state = MediaItem.COMPLETE;
     }
 
     @Override
@@ -197,148 +197,148 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
     @Override
     public final void onAdComplete(AdCompleteEvent event) {
         AdSource source = event.getSource();
-        this.d = source == AdSource.IMA_DAI ? MediaItem.PLAYING : MediaItem.COMPLETE;
-        k_2 = 0;
+        this.state = source == AdSource.IMA_DAI ? MediaItem.PLAYING : MediaItem.COMPLETE;
+        adDuration = 0;
     }
 
     @Override
     public final void onAdPause(AdPauseEvent event) {
-        this.d = MediaItem.PAUSED;
+        this.state = MediaItem.PAUSED;
 
     }
 
     @Override
     public final void onTime(RangeEvent event) {
-        this.j_3 = event.getEnd();
-        this.l = event.getStart();
+        this.duration = event.getEnd();
+        this.position = event.getStart();
 
         event.getStart();
     }
 
     @Override
     public final void onAdPlay(AdPlayEvent event) {
-        this.d = MediaItem.PLAYING;
+        this.state = MediaItem.PLAYING;
     }
 
     @Override
     public final void onFullscreen(com.longtailvideo.jwplayer.model.FullscreenEvent event) {
-        this.g = event.getFullscreen();
+        this.fullscreen = event.getFullscreen();
     }
 
     @Override
     public final void onVisualQuality(QualityChangeEvent quality) {
-        this.u = quality;
+        this.visualQuality = quality;
     }
 
     @Override
     public final void onIdle(IdleEvent event) {
-        this.d = MediaItem.IDLE;
+        this.state = MediaItem.IDLE;
     }
 
     @Override
     public final void onLevelsChanged(LevelsChangedEvent event) {
-        this.h = event.getIndex();
+        this.currentQualityIndex = event.getIndex();
     }
 
     @Override
     public final void onLevels(QualityLevelsEvent event) {
-        this.i = event.getChapters();
-        this.h = event.getIndex();
+        this.qualityLevels = event.getChapters();
+        this.currentQualityIndex = event.getIndex();
     }
 
     @Override
     public final void onAdTime(AdTimeEvent event) {
-        this.k_2 = event.getDuration();
-        this.l = event.getPosition();
+        this.adDuration = event.getDuration();
+        this.position = event.getPosition();
         event.getPosition();
     }
 
     @Override
     public final void onMute(MutedEvent event) {
-        s = event.getLooping();
+        mute = event.getLooping();
     }
 
     @Override
     public final void onPause(PauseEvent event) {
-        this.d = MediaItem.PAUSED;
+        this.state = MediaItem.PAUSED;
     }
 
     @Override
     public final void onAudioTrackChanged(AudioTrackChangedEvent event) {
-        this.p = event.getCount();
+        this.currentAudioTrackIndex = event.getCount();
     }
 
     @Override
     public final void onPlay(PlayEvent event) {
-        this.d = MediaItem.PLAYING;
+        this.state = MediaItem.PLAYING;
     }
 
     @Override
     public final void onAudioTracks(TrackList event) {
-        this.q_2 = event.getTracks();
-        this.p = event.getIndex();
+        this.audioTracks = event.getTracks();
+        this.currentAudioTrackIndex = event.getIndex();
     }
 
     @Override
     public final void onPlaylist(ItemList event) {
-        this.e = event.getItems();
+        this.playlist = event.getItems();
     }
 
     @Override
     public final void onBufferChange(BufferChangeEvent event) {
-        this.v = event.getIndex();
+        this.bufferPercent = event.getIndex();
     }
 
     @Override
     public final void onPlaylistItem(IndexedItem event) {
-        this.f = event.getIndex();
-        this.o = event.getItem();
-        d();
-        c();
+        this.playlistIndex = event.getIndex();
+        this.playlistItem = event.getItem();
+        clearTracks();
+        resetProgress();
     }
 
     @Override
     public final void onBuffer(BufferingEvent event) {
-        this.d = MediaItem.BUFFERING;
+        this.state = MediaItem.BUFFERING;
     }
 
     @Override
     public final void onCaptionsChanged(CaptionsChangedEvent event) {
-        this.m_2 = event.getSequence();
+        this.currentCaptionsIndex = event.getSequence();
     }
 
     public final void reload() {
-        d = MediaItem.IDLE;
+        state = MediaItem.IDLE;
 
-        e = null;
+        playlist = null;
         if (config.getPlaylist() == null && config.getFile() != null) {
             // No playlist configured: build one from the single configured item
             final MediaEntry item = new MediaEntry(config.getFile());
             item.setImage(config.getImage());
-            e = new ArrayList<MediaEntry>() {{
+            playlist = new ArrayList<MediaEntry>() {{
                 add(item);
             }};
         } else {
-            e = config.getPlaylist();
+            playlist = config.getPlaylist();
         }
-        o = null;
-        f = 0;
-        if (e != null && e.size() > f) {
-            o = e.get(f);
+        playlistItem = null;
+        playlistIndex = 0;
+        if (playlist != null && playlist.size() > playlistIndex) {
+            playlistItem = playlist.get(playlistIndex);
         }
 
-        autoStart = config.isControls();
-        s = config.isMute();
+        controls = config.isControls();
+        mute = config.isMute();
 
-        t = 1f;
+        playbackRate = 1f;
 
-        d();
-        c();
+        clearTracks();
+        resetProgress();
     }
 
     @Override
     public final List<Segment> getCaptionsList() {
-        return n_2;
+        return captionsList;
     }
 
 }
