@@ -568,8 +568,8 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     @Override
-    public final void visit(SizeListener listener) {
-        // The listener is queued before the script runs, so onResult(String) finds it. Results are
+    public final void requestSafeRegion(SizeListener listener) {
+        // The listener is queued before the script runs, so onSafeRegion finds it. Results are
         // matched to listeners in arrival order.
         safeRegionQueue.add(listener);
         WebViewUtils.evaluateScript(webView, "SafeRegionHandler.onSafeRegion(JSON.stringify(playerInstance.getSafeRegion()));");

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 
 public interface PlayerController {
 
-    void visit(SizeListener listener);
+    void requestSafeRegion(SizeListener listener);
 
     ProviderType getProviderType();
     AbstractMediaProvider findProvider(ProviderType type);

@@ -11,7 +11,7 @@ public final class ProviderChangeListener implements DisplayClickListener {
    public final void onDisplayClick(DisplayClickEvent event) {
       AbstractMediaProvider provider = this.controller.findProvider(this.controller.getProviderType());
       if(provider instanceof SizeListener) {
-         this.controller.visit((SizeListener)provider);
+         this.controller.requestSafeRegion((SizeListener)provider);
       }
 
    }
