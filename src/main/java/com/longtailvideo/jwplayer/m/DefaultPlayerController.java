@@ -156,7 +156,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
                       final InterceptingWebViewClient jsBridge,
                       final AnalyticsReporter analyticsReporter,
                       final CastController castController,
-                      final ProviderChangeListener providerChangeListener,
+                      final SafeRegionRequester safeRegionRequester,
                       final PlayerManager player,
                       final ProviderRouter providerRegistry,
                       final KeyStoreBridge keyStoreBridge,
@@ -203,7 +203,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         if (castController != null) {
             castController.controller = this;
         }
-        providerChangeListener.controller = this;
+        safeRegionRequester.controller = this;
         player.setListener(this);
         keyStoreBridge.listener = this;
         safeRegionBridge.listener = this;

@@ -70,8 +70,8 @@ public final class PlayerFactory {
 
         new VolumeStreamController(context, handlerBundle.primary.playback, handlerBundle.primary.advertising);
         AnalyticsReporter castState = new AnalyticsReporter();
-        ProviderChangeListener providerChangeListener = new ProviderChangeListener();
-        handlerBundle.primary.controls.addListener(ControlsEvent.DISPLAY_CLICK, providerChangeListener);
+        SafeRegionRequester safeRegionRequester = new SafeRegionRequester();
+        handlerBundle.primary.controls.addListener(ControlsEvent.DISPLAY_CLICK, safeRegionRequester);
         ViewOverlay viewOverlay = new ViewOverlay(context, view, handler, model);
         PlayerManager controlsLayer = new PlayerManager(context, view, handler, model, exoPlayerSettings, handlerBundle.primary.advertising, handlerBundle.primary.controls, viewOverlay);
         PlaybackTimeTicker ticker = new PlaybackTimeTicker(handler, new SeekState[]{handlerBundle.primary.seek, handlerBundle.secondary.seek}, handlerBundle.primary.advertising, handlerBundle.primary.playback);
@@ -141,7 +141,7 @@ public final class PlayerFactory {
 
         handler.post(() -> attachWebViewClient(webView, client));
         DefaultPlayerController player =
-                new DefaultPlayerController(context, handler, webView, view, config, handlerBundle.handlerList.playback, handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.playlist, handlerBundle.primary.seek, handlerBundle.primary.viewability, handlerBundle.primary.resize, model, playerRef, AnalyticsConfig.create(context), captioningStyle, client, castState, castProvider, providerChangeListener, controlsLayer, providerRouter, keyStoreBridge, safeRegionBridge, webPageListener, intlConfig, webViewScriptRunner, jsController, castJsBridge, emptyHolder, emptyStringPair);
+                new DefaultPlayerController(context, handler, webView, view, config, handlerBundle.handlerList.playback, handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.playlist, handlerBundle.primary.seek, handlerBundle.primary.viewability, handlerBundle.primary.resize, model, playerRef, AnalyticsConfig.create(context), captioningStyle, client, castState, castProvider, safeRegionRequester, controlsLayer, providerRouter, keyStoreBridge, safeRegionBridge, webPageListener, intlConfig, webViewScriptRunner, jsController, castJsBridge, emptyHolder, emptyStringPair);
         playerRef.controller = view;
         new WebViewBinder(
                 webView,

@@ -4,7 +4,7 @@ import com.longtailvideo.jwplayer.provider.AbstractMediaProvider;
 import com.longtailvideo.jwplayer.model.DisplayClickEvent;
 import com.longtailvideo.jwplayer.q.o1.DisplayClickListener;
 
-public final class ProviderChangeListener implements DisplayClickListener {
+public final class SafeRegionRequester implements DisplayClickListener {
    PlayerController controller;
 
    @Override
