@@ -27,7 +27,7 @@ import com.longtailvideo.jwplayer.bridge.events.types.SetupEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.m.JsPlayerState;
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 import com.longtailvideo.jwplayer.m.PlaylistItemCallbackBridge;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 import com.longtailvideo.jwplayer.q.o1.SetupErrorListener;
@@ -211,7 +211,7 @@ public class JWPlayerViewTest {
         pageLoadedWithEdition("invalid");
         pageEvent("PlaylistEventHandler", PlaylistEvent.PLAYLIST_ITEM, "{\"index\":0,\"item\":{\"file\":\"" + VIDEO + "\"}}");
         pageEvent("PlaybackEventHandler", StateEvent.PLAY, "{\"oldstate\":\"paused\",\"newstate\":\"playing\"}");
-        assertEquals(MediaItem.PLAYING, view.player.playerModel.getState());
+        assertEquals(PlayerState.PLAYING, view.player.playerModel.getState());
         assertEquals(VIDEO, view.player.playerModel.playlistItem.getFile());
 
         pageEvent("AdvertisingEventHandler", AdEvent.BEFORE_PLAY, "{}");

@@ -85,7 +85,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
         LevelsListener, MuteListener, PauseListener, PlayListener, PlaybackRateChangedListener, PlaylistItemListener, PlaylistListener,
         TimeListener, VisualQualityListener {
     public PlayerConfig config;
-    public MediaItem state = MediaItem.IDLE;
+    public PlayerState state = PlayerState.IDLE;
 
     public boolean controls;
     public boolean mute;
@@ -169,7 +169,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
     }
 
     @Override
-    public final MediaItem getState() {
+    public final PlayerState getState() {
         return this.state;
     }
 
@@ -186,7 +186,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onComplete(EmptyEvent event) {
-        this.state = MediaItem.COMPLETE;
+        this.state = PlayerState.COMPLETE;
     }
 
     @Override
@@ -197,13 +197,13 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
     @Override
     public final void onAdComplete(AdCompleteEvent event) {
         AdSource source = event.getSource();
-        this.state = source == AdSource.IMA_DAI ? MediaItem.PLAYING : MediaItem.COMPLETE;
+        this.state = source == AdSource.IMA_DAI ? PlayerState.PLAYING : PlayerState.COMPLETE;
         adDuration = 0;
     }
 
     @Override
     public final void onAdPause(AdPauseEvent event) {
-        this.state = MediaItem.PAUSED;
+        this.state = PlayerState.PAUSED;
 
     }
 
@@ -217,7 +217,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onAdPlay(AdPlayEvent event) {
-        this.state = MediaItem.PLAYING;
+        this.state = PlayerState.PLAYING;
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onIdle(IdleEvent event) {
-        this.state = MediaItem.IDLE;
+        this.state = PlayerState.IDLE;
     }
 
     @Override
@@ -260,7 +260,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onPause(PauseEvent event) {
-        this.state = MediaItem.PAUSED;
+        this.state = PlayerState.PAUSED;
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onPlay(PlayEvent event) {
-        this.state = MediaItem.PLAYING;
+        this.state = PlayerState.PLAYING;
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onBuffer(BufferingEvent event) {
-        this.state = MediaItem.BUFFERING;
+        this.state = PlayerState.BUFFERING;
     }
 
     @Override
@@ -308,7 +308,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
     }
 
     public final void reload() {
-        state = MediaItem.IDLE;
+        state = PlayerState.IDLE;
 
         playlist = null;
         if (config.getPlaylist() == null && config.getFile() != null) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface PlayerModel {
 
-    MediaItem getState();
+    PlayerState getState();
 
     List<Segment> getCaptionsList();
 

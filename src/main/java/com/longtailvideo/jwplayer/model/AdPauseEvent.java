@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 
 /**
  * Event built from an id, two media items and a name.
@@ -8,8 +8,8 @@ import com.longtailvideo.jwplayer.m.MediaItem;
 public class AdPauseEvent implements Event {
 
     public AdPauseEvent(String id,
-                        MediaItem group,
-                        MediaItem language,
+                        PlayerState group,
+                        PlayerState language,
                         String name) {
 
     }

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 
 /**
  * Event exposing a resource name.
@@ -10,8 +10,8 @@ public class AdPlayEvent implements Event {
     private final String name;
 
     public AdPlayEvent(String details,
-                         MediaItem priority,
-                         MediaItem message,
+                         PlayerState priority,
+                         PlayerState message,
                          String variable) {
         // The name comes from the first argument.
         this.name = details;

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 
 /**
  * Event type with no state; the constructor argument is dropped, so listeners learn only that the
@@ -9,6 +9,6 @@ import com.longtailvideo.jwplayer.m.MediaItem;
 public class BufferingEvent implements Event {
 
     // The argument is accepted but not stored.
-    public BufferingEvent(MediaItem mediaItem) {
+    public BufferingEvent(PlayerState mediaItem) {
     }
 }

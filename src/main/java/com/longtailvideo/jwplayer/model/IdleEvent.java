@@ -1,13 +1,13 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 
 /**
  * Event built from a media item.
  */
 public class IdleEvent implements Event {
 
-    public IdleEvent(MediaItem level) {
+    public IdleEvent(PlayerState level) {
     }
 
 }

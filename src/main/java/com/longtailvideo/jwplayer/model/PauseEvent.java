@@ -1,10 +1,10 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 
 /**
  * Event built from a media item.
  */
 public class PauseEvent implements Event {
-    public PauseEvent(MediaItem type) { }
+    public PauseEvent(PlayerState type) { }
 }

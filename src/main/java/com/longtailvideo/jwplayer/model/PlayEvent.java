@@ -1,13 +1,13 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 
 /**
  * Event built from a selected media item.
  */
 public class PlayEvent implements Event {
 
-    public PlayEvent(MediaItem level) {
+    public PlayEvent(PlayerState level) {
     }
 
 }

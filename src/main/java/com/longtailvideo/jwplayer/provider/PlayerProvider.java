@@ -19,7 +19,7 @@ import com.longtailvideo.jwplayer.ads.ima.ImaAdsController;
 import com.longtailvideo.jwplayer.cast.CastSession;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.m.JsPlayerState;
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 import com.longtailvideo.jwplayer.m.PlaybackTimeTicker;
 import com.longtailvideo.jwplayer.m.PlayerModel;
 import com.longtailvideo.jwplayer.bridge.events.MetaEventBridge;
@@ -368,8 +368,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         }
         if (playbackState == 3) {
             notifySeekComplete();
-            if (((playerModel.getState() == MediaItem.PAUSED
-                    || playerModel.getState() == MediaItem.BUFFERING) && !isPlaying)) {
+            if (((playerModel.getState() == PlayerState.PAUSED
+                    || playerModel.getState() == PlayerState.BUFFERING) && !isPlaying)) {
                 this.item.sendStateEvent(this.getProviderId(), JsPlayerState.PAUSED);
             }
             // readyNotified makes onProviderLoaded and the FreeWheel content-loaded call happen

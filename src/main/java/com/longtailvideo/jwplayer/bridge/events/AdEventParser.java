@@ -5,7 +5,7 @@ import com.longtailvideo.jwplayer.ads.AdPosition;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.ads.CompanionAd;
 import com.longtailvideo.jwplayer.ads.VmapInfo;
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
 import com.longtailvideo.jwplayer.model.AdScheduleEvent;
 import com.longtailvideo.jwplayer.model.AdBreakSpec;
@@ -136,14 +136,14 @@ public final class AdEventParser implements EventParser {
                 // Upper-cases the state so it matches the enum constant name. Locale.US keeps "i"
                 // from turning into a dotted capital under a Turkish default locale. An unknown
                 // name throws IllegalArgumentException, not JSONException.
-                MediaItem state7 = MediaItem.valueOf(props.getString("newstate").toUpperCase(Locale.US));
-                MediaItem oldState7 = MediaItem.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
+                PlayerState state7 = PlayerState.valueOf(props.getString("newstate").toUpperCase(Locale.US));
+                PlayerState oldState7 = PlayerState.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
                 String source7 = props.getString("tag");
                 return new AdPlayEvent(tag7, state7, oldState7, source7);
             case AD_PAUSE:
                 String tag6 = props.getString("creativetype");
-                MediaItem state = MediaItem.valueOf(props.getString("newstate").toUpperCase(Locale.US));
-                MediaItem oldState = MediaItem.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
+                PlayerState state = PlayerState.valueOf(props.getString("newstate").toUpperCase(Locale.US));
+                PlayerState oldState = PlayerState.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
                 String source6 = props.getString("tag");
                 return new AdPauseEvent(tag6, state, oldState, source6);
             case BEFORE_PLAY:

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 import com.longtailvideo.jwplayer.bridge.events.types.PlayerException;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.model.BufferingEvent;
@@ -24,8 +24,8 @@ public final class PlaybackEventParser implements EventParser {
    * cannot change the constant name; "paused" becomes PAUSED. An unknown name makes valueOf throw
    * IllegalArgumentException, and a missing key throws JSONException.
    */
-  private static MediaItem parseOldState(JSONObject json) throws JSONException {
-    return MediaItem.valueOf(json.getString("oldstate").toUpperCase(Locale.US));
+  private static PlayerState parseOldState(JSONObject json) throws JSONException {
+    return PlayerState.valueOf(json.getString("oldstate").toUpperCase(Locale.US));
   }
 
   @Override
@@ -33,20 +33,20 @@ public final class PlaybackEventParser implements EventParser {
     Event event = null;
     switch ((StateEvent) eventType) {
       case PAUSE:
-        final MediaItem pauseReason = parseOldState(json);
+        final PlayerState pauseReason = parseOldState(json);
         event = new PauseEvent(pauseReason);
         break;
       case IDLE: {
-        final MediaItem idleReason = parseOldState(json);
+        final PlayerState idleReason = parseOldState(json);
         event = new IdleEvent(idleReason);
         break;
       }
       case PLAY:
-        final MediaItem playReason = parseOldState(json);
+        final PlayerState playReason = parseOldState(json);
         event = new PlayEvent(playReason);
         break;
       case BUFFER:
-        final MediaItem bufferReason = parseOldState(json);
+        final PlayerState bufferReason = parseOldState(json);
         event = new BufferingEvent(bufferReason);
         break;
       case ERROR: {

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.m;
 
-public enum MediaItem {
+public enum PlayerState {
     IDLE,
     BUFFERING,
     PLAYING,
