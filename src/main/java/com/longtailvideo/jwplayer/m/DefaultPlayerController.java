@@ -101,12 +101,12 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     public final PlayerApi webViewBridge;
     public final DefaultPlayerModel playerModel;
     public final PlayerCore playerCore;
-    public final AnalyticsConfig jsConfigBuilder;
+    public final AnalyticsConfig analyticsConfig;
     public final PlaylistCache adRequestor;
     public final StringPair adStateHolder;
     public final Context context;
     public final WebView webView;
-    public InterceptingWebViewClient jsBridge;
+    public InterceptingWebViewClient webViewClient;
     public PlayerManager player;
     public AdController daiController;
     public boolean adsEnabled;
@@ -115,25 +115,25 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     public ConnectivityMonitor connectivityMonitor;
     public ImaController imaController;
     public FwController freeWheelController;
-    public PlayerConfig currentItem;
+    public PlayerConfig playerConfig;
     private final Handler handler;
     private final JWPlayerView playerView;
     private final AdEventBridge errorLogger;
-    private final PlaybackState eventDispatcher;
-    private final AdDispatcher beforePlayDispatcher;
-    private final PlaylistState playbackDispatcher;
-    private final SeekState adEventHub;
-    private final ViewabilityState adTrackingManager;
-    private final ResizeState adViewabilityManager;
+    private final PlaybackState playbackState;
+    private final AdDispatcher adDispatcher;
+    private final PlaylistState playlistState;
+    private final SeekState seekState;
+    private final ViewabilityState viewabilityState;
+    private final ResizeState resizeState;
     private final AnalyticsReporter analyticsReporter;
-    private final IntlConfig jsEnvironment;
+    private final IntlConfig intlConfig;
     private final WebViewScriptRunner callbackQueue;
     private final CastJsBridge eventPublisher;
     private final LinkedList<SizeListener> safeRegionQueue = new LinkedList<>();
     private boolean playerConfigPending;
     private boolean adsAllowed = true;
-    private WebPageListener sessionReporter;
-    private CaptioningStyler analyticsTracker;
+    private WebPageListener webPageListener;
+    private CaptioningStyler captioningStyler;
     private boolean setupPending;
 
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
@@ -143,17 +143,17 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
                       final JWPlayerView playerView,
                       final PlayerConfig config,
                       final AdEventBridge errorLogger,
-                      final PlaybackState eventDispatcher,
-                      final AdDispatcher beforePlayDispatcher,
-                      final PlaylistState playbackDispatcher,
-                      final SeekState adEventHub,
-                      final ViewabilityState adTrackingManager,
-                      final ResizeState adViewabilityManager,
+                      final PlaybackState playbackState,
+                      final AdDispatcher adDispatcher,
+                      final PlaylistState playlistState,
+                      final SeekState seekState,
+                      final ViewabilityState viewabilityState,
+                      final ResizeState resizeState,
                       final DefaultPlayerModel playerModel,
                       final PlayerCore playerCore,
-                      final AnalyticsConfig jsConfigBuilder,
-                      final CaptioningStyler analyticsTracker,
-                      final InterceptingWebViewClient jsBridge,
+                      final AnalyticsConfig analyticsConfig,
+                      final CaptioningStyler captioningStyler,
+                      final InterceptingWebViewClient webViewClient,
                       final AnalyticsReporter analyticsReporter,
                       final CastController castController,
                       final SafeRegionRequester safeRegionRequester,
@@ -161,10 +161,10 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
                       final ProviderRouter providerRegistry,
                       final KeyStoreBridge keyStoreBridge,
                       final SafeRegionBridge safeRegionBridge,
-                      final WebPageListener sessionReporter,
-                      final IntlConfig jsEnvironment,
+                      final WebPageListener webPageListener,
+                      final IntlConfig intlConfig,
                       final WebViewScriptRunner callbackQueue,
-                      final JsEventSender jsEventPublisher,
+                      final JsEventSender jsEventSender,
                       final CastJsBridge eventPublisher,
                       final EmptyHolder emptyHolder,
                       final StringPair adStateHolder) {
@@ -173,27 +173,27 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         this.handler = handler;
         this.webView = webView;
         this.playerView = playerView;
-        this.currentItem = config;
+        this.playerConfig = config;
         this.errorLogger = errorLogger;
-        this.eventDispatcher = eventDispatcher;
-        this.beforePlayDispatcher = beforePlayDispatcher;
-        this.playbackDispatcher = playbackDispatcher;
-        this.adEventHub = adEventHub;
-        this.adTrackingManager = adTrackingManager;
-        this.adViewabilityManager = adViewabilityManager;
+        this.playbackState = playbackState;
+        this.adDispatcher = adDispatcher;
+        this.playlistState = playlistState;
+        this.seekState = seekState;
+        this.viewabilityState = viewabilityState;
+        this.resizeState = resizeState;
         this.playerModel = playerModel;
         this.playerCore = playerCore;
-        this.jsConfigBuilder = jsConfigBuilder;
-        this.analyticsTracker = analyticsTracker;
-        this.jsBridge = jsBridge;
+        this.analyticsConfig = analyticsConfig;
+        this.captioningStyler = captioningStyler;
+        this.webViewClient = webViewClient;
         this.analyticsReporter = analyticsReporter;
         this.castController = castController;
         this.player = player;
         this.providerRegistry = providerRegistry;
-        this.sessionReporter = sessionReporter;
-        this.jsEnvironment = jsEnvironment;
+        this.webPageListener = webPageListener;
+        this.intlConfig = intlConfig;
         this.callbackQueue = callbackQueue;
-        this.webViewBridge = jsEventPublisher;
+        this.webViewBridge = jsEventSender;
         this.eventPublisher = eventPublisher;
         this.adStateHolder = adStateHolder;
 
@@ -221,13 +221,13 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
         // adRequestor must be assigned before setup runs, because startImaAds passes it to the IMA
         // controller.
-        beforePlayDispatcher.addListener(AdEvent.BEFORE_PLAY, this);
-        eventDispatcher.addListener(StateEvent.PLAY, this);
-        adRequestor = new PlaylistCache(playbackDispatcher);
+        adDispatcher.addListener(AdEvent.BEFORE_PLAY, this);
+        playbackState.addListener(StateEvent.PLAY, this);
+        adRequestor = new PlaylistCache(playlistState);
         // Setup runs only when the config has a file or a playlist. Otherwise it waits for an
         // explicit setup call.
-        if (currentItem.getFile() != null || currentItem.getPlaylist() != null) {
-            setup(currentItem);
+        if (playerConfig.getFile() != null || playerConfig.getPlaylist() != null) {
+            setup(playerConfig);
         }
     }
 
@@ -274,7 +274,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
                     freeWheelAdvertising,
                     playerView,
                     this,
-                    eventDispatcher, beforePlayDispatcher, playbackDispatcher, adEventHub, adTrackingManager, adViewabilityManager, playerProvider, player, handler);
+                    playbackState, adDispatcher, playlistState, seekState, viewabilityState, resizeState, playerProvider, player, handler);
             playerProvider.freewheelController = freeWheelController;
         }
     }
@@ -307,7 +307,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
                         // Only track files with a valid URL are whitelisted. Entries with no
                         // tracks are skipped.
                         if (IoUtils.isValidUrl(track.getFile())) {
-                            jsBridge.addToWhitelist(track.getFile());
+                            webViewClient.addToWhitelist(track.getFile());
                         }
                     }
                 }
@@ -320,7 +320,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         final String logoUrl = logo != null ? logo.getFile() : null;
         // Only a non-empty, valid logo URL is whitelisted.
         if (logoUrl != null && !logoUrl.isEmpty() && IoUtils.isValidUrl(logoUrl)) {
-            jsBridge.addToWhitelist(logoUrl);
+            webViewClient.addToWhitelist(logoUrl);
         }
     }
 
@@ -337,14 +337,14 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         // The config image and each playlist item image are whitelisted only when present and
         // valid.
         if (image != null && IoUtils.isValidUrl(image)) {
-            jsBridge.addToWhitelist(image);
+            webViewClient.addToWhitelist(image);
         }
 
         if (config.getPlaylist() != null) {
             for (final MediaEntry mediaEntry : config.getPlaylist()) {
                 String itemImage = mediaEntry.getImage();
                 if (itemImage != null && IoUtils.isValidUrl(itemImage)) {
-                    jsBridge.addToWhitelist(itemImage);
+                    webViewClient.addToWhitelist(itemImage);
                 }
             }
         }
@@ -354,7 +354,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         final SkinConfig skin = config.getSkin();
         final String captionsUrl = skin != null ? skin.getUrl() : null;
         if (captionsUrl != null && IoUtils.isValidUrl(captionsUrl)) {
-            jsBridge.addToWhitelist(captionsUrl);
+            webViewClient.addToWhitelist(captionsUrl);
         }
     }
 
@@ -389,11 +389,11 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         return false;
     }
 
-    // Create new ImaController from currentItem
+    // Create new ImaController from playerConfig
     private void initImaController() {
         final PlayerProvider playerProvider = getPlayerProviderModel();
         final ImaSdkFactory sdk = ImaSdkFactory.getInstance();
-        final ImaSdkSettings settings = buildImaSettings(currentItem);
+        final ImaSdkSettings settings = buildImaSettings(playerConfig);
         final PlayerAdapter adapter = new PlayerAdapter(player);
         List<View> obstructions = playerView.getJWFriendlyAdObstructions().getObstructions();
         List<View> experimentalViews = (List<View>) playerView.getExperimentalAPI().views;
@@ -412,11 +412,11 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
                 player,
                 playerModel,
                 this,
-                eventDispatcher,
-                beforePlayDispatcher,
-                playbackDispatcher,
-                adTrackingManager,
-                sessionReporter,
+                playbackState,
+                adDispatcher,
+                playlistState,
+                viewabilityState,
+                webPageListener,
                 obstructions
         );
         // The provider holds the same controller, so releaseImaController clears that reference
@@ -499,9 +499,9 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
         setContentPlaying(!showControls);
         callbackQueue.ready = false;
-        // currentItem must be set before loadItem, because loadItem chooses the ad path from
-        // currentItem rather than from its argument.
-        currentItem = config;
+        // playerConfig must be set before loadItem, because loadItem chooses the ad path from
+        // playerConfig rather than from its argument.
+        playerConfig = config;
         playerModel.config = config;
         providerRegistry.stop();
         playerModel.reload();
@@ -519,22 +519,22 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
             releaseDai();
         }
         loadItem(config, false);
-        if (Build.VERSION.SDK_INT >= 19 && analyticsTracker != null) {
-            analyticsTracker.apply(config);
+        if (Build.VERSION.SDK_INT >= 19 && captioningStyler != null) {
+            captioningStyler.apply(config);
         }
         providerRegistry.setConfig(config);
-        loadAllUrls(currentItem);
-        ConfigValidator.validate(currentItem);
+        loadAllUrls(playerConfig);
+        ConfigValidator.validate(playerConfig);
 
         String setup;
         // On API 18 and below an autostarting config is sent as a copy with autostart off, while
-        // currentItem keeps autostart on.
-        if (Build.VERSION.SDK_INT <= 18 && currentItem.isAutostart()) {
-            final PlayerConfig autoStartPatchConfig = new PlayerConfig(currentItem);
+        // playerConfig keeps autostart on.
+        if (Build.VERSION.SDK_INT <= 18 && playerConfig.isAutostart()) {
+            final PlayerConfig autoStartPatchConfig = new PlayerConfig(playerConfig);
             autoStartPatchConfig.setAutostart(false);
-            setup = "playerInstance.setup(" + autoStartPatchConfig.toJsonString(jsConfigBuilder, jsEnvironment) + ");";
+            setup = "playerInstance.setup(" + autoStartPatchConfig.toJsonString(analyticsConfig, intlConfig) + ");";
         } else {
-            setup = "playerInstance.setup(" + currentItem.toJsonString(jsConfigBuilder, jsEnvironment) + ");";
+            setup = "playerInstance.setup(" + playerConfig.toJsonString(analyticsConfig, intlConfig) + ");";
         }
 
         // Re-register vpaid callbacks
@@ -552,19 +552,19 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         final List<MediaEntry> playlist = MediaEntry.copyList(item.getPlaylist());
         // The ad paths are exclusive, checked in the order IMA, FreeWheel, then DAI. Only when no
         // ad path applies is the playlist replaced with the copy.
-        if (ItemMatcher.matchesSource(currentItem, AdSource.IMA)) {
+        if (ItemMatcher.matchesSource(playerConfig, AdSource.IMA)) {
             startImaAds(item, playlist, clearOverlays);
-        } else if (isFreewheelItem(currentItem)) {
+        } else if (isFreewheelItem(playerConfig)) {
             startFreewheel(item);
-        } else if (hasDaiAdvertising(currentItem)) {
+        } else if (hasDaiAdvertising(playerConfig)) {
             loadDaiStream();
         } else {
-            currentItem.setPlaylist(playlist);
+            playerConfig.setPlaylist(playlist);
         }
     }
 
     public final void addEventListener(InterceptingWebViewClient.PageFinishedListener listener) {
-        jsBridge.listeners.add(listener);
+        webViewClient.listeners.add(listener);
     }
 
     @Override
@@ -706,7 +706,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
     @Override
     public final void setVisible(boolean visible) {
-        currentItem.setControls(visible);
+        playerConfig.setControls(visible);
         playerModel.controls = visible;
         setAdsSessionActive(visible);
     }
@@ -732,7 +732,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     public final void removeEventListener(InterceptingWebViewClient.PageFinishedListener listener) {
-        jsBridge.listeners.remove(listener);
+        webViewClient.listeners.remove(listener);
     }
 
     @Override
@@ -830,8 +830,8 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         }
 
         analyticsReporter.setCastActive(providerRegistry.isCastActive());
-        if (sessionReporter != null) {
-            sessionReporter.reporter.report("se");
+        if (webPageListener != null) {
+            webPageListener.reporter.report("se");
         }
     }
 
@@ -960,14 +960,14 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
         // The request is null when DAI settings come only from playlist entries rather than from a
         // DaiStreamItem.
-        final DaiStreamRequest daiStreamRequest = currentItem.getAdvertising() != null && currentItem.getAdvertising() instanceof DaiStreamItem ? ((DaiStreamItem) currentItem.getAdvertising()).getRequest() : null;
+        final DaiStreamRequest daiStreamRequest = playerConfig.getAdvertising() != null && playerConfig.getAdvertising() instanceof DaiStreamItem ? ((DaiStreamItem) playerConfig.getAdvertising()).getRequest() : null;
         List<View> obstructions = playerView.getJWFriendlyAdObstructions().getObstructions();
         List<View> experimentalViews = (List<View>) playerView.getExperimentalAPI().views;
         if (!experimentalViews.isEmpty()) {
             Log.w("Experimental", "Use of ExperimentalAPI is deprecated and will be removed in future versions of the SDK. Please use JWFriendlyAdObstructions API instead");
             obstructions = experimentalViews;
         }
-        daiController = AdControllerFactory.create(context, this, eventDispatcher, beforePlayDispatcher, playbackDispatcher, adEventHub, playerView, player, daiStreamRequest, obstructions);
+        daiController = AdControllerFactory.create(context, this, playbackState, adDispatcher, playlistState, seekState, playerView, player, daiStreamRequest, obstructions);
         getPlayerProviderModel().imaAds = daiController;
     }
 
@@ -981,7 +981,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
     @Override
     public final PlayerConfig getPlayerConfig() {
-        return currentItem;
+        return playerConfig;
     }
 
     public final boolean playIma() {

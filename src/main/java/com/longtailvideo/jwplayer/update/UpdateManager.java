@@ -163,7 +163,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
                     } else if (filePath.endsWith(".css")) {
                         html = html.replace("</head>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"css/" + filePath + "\" /></head>");
                     }
-                    holder.jsBridge.addToWhitelist(corePath + "/" + (filePath.endsWith(".css") ? "css/" + filePath : filePath));
+                    holder.webViewClient.addToWhitelist(corePath + "/" + (filePath.endsWith(".css") ? "css/" + filePath : filePath));
                 }
 
                 // Add any license and jsConfig
@@ -176,7 +176,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
                 String htmlLicenceKey = html.replace("</head>",
                         "<script>jwplayer.key='" + key + "';</script></head>");
                 String htmlLicenceKeyAndConfig = htmlLicenceKey.replace("</head>",
-                        "<script>analyticsValues=" + holder.jsConfigBuilder.build().toString() + ";</script></head>");
+                        "<script>analyticsValues=" + holder.analyticsConfig.build().toString() + ";</script></head>");
                 String htmlFinal = htmlLicenceKeyAndConfig.replace("</head>",
                         "<script type=\"text/javascript\" src=\"jw_pings.js\"></script></head>");
                 String editedHtml = htmlFinal.replace("</head>",
