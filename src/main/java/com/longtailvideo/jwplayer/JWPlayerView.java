@@ -69,7 +69,7 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
         HlsDateRangeTracker hlsDateRangeTracker = new HlsDateRangeTracker(handlers.primary.seek);
         player = PlayerFactory.createPlayer(context, config, this, webView, runner, new ButtonClickBridge(), pings,
                 exoPlayerSettings, handlers, hlsDateRangeTracker, new MetadataDispatcher());
-        playlistItemCallbackBridge = new PlaylistItemCallbackBridge(webView, player.getUiState().getPlayerView());
+        playlistItemCallbackBridge = new PlaylistItemCallbackBridge(webView, player.getPlayerApi().getPlayerCommands());
         UpdateManager.getInstance(context, SDK_VERSION).register(player, handlers.handlerList.playback, null, null);
     }
 
@@ -79,7 +79,7 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
     public void setPlaylistItemCallbackListener(PlaylistItemCallbackListener listener) {
         playlistItemCallbackBridge.listener = listener;
         if (listener != null) {
-            player.getUiState().getPlayerView().registerPlaylistCallback();
+            player.getPlayerApi().getPlayerCommands().registerPlaylistCallback();
         } else {
             playlistItemCallbackBridge.clearPlaylistItemCallback();
         }
@@ -97,7 +97,7 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
      * The commands an app sends to the page (play, pause, setMute, setQuality, ...).
      */
     public PlayerCommands getPlayerCommands() {
-        return player.getUiState().getPlayerView();
+        return player.getPlayerApi().getPlayerCommands();
     }
 
     public JWFriendlyAdObstructions getJWFriendlyAdObstructions() {

@@ -195,7 +195,7 @@ public class JWPlayerViewTest {
         pageEvent("GeneralEventHandler", SetupEvent.READY, "{}");
         view.player.sendStateEvent("provider1", JsPlayerState.PLAYING);
         assertTrue(scripts.sent("jwTriggerEvent('stateChange', 'provider1', 'states.PLAYING');"));
-        view.player.webViewBridge.pause();
+        view.player.webViewBridge.clearQualityAndAudioTracks();
         assertTrue(scripts.sent("jwTriggerEvent('qualityLevels', [], 0);"));
 
         HttpDataSource.InvalidResponseCodeException notFound = new HttpDataSource.InvalidResponseCodeException(

@@ -329,7 +329,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         // controls first, so setVisible(true) enables the view.
         if (active && !playerModel.controls) return;
 
-        webViewBridge.getPlayerView().setControlsVisible(active);
+        webViewBridge.getPlayerCommands().setControlsVisible(active);
     }
 
     private void loadAssetUrls(PlayerConfig config) {
@@ -461,10 +461,10 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
             castProvider.setProviderId(providerRegistry.getProvider(ProviderType.PLAYER_PROVIDER).getProviderId());
         }
         notifyCastState();
-        webViewBridge.setAutoplay(false);
+        webViewBridge.setFullscreenButtonVisible(false);
         webViewBridge.setControlsVisible(false);
-        webViewBridge.setDebug(false);
-        webViewBridge.pause();
+        webViewBridge.setPreviewDefault(false);
+        webViewBridge.clearQualityAndAudioTracks();
         // IMA and FreeWheel are released on the switch to cast; a DAI controller is kept.
         releaseImaController();
         releaseFreewheel();
@@ -485,7 +485,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     @Override
-    public final PlayerApi getUiState() {
+    public final PlayerApi getPlayerApi() {
         return webViewBridge;
     }
 
@@ -610,7 +610,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
     @Override
     public final void evaluate(String arg) {
-        webViewBridge.getPlayerView().triggerEvent("'mobile-sdk-lt'", arg);
+        webViewBridge.getPlayerCommands().triggerEvent("'mobile-sdk-lt'", arg);
     }
 
     @Override
@@ -722,10 +722,10 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         providerRegistry.activeType = providerType;
         if (providerType == ProviderType.PLAYER_PROVIDER) {
             notifyCastState();
-            webViewBridge.stop();
-            webViewBridge.setAutoplay(true);
+            webViewBridge.showCaptions();
+            webViewBridge.setFullscreenButtonVisible(true);
             webViewBridge.setControlsVisible(true);
-            webViewBridge.setDebug(true);
+            webViewBridge.setPreviewDefault(true);
         } else if (Integration.CHROMECAST.isEnabled(false)) {
             switchToCast();
         }
@@ -753,9 +753,9 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     @Override
-    public final void setAudioOnly(boolean controlsEnabled) {
-        // Debug mode is the inverse of controlsEnabled.
-        webViewBridge.setDebug(controlsEnabled ^ true);
+    public final void setAudioOnly(boolean audioOnly) {
+        // The preview keeps its default display unless the item is audio only.
+        webViewBridge.setPreviewDefault(!audioOnly);
     }
 
     @Override
@@ -774,9 +774,9 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         pendingQueue.calls.clear();
         // While casting, the same JS flags that switchToCast sets are applied again.
         if (providerRegistry.isCastActive()) {
-            webViewBridge.setAutoplay(false);
+            webViewBridge.setFullscreenButtonVisible(false);
             webViewBridge.setControlsVisible(false);
-            webViewBridge.setDebug(false);
+            webViewBridge.setPreviewDefault(false);
         }
         if (context instanceof Activity) {
             analyticsReporter.setOrientation(DeviceUtils.toOrientation(DeviceUtils.getRotation((Activity) context)));
@@ -874,7 +874,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
     @Override
     public final void notifyMediaChanged() {
-        webViewBridge.getPlayerView().setBackgroundTransparent();
+        webViewBridge.getPlayerCommands().setBackgroundTransparent();
     }
 
     @Override
@@ -914,7 +914,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         // The first ad controller with a playing ad is resumed and the others are not checked.
         // Only with no ad playing does the content player play.
         if (!(playIma() || playFreewheelAd() || resumeDai())) {
-            webViewBridge.getPlayerView().play();
+            webViewBridge.getPlayerCommands().play();
         }
     }
 
@@ -922,19 +922,19 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         // The first ad controller with a playing ad is paused. Only with no ad playing is the
         // content player paused.
         if (!(pauseIma() || pauseFreewheelAd() || pauseDai())) {
-            webViewBridge.getPlayerView().pause();
+            webViewBridge.getPlayerCommands().pause();
         }
     }
 
     public final void notifyCastState() {
         String castId = providerRegistry.getProvider(providerRegistry.activeType).getProviderId();
         boolean castActive = providerRegistry.isCastActive();
-        // With casting active the page receives "{ active: true }" and the web player is told to
-        // play.
+        // With casting active the page receives "{ active: true }" and the page hides its
+        // captions.
         String parameters = String.format("{ active: %s }", castActive);
-        webViewBridge.getPlayerView().triggerEvent("'cast'", parameters);
+        webViewBridge.getPlayerCommands().triggerEvent("'cast'", parameters);
         if (castActive) {
-            webViewBridge.play();
+            webViewBridge.hideCaptions();
         }
         eventPublisher.sendCastingState(castId, castActive);
     }
@@ -1012,7 +1012,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         if (daiController != null && daiController.active) {
             // The web player is paused before the DAI controller so both stop together; resumeDai
             // uses the same order.
-            webViewBridge.getPlayerView().pause();
+            webViewBridge.getPlayerCommands().pause();
             daiController.pause();
             return true;
         }
@@ -1021,7 +1021,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
     public final boolean resumeDai() {
         if (daiController != null && daiController.active) {
-            webViewBridge.getPlayerView().play();
+            webViewBridge.getPlayerCommands().play();
             daiController.resume();
             return true;
         }

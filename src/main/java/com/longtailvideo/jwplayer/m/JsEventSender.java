@@ -14,7 +14,7 @@ public final class JsEventSender implements PlayerApi {
     }
 
     @Override
-    public final PlayerCommands getPlayerView() {
+    public final PlayerCommands getPlayerCommands() {
         return commands;
     }
 
@@ -43,15 +43,15 @@ public final class JsEventSender implements PlayerApi {
     }
 
     @Override
-    public final void pause() {
+    public final void clearQualityAndAudioTracks() {
         // Empty the quality level and audio track lists.
         sendEvent(CastJsBridge.quote("qualityLevels"), "[]", "0");
         sendEvent(CastJsBridge.quote("audioTracks"), "[]", "0");
     }
 
     @Override
-    public final void setAdMode(boolean isFullscreen) {
-        if(isFullscreen){
+    public final void setAdMode(boolean enabled) {
+        if(enabled){
             evaluator.evaluateScript("var controls = document.querySelector('.jw-controlbar'); if (controls){controls.classList.add('force-controls-off');}");
         } else {
             evaluator.evaluateScript("var controls = document.querySelector('.jw-controlbar'); if (controls){controls.classList.remove('force-controls-off');}");
@@ -59,7 +59,7 @@ public final class JsEventSender implements PlayerApi {
     }
 
     @Override
-    public final void stop() {
+    public final void showCaptions() {
         // Remove the style element that hides the captions.
         String script = "var styleEl = document.getElementById('captions-hider');" +
                 "if (styleEl != undefined) { document.head.removeChild(styleEl); }";
@@ -76,7 +76,7 @@ public final class JsEventSender implements PlayerApi {
     }
 
     @Override
-    public final void play() {
+    public final void hideCaptions() {
         evaluator.evaluateScript("if (document.getElementById('captions-hider') == undefined) {" +
                 "  var styleEl = document.createElement('style');" +
                 "  styleEl.id = 'captions-hider';" +
@@ -86,8 +86,8 @@ public final class JsEventSender implements PlayerApi {
     }
 
     @Override
-    public final void setControlsEnabled(boolean mute){
-        if (mute) {
+    public final void setControlsEnabled(boolean enabled){
+        if (enabled) {
             evaluator.evaluateScript("var controls = document.querySelector('.jw-controls'); if (controls) { controls.classList.remove('force-controls-off'); }");
         } else {
             evaluator.evaluateScript("var controls = document.querySelector('.jw-controls'); if (controls) { controls.classList.add('force-controls-off'); }");
@@ -95,8 +95,8 @@ public final class JsEventSender implements PlayerApi {
     }
 
     @Override
-    public final void setBuffering(boolean loop){
-        if (loop) {
+    public final void setBuffering(boolean enabled){
+        if (enabled) {
             evaluator.evaluateScript("var buffer = document.querySelector('.jw-svg-icon-buffer'); if(buffer){buffer.classList.remove('force-controls-off');}");
         } else {
             evaluator.evaluateScript("var buffer = document.querySelector('.jw-svg-icon-buffer'); if(buffer){buffer.classList.add('force-controls-off');}");
@@ -104,18 +104,18 @@ public final class JsEventSender implements PlayerApi {
     }
 
     @Override
-    public final void setAutoplay(boolean autoplay){
+    public final void setFullscreenButtonVisible(boolean visible){
         String vis = "";
-        if (!autoplay) {
+        if (!visible) {
             vis = "none";
         }
         evaluator.evaluateScript(String.format("document.querySelector('.jw-controlbar .jw-icon-fullscreen').style.display = '%s';", vis));
     }
 
     @Override
-    public final void setDebug(boolean debug){
+    public final void setPreviewDefault(boolean enabled){
         String vis = "";
-        if (!debug) {
+        if (!enabled) {
             vis = "block";
         }
         evaluator.evaluateScript(String.format("document.querySelector('.jw-preview').style.display = '%s';", vis));

@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.m;
 
 public interface PlayerApi {
-    PlayerCommands getPlayerView();
+    PlayerCommands getPlayerCommands();
 
     void sendEvent(String event, String jsonArguments);
 
@@ -11,21 +11,21 @@ public interface PlayerApi {
 
     void sendEvent(String event, String jsonArguments1, String jsonArguments2, String jsonArguments3, String jsonArguments4);
 
-    void pause();
+    void clearQualityAndAudioTracks();
 
     void setAdMode(boolean enabled);
 
-    void stop();
+    void showCaptions();
 
     void setControlsVisible(boolean enabled);
 
-    void play();
+    void hideCaptions();
 
     void setControlsEnabled(boolean enabled);
 
     void setBuffering(boolean enabled);
 
-    void setAutoplay(boolean enabled);
+    void setFullscreenButtonVisible(boolean visible);
 
-    void setDebug(boolean enabled);
+    void setPreviewDefault(boolean enabled);
 }

@@ -14,9 +14,9 @@ public interface PlayerController {
     ProviderType getProviderType();
     AbstractMediaProvider findProvider(ProviderType type);
     PlayerModel getPlaybackModel();
-    void setAudioOnly(boolean enabled);
+    void setAudioOnly(boolean audioOnly);
 
-    PlayerApi getUiState();
+    PlayerApi getPlayerApi();
     void evaluate(String script);
 
     PlayerConfig getPlayerConfig();

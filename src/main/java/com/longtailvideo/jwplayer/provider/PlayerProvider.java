@@ -495,7 +495,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             // In this method autoPlay can only turn true. It gates the buffering state below.
             autoPlay = isPlaying || autoPlay;
         } else if (playbackState == 2 && autoPlay && !isPlayPending()) {
-            item.getUiState().setBuffering(true);
+            item.getPlayerApi().setBuffering(true);
             this.item.sendStateEvent(this.getProviderId(), JsPlayerState.BUFFERING);
         } else if (playbackState == 4) {
             notifySeekComplete();
@@ -580,7 +580,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
 
     @Override
     public final void resumeAds() {
-        item.getUiState().setBuffering(false);
+        item.getPlayerApi().setBuffering(false);
     }
 
     @Override
@@ -689,14 +689,14 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             imaAds.streamActive = false;
             imaAds.detachAdUi();
             imaAds.eventDispatcher.setContentPlaying(true);
-            imaAds.eventDispatcher.getUiState().setControlsEnabled(true);
+            imaAds.eventDispatcher.getPlayerApi().setControlsEnabled(true);
             if (imaAds.adsLoader != null) {
                 imaAds.adsLoader.contentComplete();
                 imaAds.adsLoader.removeAdErrorListener(imaAds);
                 imaAds.adsLoader.removeAdsLoadedListener(imaAds);
             }
             imaAds.restoreContentPlayer();
-            imaAds.eventDispatcher.getUiState().setAdMode(false);
+            imaAds.eventDispatcher.getPlayerApi().setAdMode(false);
             if (imaAds.resetListener != null) {
                 imaAds.resetListener.onReset();
             }
