@@ -39,7 +39,7 @@ public final class AnalyticsReporter {
             state.put("orientation", orientation);
             state.put("networkType", networkType);
             state.put("castActive", castActive);
-            controller.evaluate(state.toString());
+            controller.sendAnalyticsState(state.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

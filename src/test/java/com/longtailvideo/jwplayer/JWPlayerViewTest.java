@@ -179,7 +179,7 @@ public class JWPlayerViewTest {
     public void commandsWaitUntilThePageIsReady() {
         pageLoadedWithEdition("invalid");
         view.getPlayerCommands().setQuality(2);
-        view.player.stop();
+        view.player.play();
         assertFalse(scripts.sent("playerInstance.setCurrentQuality(2);"));
 
         pageEvent("GeneralEventHandler", SetupEvent.READY, "{\"setupTime\":12}");

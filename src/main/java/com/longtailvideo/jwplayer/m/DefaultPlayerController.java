@@ -324,12 +324,12 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         }
     }
 
-    private void setAdsSessionActive(boolean active) {
-        // Enabling is skipped unless controls is set; disabling always applies. setVisible sets
-        // controls first, so setVisible(true) enables the view.
-        if (active && !playerModel.controls) return;
+    private void setControlsVisible(boolean visible) {
+        // Enabling is skipped unless controls is set; disabling always applies. setControls sets
+        // controls first, so setControls(true) enables the view.
+        if (visible && !playerModel.controls) return;
 
-        webViewBridge.getPlayerCommands().setControlsVisible(active);
+        webViewBridge.getPlayerCommands().setControlsVisible(visible);
     }
 
     private void loadAssetUrls(PlayerConfig config) {
@@ -491,13 +491,13 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
     public final void setup(PlayerConfig config) {
         // showControls is true when the config has controls off. Controls are then forced on for
-        // the JS setup, the web view is hidden, and setVisible(false) turns them off again at the
+        // the JS setup, the web view is hidden, and setControls(false) turns them off again at the
         // end.
         final boolean showControls = !config.isControls();
         if (showControls) config.setControls(true);
         final ScriptRequirement[] callbacks = ScriptCallBuilder.buildCalls(config);
 
-        setContentPlaying(!showControls);
+        setWebViewVisible(!showControls);
         callbackQueue.ready = false;
         // playerConfig must be set before loadItem, because loadItem chooses the ad path from
         // playerConfig rather than from its argument.
@@ -544,7 +544,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         runJavascript(setup, callbacks);
 
         if (showControls) {
-            setVisible(false);
+            setControls(false);
         }
     }
 
@@ -609,27 +609,27 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     @Override
-    public final void evaluate(String arg) {
-        webViewBridge.getPlayerCommands().triggerEvent("'mobile-sdk-lt'", arg);
+    public final void sendAnalyticsState(String state) {
+        webViewBridge.getPlayerCommands().triggerEvent("'mobile-sdk-lt'", state);
     }
 
     @Override
-    public final void sendDoubleEvent(String name, double value) {
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("seeked"), CastJsBridge.quote(name), String.valueOf(value));
+    public final void sendDoubleEvent(String providerId, double position) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("seeked"), CastJsBridge.quote(providerId), String.valueOf(position));
     }
 
     @Override
-    public final void sendFloatEvent(String name, float value) {
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("playbackRateChanged"), CastJsBridge.quote(name), String.valueOf(value));
+    public final void sendFloatEvent(String providerId, float rate) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("playbackRateChanged"), CastJsBridge.quote(providerId), String.valueOf(rate));
     }
 
     @Override
-    public final void sendStateEvent(String name, JsPlayerState state) {
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("stateChange"), CastJsBridge.quote(name), CastJsBridge.quote(state.toString()));
+    public final void sendStateEvent(String providerId, JsPlayerState state) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("stateChange"), CastJsBridge.quote(providerId), CastJsBridge.quote(state.toString()));
     }
 
     @Override
-    public final void sendErrorEvent(String type, Exception e) {
+    public final void sendErrorEvent(String providerId, Exception e) {
         // Unwrap nested player exceptions to reach the underlying cause
         Throwable cause = e;
         // Unwrapping stops at the first cause that is not of the wrapper type or has no further
@@ -675,7 +675,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
             errorStore.errorCount = errorId + 1;
         }
 
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("error"), CastJsBridge.quote(type), CastJsBridge.quote(playbackException.name()), CastJsBridge.quote(String.valueOf(errorId)));
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("error"), CastJsBridge.quote(providerId), CastJsBridge.quote(playbackException.name()), CastJsBridge.quote(String.valueOf(errorId)));
         // Any error reported here releases an existing DAI controller.
         if (daiController != null) {
             daiController.release();
@@ -683,32 +683,32 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     @Override
-    public final void sendStringEvent(String event, String arg) {
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("metadata"), CastJsBridge.quote(event), arg);
+    public final void sendStringEvent(String providerId, String metadata) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("metadata"), CastJsBridge.quote(providerId), metadata);
     }
 
     @Override
-    public final void sendArrayEvent(String event, JSONArray arg) {
-        eventPublisher.sendIndexedEvent("qualityLevels", event, arg, 0);
+    public final void sendArrayEvent(String providerId, JSONArray levels) {
+        eventPublisher.sendIndexedEvent("qualityLevels", providerId, levels, 0);
     }
 
     @Override
-    public final void sendArrayEventAt(String type, JSONArray arg, int index) {
-        eventPublisher.sendIndexedEvent("subtitlesTrackChanged", type, arg, index);
+    public final void sendArrayEventAt(String providerId, JSONArray tracks, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("subtitlesTrackChanged", providerId, tracks, selectedIndex);
     }
 
     @Override
-    public final void sendCastEvent(String event, boolean bool, Rendition rendition, String string) {
+    public final void sendCastEvent(String providerId, boolean auto, Rendition rendition, String reason) {
         // true is sent as "auto" and false as "manual". rendition must not be null because it is
         // serialised here.
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("visualQuality"), CastJsBridge.quote(event), bool ? CastJsBridge.quote("auto") : CastJsBridge.quote("manual"), rendition.toJson().toString(), CastJsBridge.quote(string));
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("visualQuality"), CastJsBridge.quote(providerId), auto ? CastJsBridge.quote("auto") : CastJsBridge.quote("manual"), rendition.toJson().toString(), CastJsBridge.quote(reason));
     }
 
     @Override
-    public final void setVisible(boolean visible) {
-        playerConfig.setControls(visible);
-        playerModel.controls = visible;
-        setAdsSessionActive(visible);
+    public final void setControls(boolean controls) {
+        playerConfig.setControls(controls);
+        playerModel.controls = controls;
+        setControlsVisible(controls);
     }
 
     @Override
@@ -736,20 +736,20 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     @Override
-    public final void triggerEvent(String string) {
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("itemLoaded"), CastJsBridge.quote(string));
+    public final void triggerEvent(String providerId) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("itemLoaded"), CastJsBridge.quote(providerId));
     }
 
     @Override
-    public final void setNumericState(String key, double value) {
+    public final void setNumericState(String providerId, double duration) {
         // The seekable range always starts at 0.0. A value of 120.5 is sent as the range from
         // "0.0" to "120.5".
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("seekableRangeChanged"), CastJsBridge.quote(key), "0.0", String.valueOf(value));
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("seekableRangeChanged"), CastJsBridge.quote(providerId), "0.0", String.valueOf(duration));
     }
 
     @Override
-    public final void setArrayState(String name, JSONArray values, int selectedIndex) {
-        eventPublisher.sendIndexedEvent("audioTrackChanged", name, values, selectedIndex);
+    public final void setArrayState(String providerId, JSONArray tracks, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("audioTrackChanged", providerId, tracks, selectedIndex);
     }
 
     @Override
@@ -763,8 +763,8 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         // The flag is set before the queued scripts are flushed so that anything they trigger sees
         // the player as ready.
         callbackQueue.ready = true;
-        setContentPlaying(true);
-        notifyMediaChanged();
+        setWebViewVisible(true);
+        setBackgroundTransparent();
         final PendingCallQueue pendingQueue = callbackQueue.pendingQueue;
         // Pending scripts are enqueued in list order with the flag true, and the list is cleared
         // afterwards so they are never sent twice.
@@ -857,8 +857,8 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     @Override
-    public final void appendArray(String name, JSONArray values, int selectedIndex) {
-        eventPublisher.sendIndexedEvent("audioTracks", name, values, selectedIndex);
+    public final void appendArray(String providerId, JSONArray tracks, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("audioTracks", providerId, tracks, selectedIndex);
     }
 
     @Override
@@ -873,23 +873,23 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     @Override
-    public final void notifyMediaChanged() {
+    public final void setBackgroundTransparent() {
         webViewBridge.getPlayerCommands().setBackgroundTransparent();
     }
 
     @Override
-    public final void pushArrayEvent(String name, JSONArray values, int selectedSource) {
-        eventPublisher.sendIndexedEvent("subtitlesTracks", name, values, selectedSource);
+    public final void sendSubtitlesTracks(String providerId, JSONArray tracks, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("subtitlesTracks", providerId, tracks, selectedIndex);
     }
 
     @Override
-    public final void setContentPlaying(boolean enabled) {
-        final int visibility = enabled ? View.VISIBLE : View.GONE;
+    public final void setWebViewVisible(boolean visible) {
+        final int visibility = visible ? View.VISIBLE : View.GONE;
         webView.setVisibility(visibility);
     }
 
     @Override
-    public final void resetPlayback() {
+    public final void tapWebView() {
         // Simulates a tap on the web view
         final int targetY = webView.getHeight() / 4;
         final int targetX = webView.getWidth() / 4;
@@ -905,12 +905,12 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     @Override
-    public final void replaceArray(String name, JSONArray values, int selectedIndex) {
-        eventPublisher.sendIndexedEvent("qualityChanged", name, values, selectedIndex);
+    public final void sendQualityChanged(String providerId, JSONArray levels, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("qualityChanged", providerId, levels, selectedIndex);
     }
 
     @Override
-    public final void stop() {
+    public final void play() {
         // The first ad controller with a playing ad is resumed and the others are not checked.
         // Only with no ad playing does the content player play.
         if (!(playIma() || playFreewheelAd() || resumeDai())) {
@@ -940,7 +940,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     @Override
-    public final void init() {
+    public final void startTimers() {
         eventPublisher.sender.sendEvent(CastJsBridge.quote("startTimers"), CastJsBridge.quote(currentProviderId()));
     }
 

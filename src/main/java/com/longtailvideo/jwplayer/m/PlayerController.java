@@ -17,32 +17,32 @@ public interface PlayerController {
     void setAudioOnly(boolean audioOnly);
 
     PlayerApi getPlayerApi();
-    void evaluate(String script);
+    void sendAnalyticsState(String state);
 
     PlayerConfig getPlayerConfig();
 
-    void setVisible(boolean visible);
-    void setContentPlaying(boolean enabled);
+    void setControls(boolean controls);
+    void setWebViewVisible(boolean visible);
 
-    void init();
-    void stop();
-    void resetPlayback();
-    void notifyMediaChanged();
+    void startTimers();
+    void play();
+    void tapWebView();
+    void setBackgroundTransparent();
 
-    void setNumericState(String id, double value);
-    void setArrayState(String id, JSONArray newValues, int dqBehavior);
-    void appendArray(String id, JSONArray newValues, int dqBehavior);
-    void replaceArray(String id, JSONArray newValues, int dqBehavior);
-    void onSafeRegion(String id);
-    void pushArrayEvent(String id, JSONArray newValues, int dqBehavior);
+    void setNumericState(String providerId, double duration);
+    void setArrayState(String providerId, JSONArray tracks, int selectedIndex);
+    void appendArray(String providerId, JSONArray tracks, int selectedIndex);
+    void sendQualityChanged(String providerId, JSONArray levels, int selectedIndex);
+    void onSafeRegion(String json);
+    void sendSubtitlesTracks(String providerId, JSONArray tracks, int selectedIndex);
 
-    void sendStateEvent(String event, JsPlayerState data);
-    void sendFloatEvent(String event, float data);
-    void sendDoubleEvent(String event, double data);
-    void sendArrayEventAt(String event, JSONArray data, int position);
-    void sendStringEvent(String event, String data);
-    void sendArrayEvent(String event, JSONArray data);
-    void triggerEvent(String event);
-    void sendCastEvent(String event, boolean connected, Rendition rendition, String device);
-    void sendErrorEvent(String event, Exception error);
+    void sendStateEvent(String providerId, JsPlayerState state);
+    void sendFloatEvent(String providerId, float rate);
+    void sendDoubleEvent(String providerId, double position);
+    void sendArrayEventAt(String providerId, JSONArray tracks, int selectedIndex);
+    void sendStringEvent(String providerId, String metadata);
+    void sendArrayEvent(String providerId, JSONArray levels);
+    void triggerEvent(String providerId);
+    void sendCastEvent(String providerId, boolean auto, Rendition rendition, String reason);
+    void sendErrorEvent(String providerId, Exception error);
 }

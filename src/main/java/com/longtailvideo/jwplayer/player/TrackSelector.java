@@ -60,7 +60,7 @@ public final class TrackSelector {
             }
             selectedTracks[0] = index;
             engine.setSelectedTrack(0, qualityLevels.get(index).getTrackIndex());
-            dispatcher.replaceArray(qualityEventType, toJson(qualityLevels), index);
+            dispatcher.sendQualityChanged(qualityEventType, toJson(qualityLevels), index);
         } else if (type == 1) {
             selectedTracks[1] = index;
             engine.setSelectedTrack(1, index);
@@ -125,7 +125,7 @@ public final class TrackSelector {
     }
 
     public void publishCaptions(List<Segment> captions, String eventType) {
-        dispatcher.pushArrayEvent(eventType, toJson(captions), captionTrackIndexes.indexOf(currentCaptionIndex));
+        dispatcher.sendSubtitlesTracks(eventType, toJson(captions), captionTrackIndexes.indexOf(currentCaptionIndex));
     }
 
     /** The label under which a level of the page is shown: the page's own labels are kept. */

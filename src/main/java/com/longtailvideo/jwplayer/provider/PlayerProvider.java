@@ -244,7 +244,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         // Posted to the handler, so the config update runs after attach completes rather than
         // inside it.
         handler.post(this::applyPendingSettings);
-        item.init();
+        item.startTimers();
         // playOnAttach is cleared before play so that play cannot trigger this path again.
         if (playOnAttach) {
             playOnAttach = false;
@@ -487,7 +487,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                     }
                 }
                 this.item.sendStateEvent(this.getProviderId(), JsPlayerState.PLAYING);
-                item.notifyMediaChanged();
+                item.setBackgroundTransparent();
                 boolean videoIsEmpty = trackSelector.engine.getTracks(0).size() == 0;
                 boolean containsAudio = !trackSelector.engine.getTracks(1).isEmpty();
                 item.setAudioOnly(videoIsEmpty && containsAudio);
@@ -688,7 +688,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             // back to content playback.
             imaAds.streamActive = false;
             imaAds.detachAdUi();
-            imaAds.eventDispatcher.setContentPlaying(true);
+            imaAds.eventDispatcher.setWebViewVisible(true);
             imaAds.eventDispatcher.getPlayerApi().setControlsEnabled(true);
             if (imaAds.adsLoader != null) {
                 imaAds.adsLoader.contentComplete();
@@ -706,7 +706,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         if (!autostart) {
             resetListener();
         }
-        item.notifyMediaChanged();
+        item.setBackgroundTransparent();
         // These are reset so the ready handling in onPlayerStateChanged fires again for the new
         // item.
         readyNotified = false;
