@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
+import android.view.View;
 import android.view.accessibility.CaptioningManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -53,45 +54,45 @@ import java.util.List;
 public final class PlayerFactory {
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
     public static DefaultPlayerController createPlayer(Context context, PlayerConfig config, JWPlayerView view, WebView webView, WebViewScriptRunner webViewScriptRunner, ButtonClickBridge buttonClickBridge, WebPageListener webPageListener, ExoPlayerSettings exoPlayerSettings, WebEventHandlers.HandlerBundle handlerBundle, HlsDateRangeTracker hlsDateRangeTracker, MetadataDispatcher metadataDispatcher) {
-        List<ScriptSource> handlers = handlerBundle.handlerList.handlers;
+        List<ScriptSource> scriptSources = handlerBundle.handlerList.handlers;
         Handler handler = new Handler(context.getMainLooper());
         handlerBundle.primary.playlist.addListener(PlaylistEvent.PLAYLIST_ITEM, webPageListener);
         handlerBundle.primary.general.addListener(SetupEvent.SETUP_ERROR, webPageListener);
         DefaultPlayerModel model = new DefaultPlayerModel(handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.audio, handlerBundle.primary.buffer, handlerBundle.primary.captions, handlerBundle.primary.playlist, handlerBundle.primary.quality, handlerBundle.primary.seek, handlerBundle.primary.volume, handlerBundle.primary.controls, handlerBundle.primary.resize, config);
-        FullscreenHandler playerRef = new FullscreenHandler();
+        FullscreenHandler fullscreenHandler = new FullscreenHandler();
         IntlConfig intlConfig = new IntlConfig(context);
-        JsPlayerCommands playerCmd = new JsPlayerCommands(webViewScriptRunner);
-        JsEventSender jsController = new JsEventSender(webViewScriptRunner, playerCmd);
-        CastJsBridge castJsBridge = new CastJsBridge(jsController);
-        CaptioningStyler captioningStyle = null;
+        JsPlayerCommands playerCommands = new JsPlayerCommands(webViewScriptRunner);
+        JsEventSender jsEventSender = new JsEventSender(webViewScriptRunner, playerCommands);
+        CastJsBridge castJsBridge = new CastJsBridge(jsEventSender);
+        CaptioningStyler captioningStyler = null;
         if (Build.VERSION.SDK_INT >= 19) {
-            captioningStyle = new CaptioningStyler((CaptioningManager)context.getSystemService("captioning"));
+            captioningStyler = new CaptioningStyler((CaptioningManager)context.getSystemService(Context.CAPTIONING_SERVICE));
         }
 
         new VolumeStreamController(context, handlerBundle.primary.playback, handlerBundle.primary.advertising);
-        AnalyticsReporter castState = new AnalyticsReporter();
+        AnalyticsReporter analyticsReporter = new AnalyticsReporter();
         SafeRegionRequester safeRegionRequester = new SafeRegionRequester();
         handlerBundle.primary.controls.addListener(ControlsEvent.DISPLAY_CLICK, safeRegionRequester);
         ViewOverlay viewOverlay = new ViewOverlay(context, view, handler, model);
-        PlayerManager controlsLayer = new PlayerManager(context, view, handler, model, exoPlayerSettings, handlerBundle.primary.advertising, handlerBundle.primary.controls, viewOverlay);
+        PlayerManager playerManager = new PlayerManager(context, view, handler, model, exoPlayerSettings, handlerBundle.primary.advertising, handlerBundle.primary.controls, viewOverlay);
         PlaybackTimeTicker ticker = new PlaybackTimeTicker(handler, new SeekState[]{handlerBundle.primary.seek, handlerBundle.secondary.seek}, handlerBundle.primary.advertising, handlerBundle.primary.playback);
         ProviderRouter providerRouter = new ProviderRouter(ProviderType.PLAYER_PROVIDER);
         MainThreadProvider mainThreadProvider = new MainThreadProvider(handler, providerRouter);
         boolean isTV = DeviceInfo.isTvDevice();
         CastProvider castProvider = null;
-        ContextChecker chk = null;
+        ContextChecker contextChecker = null;
         if (Integration.CHROMECAST.isEnabled(false)) {
-            chk = new CastContextChecker();
+            contextChecker = new CastContextChecker();
         }
 
-        if (!isTV && chk != null && chk.isAvailable(context) && CastSupport.isSupported(context)) {
+        if (!isTV && contextChecker != null && contextChecker.isAvailable(context) && CastSupport.isSupported(context)) {
             CastContext castContext = CastContext.getSharedInstance(context);
-            CastSessionManager csm = new CastSessionManager(config, castContext, model, webView);
-            castProvider = new CastProvider(context, model, view, castState, csm, webPageListener.jsCallbacks, handlerBundle.primary.captions, handlerBundle.primary.playlist, webView, ticker);
-            providerRouter.setProvider(ProviderType.CAST_PROVIDER, csm);
+            CastSessionManager castSessionManager = new CastSessionManager(config, castContext, model, webView);
+            castProvider = new CastProvider(context, model, view, analyticsReporter, castSessionManager, webPageListener.jsCallbacks, handlerBundle.primary.captions, handlerBundle.primary.playlist, webView, ticker);
+            providerRouter.setProvider(ProviderType.CAST_PROVIDER, castSessionManager);
         }
 
-        PlayerProvider playerProvider = new PlayerProvider(handler, controlsLayer, model, handlerBundle.handlerList.quality, config, playerRef, webPageListener, castProvider, hlsDateRangeTracker, handlerBundle.handlerList.metadata, metadataDispatcher, !isTV, ticker);
+        PlayerProvider playerProvider = new PlayerProvider(handler, playerManager, model, handlerBundle.handlerList.quality, config, fullscreenHandler, webPageListener, castProvider, hlsDateRangeTracker, handlerBundle.handlerList.metadata, metadataDispatcher, !isTV, ticker);
         providerRouter.setProvider(ProviderType.PLAYER_PROVIDER, playerProvider);
         webView.setBackgroundColor(0);
         if (Build.VERSION.SDK_INT >= 19 && (BuildFlags.debugBuild || !BuildFlags.releaseBuild)) {
@@ -103,7 +104,7 @@ public final class PlayerFactory {
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
 
-        webView.setLayerType(Build.VERSION.SDK_INT == 16 ? 1 : 2, null);
+        webView.setLayerType(Build.VERSION.SDK_INT == 16 ? View.LAYER_TYPE_SOFTWARE : View.LAYER_TYPE_HARDWARE, null);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUserAgentString(UserAgentProvider.getUserAgent(context));
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
@@ -130,8 +131,8 @@ public final class PlayerFactory {
         EmptyStringPair emptyStringPair = new EmptyStringPair();
         StringBuilder scriptBuilder = new StringBuilder();
 
-        for (ScriptSource handler1 : handlers) {
-            scriptBuilder.append(handler1.buildScript());
+        for (ScriptSource scriptSource : scriptSources) {
+            scriptBuilder.append(scriptSource.buildScript());
         }
 
         String scripts = scriptBuilder.toString();
@@ -141,8 +142,8 @@ public final class PlayerFactory {
 
         handler.post(() -> attachWebViewClient(webView, client));
         DefaultPlayerController player =
-                new DefaultPlayerController(context, handler, webView, view, config, handlerBundle.handlerList.playback, handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.playlist, handlerBundle.primary.seek, handlerBundle.primary.viewability, handlerBundle.primary.resize, model, playerRef, AnalyticsConfig.create(context), captioningStyle, client, castState, castProvider, safeRegionRequester, controlsLayer, providerRouter, keyStoreBridge, safeRegionBridge, webPageListener, intlConfig, webViewScriptRunner, jsController, castJsBridge, emptyHolder, emptyStringPair);
-        playerRef.controller = view;
+                new DefaultPlayerController(context, handler, webView, view, config, handlerBundle.handlerList.playback, handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.playlist, handlerBundle.primary.seek, handlerBundle.primary.viewability, handlerBundle.primary.resize, model, fullscreenHandler, AnalyticsConfig.create(context), captioningStyler, client, analyticsReporter, castProvider, safeRegionRequester, playerManager, providerRouter, keyStoreBridge, safeRegionBridge, webPageListener, intlConfig, webViewScriptRunner, jsEventSender, castJsBridge, emptyHolder, emptyStringPair);
+        fullscreenHandler.controller = view;
         new WebViewBinder(
                 webView,
                 player,
