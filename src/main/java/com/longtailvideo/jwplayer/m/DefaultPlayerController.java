@@ -396,7 +396,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         final ImaSdkSettings settings = buildImaSettings(playerConfig);
         final PlayerAdapter adapter = new PlayerAdapter(player);
         List<View> obstructions = playerView.getJWFriendlyAdObstructions().getObstructions();
-        List<View> experimentalViews = (List<View>) playerView.getExperimentalAPI().views;
+        List<View> experimentalViews = playerView.getExperimentalAPI().views;
         // A non-empty list from the experimental API replaces the friendly obstruction list
         // entirely, so the two are never merged.
         if (!experimentalViews.isEmpty()) {
@@ -841,12 +841,12 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         if (!safeRegionQueue.isEmpty()) {
             try {
                 JSONObject jsonObj = new JSONObject(jsResult);
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("x"), context.getResources().getDisplayMetrics());
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jsonObj.getInt("x"), context.getResources().getDisplayMetrics());
                 // JSON values are dp and are converted to pixels. For example, y 10 at density 2
                 // gives 20.
-                int top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("y"), context.getResources().getDisplayMetrics());
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("width"), context.getResources().getDisplayMetrics());
-                int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("height"), context.getResources().getDisplayMetrics());
+                int top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jsonObj.getInt("y"), context.getResources().getDisplayMetrics());
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jsonObj.getInt("width"), context.getResources().getDisplayMetrics());
+                int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jsonObj.getInt("height"), context.getResources().getDisplayMetrics());
                 // On a parse error poll is never reached, so the listener stays queued and takes
                 // the next result.
                 safeRegionQueue.poll().setSize(top, height);
@@ -894,14 +894,14 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         final int targetY = webView.getHeight() / 4;
         final int targetX = webView.getWidth() / 4;
         final long downTime = SystemClock.uptimeMillis();
-        final MotionEvent event1 = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, (float) targetX, (float) targetY, 0);
-        final MotionEvent event2 = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 1, MotionEvent.ACTION_UP, (float) targetX, (float) targetY, 0);
+        final MotionEvent downEvent = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, targetX, targetY, 0);
+        final MotionEvent upEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 1, MotionEvent.ACTION_UP, targetX, targetY, 0);
 
-        webView.onTouchEvent(event1);
-        webView.onTouchEvent(event2);
+        webView.onTouchEvent(downEvent);
+        webView.onTouchEvent(upEvent);
         // Both events are recycled only after dispatch, since onTouchEvent reads them.
-        event1.recycle();
-        event2.recycle();
+        downEvent.recycle();
+        upEvent.recycle();
     }
 
     @Override
@@ -962,7 +962,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         // DaiStreamItem.
         final DaiStreamRequest daiStreamRequest = playerConfig.getAdvertising() != null && playerConfig.getAdvertising() instanceof DaiStreamItem ? ((DaiStreamItem) playerConfig.getAdvertising()).getRequest() : null;
         List<View> obstructions = playerView.getJWFriendlyAdObstructions().getObstructions();
-        List<View> experimentalViews = (List<View>) playerView.getExperimentalAPI().views;
+        List<View> experimentalViews = playerView.getExperimentalAPI().views;
         if (!experimentalViews.isEmpty()) {
             Log.w("Experimental", "Use of ExperimentalAPI is deprecated and will be removed in future versions of the SDK. Please use JWFriendlyAdObstructions API instead");
             obstructions = experimentalViews;
