@@ -23,37 +23,37 @@ public final class GuardedWebView extends WebView {
     }
 
     @Override
-    public final void evaluateJavascript(String str, ValueCallback<String> valueCallback) {
+    public final void evaluateJavascript(String script, ValueCallback<String> resultCallback) {
         if (!this.destroyed) {
-            super.evaluateJavascript(str, valueCallback);
+            super.evaluateJavascript(script, resultCallback);
         }
     }
 
     @Override
-    public final void loadData(String str, String str2, String str3) {
+    public final void loadData(String data, String mimeType, String encoding) {
         if (!this.destroyed) {
-            super.loadData(str, str2, str3);
+            super.loadData(data, mimeType, encoding);
         }
     }
 
     @Override
-    public final void loadDataWithBaseURL(String str, String str2, String str3, String str4, String str5) {
+    public final void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         if (!this.destroyed) {
-            super.loadDataWithBaseURL(str, str2, str3, str4, str5);
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         }
     }
 
     @Override
-    public final void loadUrl(String str) {
+    public final void loadUrl(String url) {
         if (!this.destroyed) {
-            super.loadUrl(str);
+            super.loadUrl(url);
         }
     }
 
     @Override
-    public final void loadUrl(String str, Map<String, String> map) {
+    public final void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
         if (!this.destroyed) {
-            super.loadUrl(str, map);
+            super.loadUrl(url, additionalHttpHeaders);
         }
     }
 
@@ -62,14 +62,14 @@ public final class GuardedWebView extends WebView {
      * reach the base handling.
      */
     @Override
-    public final boolean overScrollBy(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, boolean z) {
+    public final boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
         return false;
     }
 
     @Override
-    public final void postUrl(String str, byte[] bArr) {
+    public final void postUrl(String url, byte[] postData) {
         if (!this.destroyed) {
-            super.postUrl(str, bArr);
+            super.postUrl(url, postData);
         }
     }
 }

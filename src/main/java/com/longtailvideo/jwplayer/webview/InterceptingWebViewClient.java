@@ -49,9 +49,9 @@ public final class InterceptingWebViewClient extends WebViewClient {
     @Override
     @TargetApi(21)
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        WebResourceResponse buildInterceptResponse = buildInterceptResponse(webResourceRequest.getUrl().toString());
-        if (buildInterceptResponse != null) {
-            return buildInterceptResponse;
+        WebResourceResponse interceptResponse = buildInterceptResponse(webResourceRequest.getUrl().toString());
+        if (interceptResponse != null) {
+            return interceptResponse;
         }
         // The base version calls the String overload below, which skips interception on 21+ so one
         // request is not handled twice.
@@ -59,20 +59,20 @@ public final class InterceptingWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+    public final WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         // On 21+ the WebResourceRequest overload has already checked this URL.
         if (Build.VERSION.SDK_INT < 21) {
-            WebResourceResponse buildInterceptResponse = buildInterceptResponse(str);
-            if (buildInterceptResponse != null) {
-                return buildInterceptResponse;
+            WebResourceResponse interceptResponse = buildInterceptResponse(url);
+            if (interceptResponse != null) {
+                return interceptResponse;
             }
         }
-        return super.shouldInterceptRequest(webView, str);
+        return super.shouldInterceptRequest(webView, url);
     }
 
     // Reads the license information, then registers the internal plugin around the given script.
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // playerKey is inserted as raw script inside the plugin callback, not as a quoted string.
         // A missing license expiration is reported as -1.
         WebViewScriptRunner.evaluate(webView, String.format("var licenseInfo = {};licenseInfo.key = new jwplayer.utils.key(jwplayer.key);licenseInfo.edition = licenseInfo.key.edition();if (['free','premium','platinum'].indexOf(licenseInfo.edition) !== -1){   jwplayer.key = 'INVALID_KEY';}licenseInfo.token = licenseInfo.key.token();licenseInfo.expiration = licenseInfo.key.expiration();licenseInfo.expiration = licenseInfo.expiration == null ? -1 : licenseInfo.expiration.getTime();InitializationHandler.storeKeyInformation(licenseInfo.edition, licenseInfo.token, licenseInfo.expiration);InitializationHandler.storeWebplayerVersion(jwplayer.version);var playerInstance = jwplayer(\"container\");playerInstance.registerPlugin('internal', '8.0', function(internalPlayerApi) {    playerInstance = internalPlayerApi;  %s });var sharingPlugin = null;var relatedPlugin = null;", new Object[]{this.playerKey}));
@@ -84,24 +84,24 @@ public final class InterceptingWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         if (this.urlOpener == null) {
             this.urlOpener = new IntentLauncher(this.context);
         }
-        this.urlOpener.onUrlOpen(str);
+        this.urlOpener.onUrlOpen(url);
         // Returning true means the WebView never navigates by itself; every link goes to
         // urlOpener, which is created on first use.
         return true;
     }
 
     // Serves whitelisted assets under the intercept prefix; anything else under it gets an empty 403.
-    private WebResourceResponse buildInterceptResponse(String str) {
-        if (str.startsWith("https://intercept.example/")) {
-            String substring = str.substring("https://intercept.example/".length());
-            if (this.whitelist.contains(substring)) {
+    private WebResourceResponse buildInterceptResponse(String url) {
+        if (url.startsWith("https://intercept.example/")) {
+            String relativePath = url.substring("https://intercept.example/".length());
+            if (this.whitelist.contains(relativePath)) {
                 try {
                     Context appContext = this.context;
-                    URI resolve = new URI("file:///android_asset/").resolve(substring);
+                    URI resolve = new URI("file:///android_asset/").resolve(relativePath);
                     if (resolve.getScheme().equals("asset") && resolve.getAuthority() != null && !resolve.getAuthority().isEmpty()) {
                         resolve = new URI("asset", "/" + resolve.getSchemeSpecificPart(), resolve.getFragment());
                     }
@@ -126,7 +126,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
                     if (inputStream != null) {
                         // The type comes from the extension of the full URL; unknown extensions
                         // are served as application/octet-stream.
-                        String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(str));
+                        String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
                         if (mimeTypeFromExtension == null) {
                             mimeTypeFromExtension = "application/octet-stream";
                         }
@@ -150,7 +150,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
         return null;
     }
 
-    public final void addToWhitelist(String str) {
-        this.whitelist.add(str);
+    public final void addToWhitelist(String path) {
+        this.whitelist.add(path);
     }
 }
