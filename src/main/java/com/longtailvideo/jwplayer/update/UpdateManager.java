@@ -25,7 +25,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     public static final String MANIFEST_HOST_NAME = "com.longtailvideo.jwplayer.MANIFEST_HOST";
     private static UpdateManager instance;
     private final List<WeakReference<WebViewCallback>> webViewRefs;
-    private final List<WeakReference<DefaultPlayerController>> pageFrames;
+    private final List<WeakReference<DefaultPlayerController>> controllerRefs;
     private final List<WeakReference<AdEventBridge>> feedbackRefs;
     private final List<WeakReference<CacheCallback>> callbackRefs;
     private final String sdkVersion;
@@ -41,7 +41,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
         this.sdkVersion = sdkVersion;
 
         webViewRefs = new CopyOnWriteArrayList<>();
-        pageFrames = new ArrayList<>();
+        controllerRefs = new ArrayList<>();
         feedbackRefs = new ArrayList<>();
         callbackRefs = new ArrayList<>();
         coreDir = context.getFilesDir() + "/jwplayer";
@@ -105,7 +105,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     public final void register(DefaultPlayerController holder, AdEventBridge feedbackCategory, WebViewCallback webViewCallback,
                                CacheCallback cacheCallback) {
         holder.addEventListener(this);
-        pageFrames.add(new WeakReference<>(holder));
+        controllerRefs.add(new WeakReference<>(holder));
         feedbackRefs.add(new WeakReference<>(feedbackCategory));
         webViewRefs.add(new WeakReference<>(webViewCallback));
         callbackRefs.add(new WeakReference<>(cacheCallback));
@@ -130,7 +130,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
 
     @Override
     public final void onManifestReady(List<String> filePaths, byte cacheFlags) {
-        for (WeakReference<DefaultPlayerController> holderWeakReference : pageFrames) {
+        for (WeakReference<DefaultPlayerController> holderWeakReference : controllerRefs) {
             DefaultPlayerController holder = holderWeakReference.get();
             if (holder != null) {
 
@@ -200,37 +200,37 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     public final void unregister(DefaultPlayerController player, AdEventBridge feedbackCategory, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
         player.removeEventListener(this);
 
-        WeakReference<DefaultPlayerController> ref1 = null;
-        for (WeakReference<DefaultPlayerController> pageFrame : pageFrames) {
-            if (pageFrame.get() == player) {
-                ref1 = pageFrame;
+        WeakReference<DefaultPlayerController> controllerRefFound = null;
+        for (WeakReference<DefaultPlayerController> controllerRef : controllerRefs) {
+            if (controllerRef.get() == player) {
+                controllerRefFound = controllerRef;
             }
         }
-        pageFrames.remove(ref1);
+        controllerRefs.remove(controllerRefFound);
 
-        WeakReference<AdEventBridge> ref2 = null;
+        WeakReference<AdEventBridge> feedbackRefFound = null;
         for (WeakReference<AdEventBridge> feedbackRef : feedbackRefs) {
             if (feedbackRef.get() == feedbackCategory) {
-                ref2 = feedbackRef;
+                feedbackRefFound = feedbackRef;
             }
         }
-        feedbackRefs.remove(ref2);
+        feedbackRefs.remove(feedbackRefFound);
 
-        WeakReference<WebViewCallback> ref3 = null;
+        WeakReference<WebViewCallback> webViewRefFound = null;
         for (WeakReference<WebViewCallback> webViewRef : webViewRefs) {
             if (webViewRef.get() == webViewCallback) {
-                ref3 = webViewRef;
+                webViewRefFound = webViewRef;
             }
         }
-        webViewRefs.remove(ref3);
+        webViewRefs.remove(webViewRefFound);
 
-        WeakReference<CacheCallback> ref4 = null;
+        WeakReference<CacheCallback> callbackRefFound = null;
         for (WeakReference<CacheCallback> callbackRef : callbackRefs) {
             if (callbackRef.get() == cacheCallback) {
-                ref4 = callbackRef;
+                callbackRefFound = callbackRef;
             }
         }
-        callbackRefs.remove(ref4);
+        callbackRefs.remove(callbackRefFound);
 
     }
 
