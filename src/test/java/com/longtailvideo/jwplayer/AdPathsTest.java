@@ -91,7 +91,7 @@ public class AdPathsTest {
         String item = "{\"file\":\"" + content + "\",\"adschedule\":[{\"offset\":\"pre\",\"source\":\"googima\",\"tag\":\"https://ads.example/pre.xml\"}]}";
         JWPlayerView view = view(config(item));
         DefaultPlayerController player = view.player;
-        PlayerProvider provider = player.getPlayerProviderModel();
+        PlayerProvider provider = player.getPlayerProvider();
         assertSame(player.imaController, provider.adsController);
         JsProviderBridge page = page(view);
         load(page, item);
@@ -110,7 +110,7 @@ public class AdPathsTest {
         String item = "{\"file\":\"" + content + "\",\"adschedule\":[{\"offset\":\"post\",\"source\":\"googima\",\"tag\":\"https://ads.example/post.xml\"}]}";
         JWPlayerView view = view(config(item));
         DefaultPlayerController player = view.player;
-        PlayerProvider provider = player.getPlayerProviderModel();
+        PlayerProvider provider = player.getPlayerProvider();
         List<String> states = new ArrayList<>();
         provider.item = (PlayerController) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PlayerController.class},
                 (proxy, method, args) -> {
@@ -144,7 +144,7 @@ public class AdPathsTest {
     public void daiStreamWithNoAdServerPlaysTheItemsContent() throws Exception {
         String item = "{\"file\":\"" + content + "\",\"imaDaiSettings\":{\"cmsId\":\"2528370\",\"videoId\":\"tears-of-steel\",\"streamType\":\"hls\"}}";
         JWPlayerView view = view(config(item));
-        PlayerProvider provider = view.player.getPlayerProviderModel();
+        PlayerProvider provider = view.player.getPlayerProvider();
         assertSame(view.player.daiController, provider.imaAds);
         JsProviderBridge page = page(view);
         load(page, item);

@@ -269,7 +269,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     private void startFreewheel(PlayerConfig config) {
         if (Integration.FREEWHEEL.isEnabled(true) && !providerRegistry.isCastActive() && adsAllowed) {
             final FreeWheelAdvertising freeWheelAdvertising = (FreeWheelAdvertising) config.getAdvertising();
-            final PlayerProvider playerProvider = getPlayerProviderModel();
+            final PlayerProvider playerProvider = getPlayerProvider();
             freeWheelController = new FwController(
                     freeWheelAdvertising,
                     playerView,
@@ -299,7 +299,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         return imaSdkSettings;
     }
 
-    private void loadTrackUrls(PlayerConfig config) {
+    private void whitelistTrackUrls(PlayerConfig config) {
         if (config.getPlaylist() != null) {
             for (final MediaEntry item : config.getPlaylist()) {
                 if (item.getTracks() != null) {
@@ -315,7 +315,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         }
     }
 
-    private void loadSourceUrl(PlayerConfig config) {
+    private void whitelistLogoUrl(PlayerConfig config) {
         final LogoConfig logo = config.getLogo();
         final String logoUrl = logo != null ? logo.getFile() : null;
         // Only a non-empty, valid logo URL is whitelisted.
@@ -332,7 +332,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         webViewBridge.getPlayerCommands().setControlsVisible(visible);
     }
 
-    private void loadAssetUrls(PlayerConfig config) {
+    private void whitelistImageUrls(PlayerConfig config) {
         String image = config.getImage();
         // The config image and each playlist item image are whitelisted only when present and
         // valid.
@@ -350,19 +350,19 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         }
     }
 
-    private void loadCaptionsUrl(PlayerConfig config) {
+    private void whitelistSkinUrl(PlayerConfig config) {
         final SkinConfig skin = config.getSkin();
-        final String captionsUrl = skin != null ? skin.getUrl() : null;
-        if (captionsUrl != null && IoUtils.isValidUrl(captionsUrl)) {
-            webViewClient.addToWhitelist(captionsUrl);
+        final String skinUrl = skin != null ? skin.getUrl() : null;
+        if (skinUrl != null && IoUtils.isValidUrl(skinUrl)) {
+            webViewClient.addToWhitelist(skinUrl);
         }
     }
 
-    private void loadAllUrls(PlayerConfig config) {
-        loadTrackUrls(config);
-        loadSourceUrl(config);
-        loadAssetUrls(config);
-        loadCaptionsUrl(config);
+    private void whitelistUrls(PlayerConfig config) {
+        whitelistTrackUrls(config);
+        whitelistLogoUrl(config);
+        whitelistImageUrls(config);
+        whitelistSkinUrl(config);
     }
 
     private static boolean isFreewheelItem(PlayerConfig item) {
@@ -391,7 +391,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
     // Create new ImaController from playerConfig
     private void initImaController() {
-        final PlayerProvider playerProvider = getPlayerProviderModel();
+        final PlayerProvider playerProvider = getPlayerProvider();
         final ImaSdkFactory sdk = ImaSdkFactory.getInstance();
         final ImaSdkSettings settings = buildImaSettings(playerConfig);
         final PlayerAdapter adapter = new PlayerAdapter(player);
@@ -425,7 +425,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     private void releaseImaController() {
-        getPlayerProviderModel().adsController = null;
+        getPlayerProvider().adsController = null;
         if (imaController != null) {
             imaController.release();
             imaController = null;
@@ -434,7 +434,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
     private void releaseFreewheel() {
         // The provider reference is cleared even when no controller exists.
-        getPlayerProviderModel().freewheelController = null;
+        getPlayerProvider().freewheelController = null;
         if (freeWheelController != null) {
             freeWheelController.destroy();
             freeWheelController = null;
@@ -442,7 +442,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     private void releaseDai() {
-        getPlayerProviderModel().imaAds = null;
+        getPlayerProvider().imaAds = null;
         if (daiController != null) {
             daiController.release();
             daiController = null;
@@ -505,7 +505,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         playerModel.config = config;
         providerRegistry.stop();
         playerModel.reload();
-        getPlayerProviderModel().clearStreamRequested();
+        getPlayerProvider().clearStreamRequested();
 
         // Existing ad controllers are released before loadItem so a fresh one is built for the new
         // config.
@@ -523,7 +523,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
             captioningStyler.apply(config);
         }
         providerRegistry.setConfig(config);
-        loadAllUrls(playerConfig);
+        whitelistUrls(playerConfig);
         ConfigValidator.validate(playerConfig);
 
         String setup;
@@ -968,7 +968,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
             obstructions = experimentalViews;
         }
         daiController = AdControllerFactory.create(context, this, playbackState, adDispatcher, playlistState, seekState, playerView, player, daiStreamRequest, obstructions);
-        getPlayerProviderModel().imaAds = daiController;
+        getPlayerProvider().imaAds = daiController;
     }
 
     public final boolean pauseIma() {
@@ -1034,7 +1034,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         return providerRegistry.activeType == ProviderType.PLAYER_PROVIDER && (imaController == null || !imaController.isPlaying()) && (freeWheelController == null || !freeWheelController.isAdPlaying());
     }
 
-    public final PlayerProvider getPlayerProviderModel() {
+    public final PlayerProvider getPlayerProvider() {
         return (PlayerProvider) providerRegistry.getProvider(ProviderType.PLAYER_PROVIDER);
     }
 }

@@ -123,7 +123,7 @@ public class PlayerProviderTest {
         DefaultPlayerController controller = PlayerFactory.createPlayer(context, config, view, webView,
                 new WebViewScriptRunner(context, webView), new ButtonClickBridge(), new WebPageListener(),
                 new ExoPlayerSettings(), handlers, dateRangeTracker, new MetadataDispatcher());
-        provider = controller.getPlayerProviderModel();
+        provider = controller.getPlayerProvider();
         provider.item = (PlayerController) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{PlayerController.class}, (proxy, method, args) -> {
                     List<Object> shown = new ArrayList<>();
