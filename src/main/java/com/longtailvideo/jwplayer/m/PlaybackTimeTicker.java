@@ -16,21 +16,21 @@ import com.longtailvideo.jwplayer.q.o1.AdBreakStartListener;
 import com.longtailvideo.jwplayer.q.o1.ErrorListener;
 
 public final class PlaybackTimeTicker implements PlaybackTicker, AdBreakStartListener, ErrorListener {
-   private final SeekState[] listeners;
+   private final SeekState[] seekStates;
    private final Handler handler;
    private final Runnable tickRunnable;
-   private final AdDispatcher eventBus;
+   private final AdDispatcher adDispatcher;
    PlayerController controller;
-   private final PlaybackState errorBus;
+   private final PlaybackState playbackState;
 
-   public PlaybackTimeTicker(Handler handler, SeekState[] listeners, AdDispatcher eventBus, PlaybackState errorBus) {
+   public PlaybackTimeTicker(Handler handler, SeekState[] seekStates, AdDispatcher adDispatcher, PlaybackState playbackState) {
       this.tickRunnable =this :: tick;
-      this.listeners = listeners;
+      this.seekStates = seekStates;
       this.handler = handler;
-      this.eventBus = eventBus;
-      this.errorBus = errorBus;
-      this.eventBus.addListener(AdEvent.AD_BREAK_START, this);
-      this.errorBus.addListener(StateEvent.ERROR, this);
+      this.adDispatcher = adDispatcher;
+      this.playbackState = playbackState;
+      this.adDispatcher.addListener(AdEvent.AD_BREAK_START, this);
+      this.playbackState.addListener(StateEvent.ERROR, this);
    }
 
    public final void stopTicking() {
@@ -60,12 +60,12 @@ public final class PlaybackTimeTicker implements PlaybackTicker, AdBreakStartLis
       if(this.controller != null && this.controller.findProvider(this.controller.getProviderType()) != null) {
          RangeEvent mediaInfo = this.controller.findProvider(this.controller.getProviderType()).getMediaInfo();
          if(mediaInfo != null) {
-            SeekState[] listeners = this.listeners;
-            int count = listeners.length;
+            SeekState[] seekStates = this.seekStates;
+            int count = seekStates.length;
 
             for(int i = 0; i < count; ++i) {
-               SeekState listener = listeners[i];
-               listener.dispatch(SeekEvent.TIME, mediaInfo);
+               SeekState seekState = seekStates[i];
+               seekState.dispatch(SeekEvent.TIME, mediaInfo);
             }
          }
       }

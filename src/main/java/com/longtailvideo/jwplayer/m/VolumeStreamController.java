@@ -25,21 +25,21 @@ public final class VolumeStreamController implements BeforePlayListener, Complet
         playbackState.addListener(StateEvent.PAUSE, this);
     }
 
-    private void muteAudioStream() {
+    private void resetVolumeControlStream() {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            activity.setVolumeControlStream(Integer.MIN_VALUE);
+            activity.setVolumeControlStream(AudioManager.USE_DEFAULT_STREAM_TYPE);
         }
     }
 
     @Override
     public final void onComplete(EmptyEvent event) {
-        muteAudioStream();
+        resetVolumeControlStream();
     }
 
     @Override
     public final void onPause(PauseEvent event) {
-        muteAudioStream();
+        resetVolumeControlStream();
     }
 
     @Override
