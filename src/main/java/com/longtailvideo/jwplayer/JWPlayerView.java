@@ -13,7 +13,7 @@ import com.longtailvideo.jwplayer.bridge.events.WebEventHandlers;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
 import com.longtailvideo.jwplayer.m.PlayerCommands;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 import com.longtailvideo.jwplayer.m.PlayerFactory;
 import com.longtailvideo.jwplayer.m.PlaylistItemCallbackBridge;
 import com.longtailvideo.jwplayer.m.WebViewScriptRunner;
@@ -38,7 +38,7 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
     private final JWFriendlyAdObstructions friendlyAdObstructions = new JWFriendlyAdObstructions();
     private final ExperimentalAPI experimentalAPI = new ExperimentalAPI();
     GuardedWebView webView;
-    PlayerController2 player;
+    DefaultPlayerController player;
     PlaylistItemCallbackBridge playlistItemCallbackBridge;
     WebEventHandlers.HandlerBundle handlers;
 
@@ -69,7 +69,7 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
         HlsDateRangeTracker hlsDateRangeTracker = new HlsDateRangeTracker(handlers.primary.seek);
         player = PlayerFactory.createPlayer(context, config, this, webView, runner, new ButtonClickBridge(), pings,
                 exoPlayerSettings, handlers, hlsDateRangeTracker, new MetadataDispatcher());
-        playlistItemCallbackBridge = new PlaylistItemCallbackBridge(webView, player.getUiState().getPlayerView());
+        playlistItemCallbackBridge = new PlaylistItemCallbackBridge(webView, player.getPlayerApi().getPlayerCommands());
         UpdateManager.getInstance(context, SDK_VERSION).register(player, handlers.handlerList.playback, null, null);
     }
 
@@ -77,11 +77,11 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
      * The listener is asked before each playlist item; without one the page goes on at once.
      */
     public void setPlaylistItemCallbackListener(PlaylistItemCallbackListener listener) {
-        playlistItemCallbackBridge.b = listener;
+        playlistItemCallbackBridge.listener = listener;
         if (listener != null) {
-            player.getUiState().getPlayerView().registerPlaylistCallback();
+            player.getPlayerApi().getPlayerCommands().registerPlaylistCallback();
         } else {
-            playlistItemCallbackBridge.a();
+            playlistItemCallbackBridge.clearPlaylistItemCallback();
         }
     }
 
@@ -94,10 +94,10 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
     }
 
     /**
-     * The commands an app sends to the page (play2, pause2, setMute2, setQuality, ...).
+     * The commands an app sends to the page (play, pause, setMute, setQuality, ...).
      */
     public PlayerCommands getPlayerCommands() {
-        return player.getUiState().getPlayerView();
+        return player.getPlayerApi().getPlayerCommands();
     }
 
     public JWFriendlyAdObstructions getJWFriendlyAdObstructions() {

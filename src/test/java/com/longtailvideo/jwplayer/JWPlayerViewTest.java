@@ -27,7 +27,7 @@ import com.longtailvideo.jwplayer.bridge.events.types.SetupEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.m.JsPlayerState;
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 import com.longtailvideo.jwplayer.m.PlaylistItemCallbackBridge;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 import com.longtailvideo.jwplayer.q.o1.SetupErrorListener;
@@ -179,7 +179,7 @@ public class JWPlayerViewTest {
     public void commandsWaitUntilThePageIsReady() {
         pageLoadedWithEdition("invalid");
         view.getPlayerCommands().setQuality(2);
-        view.player.stop();
+        view.player.play();
         assertFalse(scripts.sent("playerInstance.setCurrentQuality(2);"));
 
         pageEvent("GeneralEventHandler", SetupEvent.READY, "{\"setupTime\":12}");
@@ -195,7 +195,7 @@ public class JWPlayerViewTest {
         pageEvent("GeneralEventHandler", SetupEvent.READY, "{}");
         view.player.sendStateEvent("provider1", JsPlayerState.PLAYING);
         assertTrue(scripts.sent("jwTriggerEvent('stateChange', 'provider1', 'states.PLAYING');"));
-        view.player.webViewBridge.pause();
+        view.player.webViewBridge.clearQualityAndAudioTracks();
         assertTrue(scripts.sent("jwTriggerEvent('qualityLevels', [], 0);"));
 
         HttpDataSource.InvalidResponseCodeException notFound = new HttpDataSource.InvalidResponseCodeException(
@@ -211,8 +211,8 @@ public class JWPlayerViewTest {
         pageLoadedWithEdition("invalid");
         pageEvent("PlaylistEventHandler", PlaylistEvent.PLAYLIST_ITEM, "{\"index\":0,\"item\":{\"file\":\"" + VIDEO + "\"}}");
         pageEvent("PlaybackEventHandler", StateEvent.PLAY, "{\"oldstate\":\"paused\",\"newstate\":\"playing\"}");
-        assertEquals(MediaItem.PLAYING, view.player.playerModel.getState());
-        assertEquals(VIDEO, view.player.playerModel.o.getFile());
+        assertEquals(PlayerState.PLAYING, view.player.playerModel.getState());
+        assertEquals(VIDEO, view.player.playerModel.playlistItem.getFile());
 
         pageEvent("AdvertisingEventHandler", AdEvent.BEFORE_PLAY, "{}");
         assertEquals(AudioManager.STREAM_MUSIC, activity.getVolumeControlStream());

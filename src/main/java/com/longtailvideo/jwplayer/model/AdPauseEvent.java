@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 
 /**
  * Event built from a creative type, the new and old states and an ad tag.
@@ -8,8 +8,8 @@ import com.longtailvideo.jwplayer.m.MediaItem;
 public class AdPauseEvent implements Event {
 
     public AdPauseEvent(String creativeType,
-                        MediaItem newState,
-                        MediaItem oldState,
+                        PlayerState newState,
+                        PlayerState oldState,
                         String tag) {
 
     }

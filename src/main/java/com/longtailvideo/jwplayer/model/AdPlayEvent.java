@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 
 /**
  * Event exposing the creative type of the playing ad.
@@ -10,8 +10,8 @@ public class AdPlayEvent implements Event {
     private final String creativeType;
 
     public AdPlayEvent(String creativeType,
-                         MediaItem newState,
-                         MediaItem oldState,
+                         PlayerState newState,
+                         PlayerState oldState,
                          String tag) {
         this.creativeType = creativeType;
     }

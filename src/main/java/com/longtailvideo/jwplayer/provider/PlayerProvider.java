@@ -19,7 +19,7 @@ import com.longtailvideo.jwplayer.ads.ima.ImaAdsController;
 import com.longtailvideo.jwplayer.cast.CastSession;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.m.JsPlayerState;
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 import com.longtailvideo.jwplayer.m.PlaybackTimeTicker;
 import com.longtailvideo.jwplayer.m.PlayerModel;
 import com.longtailvideo.jwplayer.bridge.events.MetaEventBridge;
@@ -244,7 +244,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         // Posted to the handler, so the config update runs after attach completes rather than
         // inside it.
         handler.post(this::applyPendingSettings);
-        item.init();
+        item.startTimers();
         // playOnAttach is cleared before play so that play cannot trigger this path again.
         if (playOnAttach) {
             playOnAttach = false;
@@ -368,8 +368,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         }
         if (playbackState == 3) {
             notifySeekComplete();
-            if (((playerModel.getState() == MediaItem.PAUSED
-                    || playerModel.getState() == MediaItem.BUFFERING) && !isPlaying)) {
+            if (((playerModel.getState() == PlayerState.PAUSED
+                    || playerModel.getState() == PlayerState.BUFFERING) && !isPlaying)) {
                 this.item.sendStateEvent(this.getProviderId(), JsPlayerState.PAUSED);
             }
             // readyNotified makes onProviderLoaded and the FreeWheel content-loaded call happen
@@ -487,7 +487,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                     }
                 }
                 this.item.sendStateEvent(this.getProviderId(), JsPlayerState.PLAYING);
-                item.notifyMediaChanged();
+                item.setBackgroundTransparent();
                 boolean videoIsEmpty = trackSelector.engine.getTracks(0).size() == 0;
                 boolean containsAudio = !trackSelector.engine.getTracks(1).isEmpty();
                 item.setAudioOnly(videoIsEmpty && containsAudio);
@@ -495,7 +495,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             // In this method autoPlay can only turn true. It gates the buffering state below.
             autoPlay = isPlaying || autoPlay;
         } else if (playbackState == 2 && autoPlay && !isPlayPending()) {
-            item.getUiState().setBuffering(true);
+            item.getPlayerApi().setBuffering(true);
             this.item.sendStateEvent(this.getProviderId(), JsPlayerState.BUFFERING);
         } else if (playbackState == 4) {
             notifySeekComplete();
@@ -580,7 +580,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
 
     @Override
     public final void resumeAds() {
-        item.getUiState().setBuffering(false);
+        item.getPlayerApi().setBuffering(false);
     }
 
     @Override
@@ -688,15 +688,15 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             // back to content playback.
             imaAds.streamActive = false;
             imaAds.detachAdUi();
-            imaAds.controller.setContentPlaying(true);
-            imaAds.controller.getUiState().setControlsEnabled(true);
+            imaAds.controller.setWebViewVisible(true);
+            imaAds.controller.getPlayerApi().setControlsEnabled(true);
             if (imaAds.adsLoader != null) {
                 imaAds.adsLoader.contentComplete();
                 imaAds.adsLoader.removeAdErrorListener(imaAds);
                 imaAds.adsLoader.removeAdsLoadedListener(imaAds);
             }
             imaAds.restoreContentPlayer();
-            imaAds.controller.getUiState().setAdMode(false);
+            imaAds.controller.getPlayerApi().setAdMode(false);
             if (imaAds.resetListener != null) {
                 imaAds.resetListener.onReset();
             }
@@ -706,7 +706,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         if (!autostart) {
             resetListener();
         }
-        item.notifyMediaChanged();
+        item.setBackgroundTransparent();
         // These are reset so the ready handling in onPlayerStateChanged fires again for the new
         // item.
         readyNotified = false;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.BuildFlags;
 import com.longtailvideo.jwplayer.bridge.events.PlaybackEventBridge;
-import com.longtailvideo.jwplayer.m.PlayerController2;
+import com.longtailvideo.jwplayer.m.DefaultPlayerController;
 import com.longtailvideo.jwplayer.webview.InterceptingWebViewClient;
 import com.longtailvideo.jwplayer.licensing.PlayerLicense;
 import com.longtailvideo.jwplayer.util.IoUtils;
@@ -25,7 +25,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     public static final String MANIFEST_HOST_NAME = "com.longtailvideo.jwplayer.MANIFEST_HOST";
     private static UpdateManager instance;
     private final List<WeakReference<WebViewCallback>> webViewRefs;
-    private final List<WeakReference<PlayerController2>> pageFrames;
+    private final List<WeakReference<DefaultPlayerController>> controllerRefs;
     private final List<WeakReference<PlaybackEventBridge>> feedbackRefs;
     private final List<WeakReference<CacheCallback>> callbackRefs;
     private final String sdkVersion;
@@ -41,7 +41,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
         this.sdkVersion = sdkVersion;
 
         webViewRefs = new CopyOnWriteArrayList<>();
-        pageFrames = new ArrayList<>();
+        controllerRefs = new ArrayList<>();
         feedbackRefs = new ArrayList<>();
         callbackRefs = new ArrayList<>();
         coreDir = context.getFilesDir() + "/jwplayer";
@@ -102,10 +102,10 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     }
 
 
-    public final void register(PlayerController2 holder, PlaybackEventBridge feedbackCategory, WebViewCallback webViewCallback,
+    public final void register(DefaultPlayerController holder, PlaybackEventBridge feedbackCategory, WebViewCallback webViewCallback,
                                CacheCallback cacheCallback) {
         holder.addEventListener(this);
-        pageFrames.add(new WeakReference<>(holder));
+        controllerRefs.add(new WeakReference<>(holder));
         feedbackRefs.add(new WeakReference<>(feedbackCategory));
         webViewRefs.add(new WeakReference<>(webViewCallback));
         callbackRefs.add(new WeakReference<>(cacheCallback));
@@ -130,8 +130,8 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
 
     @Override
     public final void onManifestReady(List<String> filePaths, byte cacheFlags) {
-        for (WeakReference<PlayerController2> holderWeakReference : pageFrames) {
-            PlayerController2 holder = holderWeakReference.get();
+        for (WeakReference<DefaultPlayerController> holderWeakReference : controllerRefs) {
+            DefaultPlayerController holder = holderWeakReference.get();
             if (holder != null) {
 
                 String coreURLPattern = "https://intercept.example/#CORE_LOCATION#/";
@@ -163,7 +163,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
                     } else if (filePath.endsWith(".css")) {
                         html = html.replace("</head>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"css/" + filePath + "\" /></head>");
                     }
-                    holder.jsBridge.addToWhitelist(corePath + "/" + (filePath.endsWith(".css") ? "css/" + filePath : filePath));
+                    holder.webViewClient.addToWhitelist(corePath + "/" + (filePath.endsWith(".css") ? "css/" + filePath : filePath));
                 }
 
                 // Add any license and jsConfig
@@ -176,7 +176,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
                 String htmlLicenceKey = html.replace("</head>",
                         "<script>jwplayer.key='" + key + "';</script></head>");
                 String htmlLicenceKeyAndConfig = htmlLicenceKey.replace("</head>",
-                        "<script>analyticsValues=" + holder.jsConfigBuilder.build().toString() + ";</script></head>");
+                        "<script>analyticsValues=" + holder.analyticsConfig.build().toString() + ";</script></head>");
                 String htmlFinal = htmlLicenceKeyAndConfig.replace("</head>",
                         "<script type=\"text/javascript\" src=\"jw_pings.js\"></script></head>");
                 String editedHtml = htmlFinal.replace("</head>",
@@ -197,40 +197,40 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     }
 
 
-    public final void unregister(PlayerController2 player, PlaybackEventBridge feedbackCategory, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
+    public final void unregister(DefaultPlayerController player, PlaybackEventBridge feedbackCategory, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
         player.removeEventListener(this);
 
-        WeakReference<PlayerController2> ref1 = null;
-        for (WeakReference<PlayerController2> pageFrame : pageFrames) {
-            if (pageFrame.get() == player) {
-                ref1 = pageFrame;
+        WeakReference<DefaultPlayerController> controllerRefFound = null;
+        for (WeakReference<DefaultPlayerController> controllerRef : controllerRefs) {
+            if (controllerRef.get() == player) {
+                controllerRefFound = controllerRef;
             }
         }
-        pageFrames.remove(ref1);
+        controllerRefs.remove(controllerRefFound);
 
-        WeakReference<PlaybackEventBridge> ref2 = null;
+        WeakReference<PlaybackEventBridge> feedbackRefFound = null;
         for (WeakReference<PlaybackEventBridge> feedbackRef : feedbackRefs) {
             if (feedbackRef.get() == feedbackCategory) {
-                ref2 = feedbackRef;
+                feedbackRefFound = feedbackRef;
             }
         }
-        feedbackRefs.remove(ref2);
+        feedbackRefs.remove(feedbackRefFound);
 
-        WeakReference<WebViewCallback> ref3 = null;
+        WeakReference<WebViewCallback> webViewRefFound = null;
         for (WeakReference<WebViewCallback> webViewRef : webViewRefs) {
             if (webViewRef.get() == webViewCallback) {
-                ref3 = webViewRef;
+                webViewRefFound = webViewRef;
             }
         }
-        webViewRefs.remove(ref3);
+        webViewRefs.remove(webViewRefFound);
 
-        WeakReference<CacheCallback> ref4 = null;
+        WeakReference<CacheCallback> callbackRefFound = null;
         for (WeakReference<CacheCallback> callbackRef : callbackRefs) {
             if (callbackRef.get() == cacheCallback) {
-                ref4 = callbackRef;
+                callbackRefFound = callbackRef;
             }
         }
-        callbackRefs.remove(ref4);
+        callbackRefs.remove(callbackRefFound);
 
     }
 

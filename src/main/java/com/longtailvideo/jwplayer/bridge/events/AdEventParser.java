@@ -5,7 +5,7 @@ import com.longtailvideo.jwplayer.ads.AdPosition;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.ads.CompanionAd;
 import com.longtailvideo.jwplayer.ads.VmapInfo;
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
 import com.longtailvideo.jwplayer.model.AdScheduleEvent;
 import com.longtailvideo.jwplayer.model.AdBreakSpec;
@@ -135,14 +135,14 @@ public final class AdEventParser implements EventParser {
                 // Upper-cases the state so it matches the enum constant name. Locale.US keeps "i"
                 // from turning into a dotted capital under a Turkish default locale. An unknown
                 // name throws IllegalArgumentException, not JSONException.
-                MediaItem playNewState = MediaItem.valueOf(props.getString("newstate").toUpperCase(Locale.US));
-                MediaItem playOldState = MediaItem.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
+                PlayerState playNewState = PlayerState.valueOf(props.getString("newstate").toUpperCase(Locale.US));
+                PlayerState playOldState = PlayerState.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
                 String playTag = props.getString("tag");
                 return new AdPlayEvent(playCreative, playNewState, playOldState, playTag);
             case AD_PAUSE:
                 String pauseCreative = props.getString("creativetype");
-                MediaItem state = MediaItem.valueOf(props.getString("newstate").toUpperCase(Locale.US));
-                MediaItem oldState = MediaItem.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
+                PlayerState state = PlayerState.valueOf(props.getString("newstate").toUpperCase(Locale.US));
+                PlayerState oldState = PlayerState.valueOf(props.getString("oldstate").toUpperCase(Locale.US));
                 String pauseTag = props.getString("tag");
                 return new AdPauseEvent(pauseCreative, state, oldState, pauseTag);
             case BEFORE_PLAY:

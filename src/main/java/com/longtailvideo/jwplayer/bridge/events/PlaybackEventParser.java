@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
-import com.longtailvideo.jwplayer.m.MediaItem;
+import com.longtailvideo.jwplayer.m.PlayerState;
 import com.longtailvideo.jwplayer.bridge.events.types.PlayerException;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.model.BufferingEvent;
@@ -24,8 +24,8 @@ public final class PlaybackEventParser implements EventParser {
    * cannot change the constant name; "paused" becomes PAUSED. An unknown name makes valueOf throw
    * IllegalArgumentException, and a missing key throws JSONException.
    */
-  private static MediaItem parseOldState(JSONObject json) throws JSONException {
-    return MediaItem.valueOf(json.getString("oldstate").toUpperCase(Locale.US));
+  private static PlayerState parseOldState(JSONObject json) throws JSONException {
+    return PlayerState.valueOf(json.getString("oldstate").toUpperCase(Locale.US));
   }
 
   @Override
@@ -33,20 +33,20 @@ public final class PlaybackEventParser implements EventParser {
     Event event = null;
     switch ((StateEvent) eventType) {
       case PAUSE:
-        final MediaItem pauseOldState = parseOldState(json);
+        final PlayerState pauseOldState = parseOldState(json);
         event = new PauseEvent(pauseOldState);
         break;
       case IDLE: {
-        final MediaItem idleOldState = parseOldState(json);
+        final PlayerState idleOldState = parseOldState(json);
         event = new IdleEvent(idleOldState);
         break;
       }
       case PLAY:
-        final MediaItem playOldState = parseOldState(json);
+        final PlayerState playOldState = parseOldState(json);
         event = new PlayEvent(playOldState);
         break;
       case BUFFER:
-        final MediaItem bufferOldState = parseOldState(json);
+        final PlayerState bufferOldState = parseOldState(json);
         event = new BufferingEvent(bufferOldState);
         break;
       case ERROR: {

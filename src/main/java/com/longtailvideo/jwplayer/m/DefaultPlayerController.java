@@ -96,17 +96,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerController, EntitlementTask.EntitlementCallback, BeforePlayListener, PlayListener, SafeRegionListener {
+public final class DefaultPlayerController implements KeyStoreBridge.Listener, PlayerController, EntitlementTask.EntitlementCallback, BeforePlayListener, PlayListener, SafeRegionListener {
 
     public final PlayerApi webViewBridge;
     public final DefaultPlayerModel playerModel;
     public final PlayerCore playerCore;
-    public final AnalyticsConfig jsConfigBuilder;
+    public final AnalyticsConfig analyticsConfig;
     public final PlaylistCache adRequestor;
     public final StringPair adStateHolder;
     public final Context context;
     public final WebView webView;
-    public InterceptingWebViewClient jsBridge;
+    public InterceptingWebViewClient webViewClient;
     public PlayerManager player;
     public AdController daiController;
     public boolean adsEnabled;
@@ -115,56 +115,56 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     public ConnectivityMonitor connectivityMonitor;
     public ImaController imaController;
     public FwController freeWheelController;
-    public PlayerConfig currentItem;
+    public PlayerConfig playerConfig;
     private final Handler handler;
     private final JWPlayerView playerView;
     private final PlaybackEventBridge errorLogger;
-    private final PlaybackState eventDispatcher;
-    private final AdDispatcher beforePlayDispatcher;
-    private final PlaylistState playbackDispatcher;
-    private final SeekState adEventHub;
-    private final ViewabilityState adTrackingManager;
-    private final ResizeState adViewabilityManager;
+    private final PlaybackState playbackState;
+    private final AdDispatcher adDispatcher;
+    private final PlaylistState playlistState;
+    private final SeekState seekState;
+    private final ViewabilityState viewabilityState;
+    private final ResizeState resizeState;
     private final AnalyticsReporter analyticsReporter;
-    private final IntlConfig jsEnvironment;
+    private final IntlConfig intlConfig;
     private final WebViewScriptRunner callbackQueue;
     private final CastJsBridge eventPublisher;
     private final LinkedList<SizeListener> safeRegionQueue = new LinkedList<>();
     private boolean playerConfigPending;
     private boolean adsAllowed = true;
-    private WebPageListener sessionReporter;
-    private CaptioningStyler analyticsTracker;
+    private WebPageListener webPageListener;
+    private CaptioningStyler captioningStyler;
     private boolean setupPending;
 
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
-    public PlayerController2(final Context context,
+    public DefaultPlayerController(final Context context,
                       final Handler handler,
                       final WebView webView,
                       final JWPlayerView playerView,
                       final PlayerConfig config,
                       final PlaybackEventBridge errorLogger,
-                      final PlaybackState eventDispatcher,
-                      final AdDispatcher beforePlayDispatcher,
-                      final PlaylistState playbackDispatcher,
-                      final SeekState adEventHub,
-                      final ViewabilityState adTrackingManager,
-                      final ResizeState adViewabilityManager,
+                      final PlaybackState playbackState,
+                      final AdDispatcher adDispatcher,
+                      final PlaylistState playlistState,
+                      final SeekState seekState,
+                      final ViewabilityState viewabilityState,
+                      final ResizeState resizeState,
                       final DefaultPlayerModel playerModel,
                       final PlayerCore playerCore,
-                      final AnalyticsConfig jsConfigBuilder,
-                      final CaptioningStyler analyticsTracker,
-                      final InterceptingWebViewClient jsBridge,
+                      final AnalyticsConfig analyticsConfig,
+                      final CaptioningStyler captioningStyler,
+                      final InterceptingWebViewClient webViewClient,
                       final AnalyticsReporter analyticsReporter,
                       final CastController castController,
-                      final ProviderChangeListener providerChangeListener,
+                      final SafeRegionRequester safeRegionRequester,
                       final PlayerManager player,
                       final ProviderRouter providerRegistry,
                       final KeyStoreBridge keyStoreBridge,
                       final SafeRegionBridge safeRegionBridge,
-                      final WebPageListener sessionReporter,
-                      final IntlConfig jsEnvironment,
+                      final WebPageListener webPageListener,
+                      final IntlConfig intlConfig,
                       final WebViewScriptRunner callbackQueue,
-                      final JsEventSender jsEventPublisher,
+                      final JsEventSender jsEventSender,
                       final CastJsBridge eventPublisher,
                       final EmptyHolder emptyHolder,
                       final StringPair adStateHolder) {
@@ -173,27 +173,27 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         this.handler = handler;
         this.webView = webView;
         this.playerView = playerView;
-        this.currentItem = config;
+        this.playerConfig = config;
         this.errorLogger = errorLogger;
-        this.eventDispatcher = eventDispatcher;
-        this.beforePlayDispatcher = beforePlayDispatcher;
-        this.playbackDispatcher = playbackDispatcher;
-        this.adEventHub = adEventHub;
-        this.adTrackingManager = adTrackingManager;
-        this.adViewabilityManager = adViewabilityManager;
+        this.playbackState = playbackState;
+        this.adDispatcher = adDispatcher;
+        this.playlistState = playlistState;
+        this.seekState = seekState;
+        this.viewabilityState = viewabilityState;
+        this.resizeState = resizeState;
         this.playerModel = playerModel;
         this.playerCore = playerCore;
-        this.jsConfigBuilder = jsConfigBuilder;
-        this.analyticsTracker = analyticsTracker;
-        this.jsBridge = jsBridge;
+        this.analyticsConfig = analyticsConfig;
+        this.captioningStyler = captioningStyler;
+        this.webViewClient = webViewClient;
         this.analyticsReporter = analyticsReporter;
         this.castController = castController;
         this.player = player;
         this.providerRegistry = providerRegistry;
-        this.sessionReporter = sessionReporter;
-        this.jsEnvironment = jsEnvironment;
+        this.webPageListener = webPageListener;
+        this.intlConfig = intlConfig;
         this.callbackQueue = callbackQueue;
-        this.webViewBridge = jsEventPublisher;
+        this.webViewBridge = jsEventSender;
         this.eventPublisher = eventPublisher;
         this.adStateHolder = adStateHolder;
 
@@ -203,7 +203,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         if (castController != null) {
             castController.controller = this;
         }
-        providerChangeListener.controller = this;
+        safeRegionRequester.controller = this;
         player.setListener(this);
         keyStoreBridge.listener = this;
         safeRegionBridge.listener = this;
@@ -221,13 +221,13 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
 
         // adRequestor must be assigned before setup runs, because startImaAds passes it to the IMA
         // controller.
-        beforePlayDispatcher.addListener(AdEvent.BEFORE_PLAY, this);
-        eventDispatcher.addListener(StateEvent.PLAY, this);
-        adRequestor = new PlaylistCache(playbackDispatcher);
+        adDispatcher.addListener(AdEvent.BEFORE_PLAY, this);
+        playbackState.addListener(StateEvent.PLAY, this);
+        adRequestor = new PlaylistCache(playlistState);
         // Setup runs only when the config has a file or a playlist. Otherwise it waits for an
         // explicit setup call.
-        if (currentItem.getFile() != null || currentItem.getPlaylist() != null) {
-            setup(currentItem);
+        if (playerConfig.getFile() != null || playerConfig.getPlaylist() != null) {
+            setup(playerConfig);
         }
     }
 
@@ -269,12 +269,12 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     private void startFreewheel(PlayerConfig config) {
         if (Integration.FREEWHEEL.isEnabled(true) && !providerRegistry.isCastActive() && adsAllowed) {
             final FreeWheelAdvertising freeWheelAdvertising = (FreeWheelAdvertising) config.getAdvertising();
-            final PlayerProvider playerProvider = getPlayerProviderModel();
+            final PlayerProvider playerProvider = getPlayerProvider();
             freeWheelController = new FwController(
                     freeWheelAdvertising,
                     playerView,
                     this,
-                    eventDispatcher, beforePlayDispatcher, playbackDispatcher, adEventHub, adTrackingManager, adViewabilityManager, playerProvider, player, handler);
+                    playbackState, adDispatcher, playlistState, seekState, viewabilityState, resizeState, playerProvider, player, handler);
             playerProvider.freewheelController = freeWheelController;
         }
     }
@@ -299,7 +299,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         return imaSdkSettings;
     }
 
-    private void loadTrackUrls(PlayerConfig config) {
+    private void whitelistTrackUrls(PlayerConfig config) {
         if (config.getPlaylist() != null) {
             for (final MediaEntry item : config.getPlaylist()) {
                 if (item.getTracks() != null) {
@@ -307,7 +307,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
                         // Only track files with a valid URL are whitelisted. Entries with no
                         // tracks are skipped.
                         if (IoUtils.isValidUrl(track.getFile())) {
-                            jsBridge.addToWhitelist(track.getFile());
+                            webViewClient.addToWhitelist(track.getFile());
                         }
                     }
                 }
@@ -315,54 +315,54 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         }
     }
 
-    private void loadSourceUrl(PlayerConfig config) {
+    private void whitelistLogoUrl(PlayerConfig config) {
         final LogoConfig logo = config.getLogo();
         final String logoUrl = logo != null ? logo.getFile() : null;
         // Only a non-empty, valid logo URL is whitelisted.
         if (logoUrl != null && !logoUrl.isEmpty() && IoUtils.isValidUrl(logoUrl)) {
-            jsBridge.addToWhitelist(logoUrl);
+            webViewClient.addToWhitelist(logoUrl);
         }
     }
 
-    private void setAdsSessionActive(boolean active) {
-        // Enabling is skipped unless autoStart is set; disabling always applies. setVisible sets
-        // autoStart first, so setVisible(true) enables the view.
-        if (active && !playerModel.autoStart) return;
+    private void setControlsVisible(boolean visible) {
+        // Enabling is skipped unless controls is set; disabling always applies. setControls sets
+        // controls first, so setControls(true) enables the view.
+        if (visible && !playerModel.controls) return;
 
-        webViewBridge.getPlayerView().setControlsVisible(active);
+        webViewBridge.getPlayerCommands().setControlsVisible(visible);
     }
 
-    private void loadAssetUrls(PlayerConfig config) {
+    private void whitelistImageUrls(PlayerConfig config) {
         String image = config.getImage();
         // The config image and each playlist item image are whitelisted only when present and
         // valid.
         if (image != null && IoUtils.isValidUrl(image)) {
-            jsBridge.addToWhitelist(image);
+            webViewClient.addToWhitelist(image);
         }
 
         if (config.getPlaylist() != null) {
             for (final MediaEntry mediaEntry : config.getPlaylist()) {
                 String itemImage = mediaEntry.getImage();
                 if (itemImage != null && IoUtils.isValidUrl(itemImage)) {
-                    jsBridge.addToWhitelist(itemImage);
+                    webViewClient.addToWhitelist(itemImage);
                 }
             }
         }
     }
 
-    private void loadCaptionsUrl(PlayerConfig config) {
+    private void whitelistSkinUrl(PlayerConfig config) {
         final SkinConfig skin = config.getSkin();
-        final String captionsUrl = skin != null ? skin.getUrl() : null;
-        if (captionsUrl != null && IoUtils.isValidUrl(captionsUrl)) {
-            jsBridge.addToWhitelist(captionsUrl);
+        final String skinUrl = skin != null ? skin.getUrl() : null;
+        if (skinUrl != null && IoUtils.isValidUrl(skinUrl)) {
+            webViewClient.addToWhitelist(skinUrl);
         }
     }
 
-    private void loadAllUrls(PlayerConfig config) {
-        loadTrackUrls(config);
-        loadSourceUrl(config);
-        loadAssetUrls(config);
-        loadCaptionsUrl(config);
+    private void whitelistUrls(PlayerConfig config) {
+        whitelistTrackUrls(config);
+        whitelistLogoUrl(config);
+        whitelistImageUrls(config);
+        whitelistSkinUrl(config);
     }
 
     private static boolean isFreewheelItem(PlayerConfig item) {
@@ -389,14 +389,14 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         return false;
     }
 
-    // Create new ImaController from currentItem
+    // Create new ImaController from playerConfig
     private void initImaController() {
-        final PlayerProvider playerProvider = getPlayerProviderModel();
+        final PlayerProvider playerProvider = getPlayerProvider();
         final ImaSdkFactory sdk = ImaSdkFactory.getInstance();
-        final ImaSdkSettings settings = buildImaSettings(currentItem);
+        final ImaSdkSettings settings = buildImaSettings(playerConfig);
         final PlayerAdapter adapter = new PlayerAdapter(player);
         List<View> obstructions = playerView.getJWFriendlyAdObstructions().getObstructions();
-        List<View> experimentalViews = (List<View>) playerView.getExperimentalAPI().views;
+        List<View> experimentalViews = playerView.getExperimentalAPI().views;
         // A non-empty list from the experimental API replaces the friendly obstruction list
         // entirely, so the two are never merged.
         if (!experimentalViews.isEmpty()) {
@@ -412,11 +412,11 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
                 player,
                 playerModel,
                 this,
-                eventDispatcher,
-                beforePlayDispatcher,
-                playbackDispatcher,
-                adTrackingManager,
-                sessionReporter,
+                playbackState,
+                adDispatcher,
+                playlistState,
+                viewabilityState,
+                webPageListener,
                 obstructions
         );
         // The provider holds the same controller, so releaseImaController clears that reference
@@ -425,7 +425,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     private void releaseImaController() {
-        getPlayerProviderModel().adsController = null;
+        getPlayerProvider().adsController = null;
         if (imaController != null) {
             imaController.release();
             imaController = null;
@@ -434,7 +434,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
 
     private void releaseFreewheel() {
         // The provider reference is cleared even when no controller exists.
-        getPlayerProviderModel().freewheelController = null;
+        getPlayerProvider().freewheelController = null;
         if (freeWheelController != null) {
             freeWheelController.destroy();
             freeWheelController = null;
@@ -442,7 +442,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     private void releaseDai() {
-        getPlayerProviderModel().imaAds = null;
+        getPlayerProvider().imaAds = null;
         if (daiController != null) {
             daiController.release();
             daiController = null;
@@ -461,10 +461,10 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
             castProvider.setProviderId(providerRegistry.getProvider(ProviderType.PLAYER_PROVIDER).getProviderId());
         }
         notifyCastState();
-        webViewBridge.setAutoplay(false);
+        webViewBridge.setFullscreenButtonVisible(false);
         webViewBridge.setControlsVisible(false);
-        webViewBridge.setDebug(false);
-        webViewBridge.pause();
+        webViewBridge.setPreviewDefault(false);
+        webViewBridge.clearQualityAndAudioTracks();
         // IMA and FreeWheel are released on the switch to cast; a DAI controller is kept.
         releaseImaController();
         releaseFreewheel();
@@ -485,27 +485,27 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final PlayerApi getUiState() {
+    public final PlayerApi getPlayerApi() {
         return webViewBridge;
     }
 
     public final void setup(PlayerConfig config) {
         // showControls is true when the config has controls off. Controls are then forced on for
-        // the JS setup, the web view is hidden, and setVisible(false) turns them off again at the
+        // the JS setup, the web view is hidden, and setControls(false) turns them off again at the
         // end.
         final boolean showControls = !config.isControls();
         if (showControls) config.setControls(true);
         final ScriptRequirement[] callbacks = ScriptCallBuilder.buildCalls(config);
 
-        setContentPlaying(!showControls);
+        setWebViewVisible(!showControls);
         callbackQueue.ready = false;
-        // currentItem must be set before loadItem, because loadItem chooses the ad path from
-        // currentItem rather than from its argument.
-        currentItem = config;
+        // playerConfig must be set before loadItem, because loadItem chooses the ad path from
+        // playerConfig rather than from its argument.
+        playerConfig = config;
         playerModel.config = config;
         providerRegistry.stop();
         playerModel.reload();
-        getPlayerProviderModel().clearStreamRequested();
+        getPlayerProvider().clearStreamRequested();
 
         // Existing ad controllers are released before loadItem so a fresh one is built for the new
         // config.
@@ -519,22 +519,22 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
             releaseDai();
         }
         loadItem(config, false);
-        if (Build.VERSION.SDK_INT >= 19 && analyticsTracker != null) {
-            analyticsTracker.apply(config);
+        if (Build.VERSION.SDK_INT >= 19 && captioningStyler != null) {
+            captioningStyler.apply(config);
         }
         providerRegistry.setConfig(config);
-        loadAllUrls(currentItem);
-        ConfigValidator.validate(currentItem);
+        whitelistUrls(playerConfig);
+        ConfigValidator.validate(playerConfig);
 
         String setup;
         // On API 18 and below an autostarting config is sent as a copy with autostart off, while
-        // currentItem keeps autostart on.
-        if (Build.VERSION.SDK_INT <= 18 && currentItem.isAutostart()) {
-            final PlayerConfig autoStartPatchConfig = new PlayerConfig(currentItem);
+        // playerConfig keeps autostart on.
+        if (Build.VERSION.SDK_INT <= 18 && playerConfig.isAutostart()) {
+            final PlayerConfig autoStartPatchConfig = new PlayerConfig(playerConfig);
             autoStartPatchConfig.setAutostart(false);
-            setup = "playerInstance.setup(" + autoStartPatchConfig.toJsonString(jsConfigBuilder, jsEnvironment) + ");";
+            setup = "playerInstance.setup(" + autoStartPatchConfig.toJsonString(analyticsConfig, intlConfig) + ");";
         } else {
-            setup = "playerInstance.setup(" + currentItem.toJsonString(jsConfigBuilder, jsEnvironment) + ");";
+            setup = "playerInstance.setup(" + playerConfig.toJsonString(analyticsConfig, intlConfig) + ");";
         }
 
         // Re-register vpaid callbacks
@@ -544,7 +544,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         runJavascript(setup, callbacks);
 
         if (showControls) {
-            setVisible(false);
+            setControls(false);
         }
     }
 
@@ -552,24 +552,24 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         final List<MediaEntry> playlist = MediaEntry.copyList(item.getPlaylist());
         // The ad paths are exclusive, checked in the order IMA, FreeWheel, then DAI. Only when no
         // ad path applies is the playlist replaced with the copy.
-        if (ItemMatcher.matchesSource(currentItem, AdSource.IMA)) {
+        if (ItemMatcher.matchesSource(playerConfig, AdSource.IMA)) {
             startImaAds(item, playlist, clearOverlays);
-        } else if (isFreewheelItem(currentItem)) {
+        } else if (isFreewheelItem(playerConfig)) {
             startFreewheel(item);
-        } else if (hasDaiAdvertising(currentItem)) {
+        } else if (hasDaiAdvertising(playerConfig)) {
             loadDaiStream();
         } else {
-            currentItem.setPlaylist(playlist);
+            playerConfig.setPlaylist(playlist);
         }
     }
 
     public final void addEventListener(InterceptingWebViewClient.PageFinishedListener listener) {
-        jsBridge.listeners.add(listener);
+        webViewClient.listeners.add(listener);
     }
 
     @Override
-    public final void visit(SizeListener listener) {
-        // The listener is queued before the script runs, so onResult(String) finds it. Results are
+    public final void requestSafeRegion(SizeListener listener) {
+        // The listener is queued before the script runs, so onSafeRegion finds it. Results are
         // matched to listeners in arrival order.
         safeRegionQueue.add(listener);
         WebViewUtils.evaluateScript(webView, "SafeRegionHandler.onSafeRegion(JSON.stringify(playerInstance.getSafeRegion()));");
@@ -609,27 +609,27 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final void evaluate(String arg) {
-        webViewBridge.getPlayerView().triggerEvent("'mobile-sdk-lt'", arg);
+    public final void sendAnalyticsState(String state) {
+        webViewBridge.getPlayerCommands().triggerEvent("'mobile-sdk-lt'", state);
     }
 
     @Override
-    public final void sendDoubleEvent(String name, double value) {
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("seeked"), CastJsBridge.quote(name), String.valueOf(value));
+    public final void sendDoubleEvent(String providerId, double position) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("seeked"), CastJsBridge.quote(providerId), String.valueOf(position));
     }
 
     @Override
-    public final void sendFloatEvent(String name, float value) {
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("playbackRateChanged"), CastJsBridge.quote(name), String.valueOf(value));
+    public final void sendFloatEvent(String providerId, float rate) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("playbackRateChanged"), CastJsBridge.quote(providerId), String.valueOf(rate));
     }
 
     @Override
-    public final void sendStateEvent(String name, JsPlayerState state) {
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("stateChange"), CastJsBridge.quote(name), CastJsBridge.quote(state.toString()));
+    public final void sendStateEvent(String providerId, JsPlayerState state) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("stateChange"), CastJsBridge.quote(providerId), CastJsBridge.quote(state.toString()));
     }
 
     @Override
-    public final void sendErrorEvent(String type, Exception e) {
+    public final void sendErrorEvent(String providerId, Exception e) {
         // Unwrap nested player exceptions to reach the underlying cause
         Throwable cause = e;
         // Unwrapping stops at the first cause that is not of the wrapper type or has no further
@@ -675,7 +675,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
             errorStore.errorCount = errorId + 1;
         }
 
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("error"), CastJsBridge.quote(type), CastJsBridge.quote(playbackException.name()), CastJsBridge.quote(String.valueOf(errorId)));
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("error"), CastJsBridge.quote(providerId), CastJsBridge.quote(playbackException.name()), CastJsBridge.quote(String.valueOf(errorId)));
         // Any error reported here releases an existing DAI controller.
         if (daiController != null) {
             daiController.release();
@@ -683,32 +683,32 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final void sendStringEvent(String event, String arg) {
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("metadata"), CastJsBridge.quote(event), arg);
+    public final void sendStringEvent(String providerId, String metadata) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("metadata"), CastJsBridge.quote(providerId), metadata);
     }
 
     @Override
-    public final void sendArrayEvent(String event, JSONArray arg) {
-        eventPublisher.sendIndexedEvent("qualityLevels", event, arg, 0);
+    public final void sendArrayEvent(String providerId, JSONArray levels) {
+        eventPublisher.sendIndexedEvent("qualityLevels", providerId, levels, 0);
     }
 
     @Override
-    public final void sendArrayEventAt(String type, JSONArray arg, int index) {
-        eventPublisher.sendIndexedEvent("subtitlesTrackChanged", type, arg, index);
+    public final void sendArrayEventAt(String providerId, JSONArray tracks, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("subtitlesTrackChanged", providerId, tracks, selectedIndex);
     }
 
     @Override
-    public final void sendCastEvent(String event, boolean bool, Rendition rendition, String string) {
+    public final void sendCastEvent(String providerId, boolean auto, Rendition rendition, String reason) {
         // true is sent as "auto" and false as "manual". rendition must not be null because it is
         // serialised here.
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("visualQuality"), CastJsBridge.quote(event), bool ? CastJsBridge.quote("auto") : CastJsBridge.quote("manual"), rendition.toJson().toString(), CastJsBridge.quote(string));
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("visualQuality"), CastJsBridge.quote(providerId), auto ? CastJsBridge.quote("auto") : CastJsBridge.quote("manual"), rendition.toJson().toString(), CastJsBridge.quote(reason));
     }
 
     @Override
-    public final void setVisible(boolean visible) {
-        currentItem.setControls(visible);
-        playerModel.autoStart = visible;
-        setAdsSessionActive(visible);
+    public final void setControls(boolean controls) {
+        playerConfig.setControls(controls);
+        playerModel.controls = controls;
+        setControlsVisible(controls);
     }
 
     @Override
@@ -722,40 +722,40 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         providerRegistry.activeType = providerType;
         if (providerType == ProviderType.PLAYER_PROVIDER) {
             notifyCastState();
-            webViewBridge.stop();
-            webViewBridge.setAutoplay(true);
+            webViewBridge.showCaptions();
+            webViewBridge.setFullscreenButtonVisible(true);
             webViewBridge.setControlsVisible(true);
-            webViewBridge.setDebug(true);
+            webViewBridge.setPreviewDefault(true);
         } else if (Integration.CHROMECAST.isEnabled(false)) {
             switchToCast();
         }
     }
 
     public final void removeEventListener(InterceptingWebViewClient.PageFinishedListener listener) {
-        jsBridge.listeners.remove(listener);
+        webViewClient.listeners.remove(listener);
     }
 
     @Override
-    public final void triggerEvent(String string) {
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("itemLoaded"), CastJsBridge.quote(string));
+    public final void triggerEvent(String providerId) {
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("itemLoaded"), CastJsBridge.quote(providerId));
     }
 
     @Override
-    public final void setNumericState(String key, double value) {
+    public final void setNumericState(String providerId, double duration) {
         // The seekable range always starts at 0.0. A value of 120.5 is sent as the range from
         // "0.0" to "120.5".
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("seekableRangeChanged"), CastJsBridge.quote(key), "0.0", String.valueOf(value));
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("seekableRangeChanged"), CastJsBridge.quote(providerId), "0.0", String.valueOf(duration));
     }
 
     @Override
-    public final void setArrayState(String name, JSONArray values, int selectedIndex) {
-        eventPublisher.sendIndexedEvent("audioTrackChanged", name, values, selectedIndex);
+    public final void setArrayState(String providerId, JSONArray tracks, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("audioTrackChanged", providerId, tracks, selectedIndex);
     }
 
     @Override
-    public final void setAudioOnly(boolean controlsEnabled) {
-        // Debug mode is the inverse of controlsEnabled.
-        webViewBridge.setDebug(controlsEnabled ^ true);
+    public final void setAudioOnly(boolean audioOnly) {
+        // The preview keeps its default display unless the item is audio only.
+        webViewBridge.setPreviewDefault(!audioOnly);
     }
 
     @Override
@@ -763,8 +763,8 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         // The flag is set before the queued scripts are flushed so that anything they trigger sees
         // the player as ready.
         callbackQueue.ready = true;
-        setContentPlaying(true);
-        notifyMediaChanged();
+        setWebViewVisible(true);
+        setBackgroundTransparent();
         final PendingCallQueue pendingQueue = callbackQueue.pendingQueue;
         // Pending scripts are enqueued in list order with the flag true, and the list is cleared
         // afterwards so they are never sent twice.
@@ -774,9 +774,9 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         pendingQueue.calls.clear();
         // While casting, the same JS flags that switchToCast sets are applied again.
         if (providerRegistry.isCastActive()) {
-            webViewBridge.setAutoplay(false);
+            webViewBridge.setFullscreenButtonVisible(false);
             webViewBridge.setControlsVisible(false);
-            webViewBridge.setDebug(false);
+            webViewBridge.setPreviewDefault(false);
         }
         if (context instanceof Activity) {
             analyticsReporter.setOrientation(DeviceUtils.toOrientation(DeviceUtils.getRotation((Activity) context)));
@@ -830,8 +830,8 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         }
 
         analyticsReporter.setCastActive(providerRegistry.isCastActive());
-        if (sessionReporter != null) {
-            sessionReporter.reporter.report("se");
+        if (webPageListener != null) {
+            webPageListener.reporter.report("se");
         }
     }
 
@@ -841,12 +841,12 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         if (!safeRegionQueue.isEmpty()) {
             try {
                 JSONObject jsonObj = new JSONObject(jsResult);
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("x"), context.getResources().getDisplayMetrics());
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jsonObj.getInt("x"), context.getResources().getDisplayMetrics());
                 // JSON values are dp and are converted to pixels. For example, y 10 at density 2
                 // gives 20.
-                int top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("y"), context.getResources().getDisplayMetrics());
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("width"), context.getResources().getDisplayMetrics());
-                int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) jsonObj.getInt("height"), context.getResources().getDisplayMetrics());
+                int top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jsonObj.getInt("y"), context.getResources().getDisplayMetrics());
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jsonObj.getInt("width"), context.getResources().getDisplayMetrics());
+                int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jsonObj.getInt("height"), context.getResources().getDisplayMetrics());
                 // On a parse error poll is never reached, so the listener stays queued and takes
                 // the next result.
                 safeRegionQueue.poll().setSize(top, height);
@@ -857,8 +857,8 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final void appendArray(String name, JSONArray values, int selectedIndex) {
-        eventPublisher.sendIndexedEvent("audioTracks", name, values, selectedIndex);
+    public final void appendArray(String providerId, JSONArray tracks, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("audioTracks", providerId, tracks, selectedIndex);
     }
 
     @Override
@@ -873,48 +873,48 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
     }
 
     @Override
-    public final void notifyMediaChanged() {
-        webViewBridge.getPlayerView().setBackgroundTransparent();
+    public final void setBackgroundTransparent() {
+        webViewBridge.getPlayerCommands().setBackgroundTransparent();
     }
 
     @Override
-    public final void pushArrayEvent(String name, JSONArray values, int selectedSource) {
-        eventPublisher.sendIndexedEvent("subtitlesTracks", name, values, selectedSource);
+    public final void sendSubtitlesTracks(String providerId, JSONArray tracks, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("subtitlesTracks", providerId, tracks, selectedIndex);
     }
 
     @Override
-    public final void setContentPlaying(boolean enabled) {
-        final int visibility = enabled ? View.VISIBLE : View.GONE;
+    public final void setWebViewVisible(boolean visible) {
+        final int visibility = visible ? View.VISIBLE : View.GONE;
         webView.setVisibility(visibility);
     }
 
     @Override
-    public final void resetPlayback() {
+    public final void tapWebView() {
         // Simulates a tap on the web view
         final int targetY = webView.getHeight() / 4;
         final int targetX = webView.getWidth() / 4;
         final long downTime = SystemClock.uptimeMillis();
-        final MotionEvent event1 = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, (float) targetX, (float) targetY, 0);
-        final MotionEvent event2 = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 1, MotionEvent.ACTION_UP, (float) targetX, (float) targetY, 0);
+        final MotionEvent downEvent = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, targetX, targetY, 0);
+        final MotionEvent upEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 1, MotionEvent.ACTION_UP, targetX, targetY, 0);
 
-        webView.onTouchEvent(event1);
-        webView.onTouchEvent(event2);
+        webView.onTouchEvent(downEvent);
+        webView.onTouchEvent(upEvent);
         // Both events are recycled only after dispatch, since onTouchEvent reads them.
-        event1.recycle();
-        event2.recycle();
+        downEvent.recycle();
+        upEvent.recycle();
     }
 
     @Override
-    public final void replaceArray(String name, JSONArray values, int selectedIndex) {
-        eventPublisher.sendIndexedEvent("qualityChanged", name, values, selectedIndex);
+    public final void sendQualityChanged(String providerId, JSONArray levels, int selectedIndex) {
+        eventPublisher.sendIndexedEvent("qualityChanged", providerId, levels, selectedIndex);
     }
 
     @Override
-    public final void stop() {
+    public final void play() {
         // The first ad controller with a playing ad is resumed and the others are not checked.
         // Only with no ad playing does the content player play.
         if (!(playIma() || playFreewheelAd() || resumeDai())) {
-            webViewBridge.getPlayerView().play2();
+            webViewBridge.getPlayerCommands().play();
         }
     }
 
@@ -922,25 +922,25 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         // The first ad controller with a playing ad is paused. Only with no ad playing is the
         // content player paused.
         if (!(pauseIma() || pauseFreewheelAd() || pauseDai())) {
-            webViewBridge.getPlayerView().pause2();
+            webViewBridge.getPlayerCommands().pause();
         }
     }
 
     public final void notifyCastState() {
         String castId = providerRegistry.getProvider(providerRegistry.activeType).getProviderId();
         boolean castActive = providerRegistry.isCastActive();
-        // With casting active the page receives "{ active: true }" and the web player is told to
-        // play.
+        // With casting active the page receives "{ active: true }" and the page hides its
+        // captions.
         String parameters = String.format("{ active: %s }", castActive);
-        webViewBridge.getPlayerView().triggerEvent("'cast'", parameters);
+        webViewBridge.getPlayerCommands().triggerEvent("'cast'", parameters);
         if (castActive) {
-            webViewBridge.play();
+            webViewBridge.hideCaptions();
         }
         eventPublisher.sendCastingState(castId, castActive);
     }
 
     @Override
-    public final void init() {
+    public final void startTimers() {
         eventPublisher.sender.sendEvent(CastJsBridge.quote("startTimers"), CastJsBridge.quote(currentProviderId()));
     }
 
@@ -960,15 +960,15 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
 
         // The request is null when DAI settings come only from playlist entries rather than from a
         // DaiStreamItem.
-        final DaiStreamRequest daiStreamRequest = currentItem.getAdvertising() != null && currentItem.getAdvertising() instanceof DaiStreamItem ? ((DaiStreamItem) currentItem.getAdvertising()).getRequest() : null;
+        final DaiStreamRequest daiStreamRequest = playerConfig.getAdvertising() != null && playerConfig.getAdvertising() instanceof DaiStreamItem ? ((DaiStreamItem) playerConfig.getAdvertising()).getRequest() : null;
         List<View> obstructions = playerView.getJWFriendlyAdObstructions().getObstructions();
-        List<View> experimentalViews = (List<View>) playerView.getExperimentalAPI().views;
+        List<View> experimentalViews = playerView.getExperimentalAPI().views;
         if (!experimentalViews.isEmpty()) {
             Log.w("Experimental", "Use of ExperimentalAPI is deprecated and will be removed in future versions of the SDK. Please use JWFriendlyAdObstructions API instead");
             obstructions = experimentalViews;
         }
-        daiController = AdControllerFactory.create(context, this, eventDispatcher, beforePlayDispatcher, playbackDispatcher, adEventHub, playerView, player, daiStreamRequest, obstructions);
-        getPlayerProviderModel().imaAds = daiController;
+        daiController = AdControllerFactory.create(context, this, playbackState, adDispatcher, playlistState, seekState, playerView, player, daiStreamRequest, obstructions);
+        getPlayerProvider().imaAds = daiController;
     }
 
     public final boolean pauseIma() {
@@ -981,7 +981,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
 
     @Override
     public final PlayerConfig getPlayerConfig() {
-        return currentItem;
+        return playerConfig;
     }
 
     public final boolean playIma() {
@@ -1012,7 +1012,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         if (daiController != null && daiController.active) {
             // The web player is paused before the DAI controller so both stop together; resumeDai
             // uses the same order.
-            webViewBridge.getPlayerView().pause2();
+            webViewBridge.getPlayerCommands().pause();
             daiController.pause();
             return true;
         }
@@ -1021,7 +1021,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
 
     public final boolean resumeDai() {
         if (daiController != null && daiController.active) {
-            webViewBridge.getPlayerView().play2();
+            webViewBridge.getPlayerCommands().play();
             daiController.resume();
             return true;
         }
@@ -1034,7 +1034,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         return providerRegistry.activeType == ProviderType.PLAYER_PROVIDER && (imaController == null || !imaController.isPlaying()) && (freeWheelController == null || !freeWheelController.isAdPlaying());
     }
 
-    public final PlayerProvider getPlayerProviderModel() {
+    public final PlayerProvider getPlayerProvider() {
         return (PlayerProvider) providerRegistry.getProvider(ProviderType.PLAYER_PROVIDER);
     }
 }
