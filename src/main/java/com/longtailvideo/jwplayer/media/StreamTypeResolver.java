@@ -1,12 +1,21 @@
 package com.longtailvideo.jwplayer.media;
 
-/**
- * The name the providers use for {@link a_2}.
- */
-public final class StreamTypeResolver {
-
-    // Maps a stream MIME type or format name to a media type code (see a_2.a).
+public class StreamTypeResolver {
+    // Maps a stream MIME type or format name to a media type code.
     public static int resolve(String mimeType) {
-        return a_2.a(mimeType);
+        // Lowercasing first makes the match case-insensitive, so "MPD" and "mpd" give the same
+        // code; a null argument throws here.
+        String lowerCase = mimeType.toLowerCase();
+        if (!(lowerCase.equals("mpd") || lowerCase.equals("application/dash+xml"))) {
+            if (!(lowerCase.equals("hls") || lowerCase.equals("application/x-mpegurl"))) {
+                if (lowerCase.equals("ism")) {
+                    return 0;
+                }
+                // Any unrecognised name, including an empty string, falls through to 3.
+                return 3;
+            }
+            return 2;
+        }
+        return 1;
     }
 }
