@@ -28,7 +28,6 @@ import com.longtailvideo.jwplayer.freewheel.FwController;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenHandler;
 import com.longtailvideo.jwplayer.listeners.AnalyticsListener;
-import com.longtailvideo.jwplayer.listeners.MetadataListener;
 import com.longtailvideo.jwplayer.listeners.PlayerEventListener;
 import com.longtailvideo.jwplayer.listeners.PlayerInstanceHolder;
 import com.longtailvideo.jwplayer.listeners.TextOutputListener;
@@ -119,12 +118,9 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     private void loadMedia(boolean playWhenReady) {
-        String mediaUrl = this.url;
-        int sType = streamType;
-        long sPosition = startPosition;
         playerManager.attachProvider(this);
 
-        playerManager.load(mediaUrl, playWhenReady, sPosition, true, sType, this.params, this.playbackRate);
+        playerManager.load(this.url, playWhenReady, startPosition, true, streamType, this.params, this.playbackRate);
     }
 
     private void releasePlayer(boolean resetPosition) {
@@ -138,12 +134,12 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         playerManager.detachProvider(this);
         // Every listener added in attachPlayer is removed here, except the analytics listener.
         if (player != null) {
-            player.getListeners().removeTimelineListener((TimelineListener) this);
-            player.getListeners().removeTextOutputListener((TextOutputListener) this);
-            player.getListeners().removePlayerEventListener((PlayerEventListener) this);
+            player.getListeners().removeTimelineListener(this);
+            player.getListeners().removeTextOutputListener(this);
+            player.getListeners().removePlayerEventListener(this);
             player.getListeners().removePlayerEventListener(playerListener);
-            player.getListeners().removePlayerInstanceHolder((PlayerInstanceHolder) this);
-            player.getListeners().setMetadataListener((MetadataListener) null);
+            player.getListeners().removePlayerInstanceHolder(this);
+            player.getListeners().setMetadataListener(null);
             player = null;
         }
         pendingSubtitleTrack = -1;
@@ -224,13 +220,13 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             this.dateRangeTracker.engine = ((ExoPlayerEngine) engine);
         }
         playerListener = new TrackMetadataHandler(player, item, dataSource, streamCache, getProviderId());
-        player.getListeners().addTextOutputListener((TextOutputListener) this);
-        player.getListeners().addPlayerInstanceHolder((PlayerInstanceHolder) this);
+        player.getListeners().addTextOutputListener(this);
+        player.getListeners().addPlayerInstanceHolder(this);
         player.getListeners().addAnalyticsListener(dateRangeTracker);
-        player.getListeners().addPlayerEventListener((PlayerEventListener) this);
-        player.getListeners().setMetadataListener((MetadataListener) playerListener);
+        player.getListeners().addPlayerEventListener(this);
+        player.getListeners().setMetadataListener(playerListener);
         player.getListeners().addPlayerEventListener(playerListener);
-        player.getListeners().addTimelineListener((TimelineListener) this);
+        player.getListeners().addTimelineListener(this);
         trackSelector = new TrackSelector(player, item, getProviderId());
         if (this.providerHost != null) {
             this.providerHost.player = trackSelector;
@@ -274,7 +270,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             Timeline.Window window = new Timeline.Window();
             timeline.getWindow(0, window);
             durationMs = window.getDurationMs();
-            this.item.setNumericState(this.getProviderId(), ((float) durationMs) / 1000F);
+            this.item.setNumericState(this.getProviderId(), durationMs / 1000F);
             // The stream is treated as live when the manifest is an HLS media playlist without an
             // end tag, or a dynamic DASH manifest. Any other manifest makes it non-live.
             boolean manifestWantsLive = manifest instanceof HlsManifest && !(((HlsManifest) manifest).mediaPlaylist.hasEndTag);
