@@ -8,6 +8,7 @@ import com.google.ads.interactivemedia.v3.api.StreamRequest;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
@@ -347,25 +348,24 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
 
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        boolean isPlaying = playWhenReady;
-        int lastState = player == null ? 1 : player.getPlaybackState();
-        if (!isPlaying) {
+        int engineState = player == null ? Player.STATE_IDLE : player.getPlaybackState();
+        if (!playWhenReady) {
             playbackTimeTicker.stopTicking();
         }
-        // No player is treated as state 1. The ticker runs only while the engine wants to play and
-        // reports state 3. Any other active state pauses it, and states 1 and 4 leave it as
-        // stopped above.
-        if (lastState != 1 && lastState != 4) {
-            if (player.getPlayWhenReady() && lastState == 3) {
+        // No player is treated as STATE_IDLE. The ticker runs only while the engine wants to play
+        // and reports STATE_READY. Any other active state pauses it, and STATE_IDLE and STATE_ENDED
+        // leave it as stopped above.
+        if (engineState != Player.STATE_IDLE && engineState != Player.STATE_ENDED) {
+            if (player.getPlayWhenReady() && engineState == Player.STATE_READY) {
                 playbackTimeTicker.tick();
             } else {
                 playbackTimeTicker.stopTicking();
             }
         }
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             notifySeekComplete();
             if (((playerModel.getState() == MediaItem.PAUSED
-                    || playerModel.getState() == MediaItem.BUFFERING) && !isPlaying)) {
+                    || playerModel.getState() == MediaItem.BUFFERING) && !playWhenReady)) {
                 this.item.sendStateEvent(this.getProviderId(), JsPlayerState.PAUSED);
             }
             // readyNotified makes onProviderLoaded and the FreeWheel content-loaded call happen
@@ -377,7 +377,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                     freewheelController.onContentLoaded();
                 }
             }
-            if (isPlaying) {
+            if (playWhenReady) {
                 playerEvents.onReady();
                 trackSelector.engine = player;
                 // Track lists are built only once per TrackSelector. initialized is set at the
@@ -489,11 +489,11 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                 item.setAudioOnly(videoIsEmpty && containsAudio);
             }
             // In this method autoPlay can only turn true. It gates the buffering state below.
-            autoPlay = isPlaying || autoPlay;
-        } else if (playbackState == 2 && autoPlay && !isPlayPending()) {
+            autoPlay = playWhenReady || autoPlay;
+        } else if (playbackState == Player.STATE_BUFFERING && autoPlay && !isPlayPending()) {
             item.getUiState().setBuffering(true);
             this.item.sendStateEvent(this.getProviderId(), JsPlayerState.BUFFERING);
-        } else if (playbackState == 4) {
+        } else if (playbackState == Player.STATE_ENDED) {
             notifySeekComplete();
             // With ads, the ad controllers decide when the content is complete
             if (this.adsController == null && this.freewheelController == null) {
