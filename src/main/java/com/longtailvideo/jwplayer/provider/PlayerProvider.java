@@ -60,7 +60,7 @@ import org.json.JSONException;
 public final class PlayerProvider extends AbstractMediaProvider implements PlayerEventListener, TextOutputListener, AnalyticsListener, TimelineListener, PlayerInstanceHolder {
     public final PlayerManager playerManager;
     private final PlayerModel playerModel;
-    private final PlayerEventBridge providerHost;
+    private final PlayerEventBridge playerEventBridge;
     private final PlaybackTimeTicker playbackTimeTicker;
     private final PlaybackListener playerEvents;
     private final Handler handler;
@@ -68,8 +68,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     private final CastSession castSession;
     public PlayerEngine player;
     // Metadata
-    private MetaEventBridge dataSource;
-    private MetadataDispatcher streamCache;
+    private MetaEventBridge metaEventBridge;
+    private MetadataDispatcher metadataDispatcher;
     private TrackMetadataHandler playerListener;
     public boolean loaded;
     private boolean playPending;
@@ -95,20 +95,20 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     // When set, load only reports the item loaded and the engine is built at the first play.
     boolean loadOnPlay;
 
-    public PlayerProvider(Handler handler, PlayerManager playerManager, PlayerModel playerModel, PlayerEventBridge providerHost, PlayerConfig config,
-                          FullscreenHandler fullscreenHandler, PlaybackListener playerEvents, CastSession castSession, HlsDateRangeTracker dateRangeTracker, MetaEventBridge dataSource,
-                          MetadataDispatcher streamCache, Boolean seekToLiveEnd, PlaybackTimeTicker playbackTimeTicker) {
+    public PlayerProvider(Handler handler, PlayerManager playerManager, PlayerModel playerModel, PlayerEventBridge playerEventBridge, PlayerConfig config,
+                          FullscreenHandler fullscreenHandler, PlaybackListener playerEvents, CastSession castSession, HlsDateRangeTracker dateRangeTracker, MetaEventBridge metaEventBridge,
+                          MetadataDispatcher metadataDispatcher, Boolean seekToLiveEnd, PlaybackTimeTicker playbackTimeTicker) {
         super(config);
         this.playerModel = playerModel;
         this.handler = handler;
         this.playerManager = playerManager;
-        this.providerHost = providerHost;
+        this.playerEventBridge = playerEventBridge;
         this.fullscreenHandler = fullscreenHandler;
         this.playerEvents = playerEvents;
         this.castSession = castSession;
         this.dateRangeTracker = dateRangeTracker;
-        this.dataSource = dataSource;
-        this.streamCache = streamCache;
+        this.metaEventBridge = metaEventBridge;
+        this.metadataDispatcher = metadataDispatcher;
         // A null seekToLiveEnd means the DVR live-edge seek is enabled.
         if (seekToLiveEnd == null) {
             this.seekToLiveEnd = true;
@@ -181,21 +181,21 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void selectMatchingQuality(int rendererIndex, int groupIndex, int index, float video_ts) {
+    public final void selectMatchingQuality(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         if (player instanceof ExoPlayerEngine) {
             ExoPlayerEngine engine = (ExoPlayerEngine) player;
             List<Format> trackList = engine.getTracks(0);
             int current = engine.getSelectedTrack(0);
-            Format src = engine.exoPlayer.getVideoFormat();
+            Format videoFormat = engine.exoPlayer.getVideoFormat();
             for (int i = 0; i < trackList.size(); i++) {
-                Format mediaFile = trackList.get(i);
-                boolean levelDiffersInBitrate = current != i;
+                Format track = trackList.get(i);
+                boolean notCurrentTrack = current != i;
                 // This looks for a different video track index whose height, width and bitrate equal
                 // those of the engine's current format. Only the first match is used, and it is reported as an
                 // automatic quality change.
-                if (mediaFile.height == src.height && mediaFile.width == src.width && mediaFile.bitrate == src.bitrate && levelDiffersInBitrate) {
+                if (track.height == videoFormat.height && track.width == videoFormat.width && track.bitrate == videoFormat.bitrate && notCurrentTrack) {
                     engine.playingVideoTrack = i;
-                    Rendition actualRendition = this.trackSelector.findRendition(src);
+                    Rendition actualRendition = this.trackSelector.findRendition(videoFormat);
                     if (actualRendition != null) {
                         this.trackSelector.onQualityChanged(true, actualRendition, QualityChangeEvent.SwitchReason.AUTO.name());
                     }
@@ -220,7 +220,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             this.dateRangeTracker.clearPendingEvents();
             this.dateRangeTracker.engine = ((ExoPlayerEngine) engine);
         }
-        playerListener = new TrackMetadataHandler(player, item, dataSource, streamCache, getProviderId());
+        playerListener = new TrackMetadataHandler(player, item, metaEventBridge, metadataDispatcher, getProviderId());
         player.getListeners().addTextOutputListener(this);
         player.getListeners().addPlayerInstanceHolder(this);
         player.getListeners().addAnalyticsListener(dateRangeTracker);
@@ -229,8 +229,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         player.getListeners().addPlayerEventListener(playerListener);
         player.getListeners().addTimelineListener(this);
         trackSelector = new TrackSelector(player, item, getProviderId());
-        if (this.providerHost != null) {
-            this.providerHost.player = trackSelector;
+        if (this.playerEventBridge != null) {
+            this.playerEventBridge.player = trackSelector;
         }
         // A subtitle choice made before any engine existed is applied once a TrackSelector is
         // available.
@@ -322,17 +322,17 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             }
         }
         if (trackSelector != null) {
-            boolean hasAds = false;
+            boolean embeddedCaptionSelected = false;
             // Track type 2 is the caption type throughout this class. The rebuild below runs at
             // most once per TrackSelector, guarded by embeddedCaptionsHandled, and only once cues
             // actually arrive.
             int index = trackSelector.engine.getSelectedTrack(2);
             if (index != -1) {
-                Format mediaFile = trackSelector.engine.getTracks(2).get(index);
-                if (FormatChecks.isEmbeddedCaption(mediaFile))
-                    hasAds = true;
+                Format caption = trackSelector.engine.getTracks(2).get(index);
+                if (FormatChecks.isEmbeddedCaption(caption))
+                    embeddedCaptionSelected = true;
             }
-            if (hasAds && !trackSelector.embeddedCaptionsHandled && cues != null && !cues.isEmpty()) {
+            if (embeddedCaptionSelected && !trackSelector.embeddedCaptionsHandled && cues != null && !cues.isEmpty()) {
                 trackSelector.embeddedCaptionsHandled = true;
                 // The embedded caption is deselected, and the caption list is rebuilt and
                 // republished around the current caption index.
@@ -456,11 +456,11 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                         trackSelector.clearCaptions();
                         int index = trackSelector.engine.getSelectedTrack(2);
                         if (index != -1) {
-                            Format mediaFile = captions.get(index);
+                            Format caption = captions.get(index);
                             // A caption track selected by the engine is kept only if
                             // captionValidator supports it. Otherwise no caption is marked as
                             // selected.
-                            if (trackSelector.captionValidator.accepts(mediaFile)) {
+                            if (trackSelector.captionValidator.accepts(caption)) {
                                 trackSelector.selectedTracks[2] = index;
                                 trackSelector.currentCaptionIndex = index;
                                 trackSelector.engine.enableTextRenderer();
@@ -581,11 +581,11 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
 
     @Override
     public final int getBufferPercentage() {
-        int streamPos = 0;
+        int bufferedPercentage = 0;
         if (player != null) {
-            streamPos = player.getBufferedPercentage();
+            bufferedPercentage = player.getBufferedPercentage();
         }
-        return streamPos;
+        return bufferedPercentage;
     }
 
     /**
@@ -601,8 +601,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void load(String id, String url, String title, String itemJson, String custom, boolean isLive, float position, boolean autostart, float playbackRate) {
-        super.load(id, url, title, itemJson, custom, isLive, position, autostart, playbackRate);
+    public final void load(String id, String url, String mimeType, String itemJson, String headers, boolean isLive, float position, boolean autostart, float playbackRate) {
+        super.load(id, url, mimeType, itemJson, headers, isLive, position, autostart, playbackRate);
         this.playbackRate = playbackRate;
         // The position arrives in seconds and is stored in milliseconds, truncated to int: 2.5
         // becomes 2500. -1 is kept as "no start position".
