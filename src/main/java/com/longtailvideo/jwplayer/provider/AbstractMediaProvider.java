@@ -110,7 +110,7 @@ public abstract class AbstractMediaProvider implements JsProviderBridge {
     }
 
     @Override
-    public void load(String providerId, String mediaSource, String mimeType, String drm, String headers, boolean live, float seekTo, boolean stopAfterLoad, float playbackRate) {
+    public void load(String providerId, String mediaSource, String mimeType, String itemJson, String headers, boolean live, float seekTo, boolean autostart, float playbackRate) {
         // mediaSource must be non-null, or the prefix checks throw.
         this.providerId = providerId;
         this.streamType = StreamTypeResolver.resolve(mimeType);

@@ -28,8 +28,8 @@ public interface JsProviderBridge {
     float getPositionJS();
 
     @JavascriptInterface
-    void load(String url, String title, String description, String adVMAP, String config, boolean autostart,
-              float startOffset, boolean mute, float playbackRate);
+    void load(String providerId, String mediaSource, String mimeType, String itemJson, String headers, boolean live,
+              float seekTo, boolean autostart, float playbackRate);
 
     @JavascriptInterface
     void play();
@@ -71,7 +71,7 @@ public interface JsProviderBridge {
     void setSubtitlesTrack(int index);
 
     @JavascriptInterface
-    boolean supports(String method);
+    boolean supports(String source);
 
     @JavascriptInterface
     boolean setFullscreen(boolean fullscreen);

@@ -47,8 +47,8 @@ public final class MainThreadProvider implements JsProviderBridge {
         provider.setProviderId(providerId);
     }
 
-    private void applyLoad(String providerId, String mediaSource, String mimeType, String drm, String headers, boolean live, float seekTo, boolean stopAfterLoad, float playbackRate) {
-        provider.load(providerId, mediaSource, mimeType, drm, headers, live, seekTo, stopAfterLoad, playbackRate);
+    private void applyLoad(String providerId, String mediaSource, String mimeType, String itemJson, String headers, boolean live, float seekTo, boolean autostart, float playbackRate) {
+        provider.load(providerId, mediaSource, mimeType, itemJson, headers, live, seekTo, autostart, playbackRate);
     }
 
     private void applyMute(boolean mute) {
@@ -69,8 +69,8 @@ public final class MainThreadProvider implements JsProviderBridge {
         provider.setCurrentQuality(quality);
     }
 
-    private void applyFullscreen(boolean force) {
-        provider.setFullscreen(force);
+    private void applyFullscreen(boolean fullscreen) {
+        provider.setFullscreen(fullscreen);
     }
 
     private void applyAudioTrack(int trackId) {
@@ -147,10 +147,10 @@ public final class MainThreadProvider implements JsProviderBridge {
 
     @Override
     @JavascriptInterface
-    public final void load(String providerId, String mediaSource, String mimeType, String drm, String headers, boolean live, float seekTo, boolean stopAfterLoad, float playbackRate) {
+    public final void load(String providerId, String mediaSource, String mimeType, String itemJson, String headers, boolean live, float seekTo, boolean autostart, float playbackRate) {
         // The handler queue runs posted tasks in order. A load followed by play or seek from the
         // same thread is applied in that order.
-        handler.post(() -> applyLoad(providerId, mediaSource, mimeType, drm, headers, live, seekTo, stopAfterLoad, playbackRate));
+        handler.post(() -> applyLoad(providerId, mediaSource, mimeType, itemJson, headers, live, seekTo, autostart, playbackRate));
     }
 
     @Override
@@ -191,8 +191,8 @@ public final class MainThreadProvider implements JsProviderBridge {
 
     @Override
     @JavascriptInterface
-    public final boolean setFullscreen(boolean force) {
-        handler.post(() -> applyFullscreen(force));
+    public final boolean setFullscreen(boolean fullscreen) {
+        handler.post(() -> applyFullscreen(fullscreen));
         // Answers true before the wrapped provider has run. Its own return value is discarded.
         return true;
     }

@@ -88,9 +88,9 @@ public final class ProviderRouter implements JsProviderBridge {
     }
 
     @Override
-    public final void load(String url, String title, String description, String adVMAP, String config, boolean autostart,
-                           float startOffset, boolean mute, float playbackRate) {
-        activeProvider().load(url, title, description, adVMAP, config, autostart, startOffset, mute, playbackRate);
+    public final void load(String providerId, String mediaSource, String mimeType, String itemJson, String headers, boolean live,
+                           float seekTo, boolean autostart, float playbackRate) {
+        activeProvider().load(providerId, mediaSource, mimeType, itemJson, headers, live, seekTo, autostart, playbackRate);
     }
 
     @Override
@@ -159,8 +159,8 @@ public final class ProviderRouter implements JsProviderBridge {
     }
 
     @Override
-    public final boolean supports(String method) {
-        return activeProvider().supports(method);
+    public final boolean supports(String source) {
+        return activeProvider().supports(source);
     }
 
     @Override
