@@ -112,7 +112,7 @@ public class AdPathsTest {
         PlayerController2 player = view.player;
         PlayerProvider provider = player.getPlayerProviderModel();
         List<String> states = new ArrayList<>();
-        provider.item = (PlayerController) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PlayerController.class},
+        provider.playerController = (PlayerController) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PlayerController.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("sendStateEvent")) {
                         states.add(String.valueOf(args[1]));

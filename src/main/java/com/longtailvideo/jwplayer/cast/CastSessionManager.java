@@ -24,7 +24,7 @@ public final class CastSessionManager extends AbstractMediaProvider {
         @Override
         public void onStatusUpdated() {
             RemoteMediaClient client = client();
-            if (client == null || item == null) {
+            if (client == null || playerController == null) {
                 return;
             }
             JsPlayerState state;
@@ -47,7 +47,7 @@ public final class CastSessionManager extends AbstractMediaProvider {
                     state = JsPlayerState.COMPLETE;
                     break;
             }
-            item.sendStateEvent(getProviderId(), state);
+            playerController.sendStateEvent(getProviderId(), state);
         }
     };
 

@@ -56,6 +56,6 @@ public final class FwController {
 
     // The post-roll slot is empty: the content completes.
     public void onBeforeComplete() {
-        playerProvider.item.sendStateEvent(playerProvider.getProviderId(), JsPlayerState.COMPLETE);
+        playerProvider.playerController.sendStateEvent(playerProvider.getProviderId(), JsPlayerState.COMPLETE);
     }
 }

@@ -160,7 +160,7 @@ public final class ImaController extends AdsPlaybackController implements AdsPla
 
     @Override
     public void completeContent() {
-        playerProvider.item.sendStateEvent(playerProvider.getProviderId(), JsPlayerState.COMPLETE);
+        playerProvider.playerController.sendStateEvent(playerProvider.getProviderId(), JsPlayerState.COMPLETE);
     }
 
     public boolean isPlaying() {

@@ -207,7 +207,7 @@ public final class PlayerController2 implements KeyStoreBridge.Listener, PlayerC
         player.setListener(this);
         keyStoreBridge.listener = this;
         safeRegionBridge.listener = this;
-        providerRegistry.setSettings(this);
+        providerRegistry.setPlayerController(this);
 
         // An already connected cast session makes the cast provider active from the start. Without
         // a cast controller the native provider is used.

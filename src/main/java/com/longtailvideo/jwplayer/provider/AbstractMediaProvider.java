@@ -21,21 +21,21 @@ public abstract class AbstractMediaProvider implements JsProviderBridge {
     public String url;
     public boolean live;
     public int streamType;
-    public Map<String, String> params;
-    public PlayerController item;
+    public Map<String, String> headers;
+    public PlayerController playerController;
 
-    protected PlayerConfig context;
+    protected PlayerConfig config;
 
     private String scheme = "http:";
     private String providerId;
 
 
-    public AbstractMediaProvider(PlayerConfig ctx) {
-        this.context = ctx;
+    public AbstractMediaProvider(PlayerConfig config) {
+        this.config = config;
     }
 
-    public void setContext(PlayerConfig context) {
-        this.context = context;
+    public void setConfig(PlayerConfig config) {
+        this.config = config;
     }
 
     public abstract long getDuration();
@@ -122,7 +122,7 @@ public abstract class AbstractMediaProvider implements JsProviderBridge {
         }
         this.url = mediaSource;
         this.live = live;
-        this.params = QueryParser.parse(headers);
+        this.headers = QueryParser.parse(headers);
     }
 
 

@@ -121,7 +121,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     private void loadMedia(boolean playWhenReady) {
         playerManager.attachProvider(this);
 
-        playerManager.load(this.url, playWhenReady, startPosition, true, streamType, this.params, this.playbackRate);
+        playerManager.load(this.url, playWhenReady, startPosition, true, streamType, this.headers, this.playbackRate);
     }
 
     private void releasePlayer(boolean resetPosition) {
@@ -157,7 +157,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         if (seekPending) {
             seekPending = false;
             double position = getPosition() / 1000.0;
-            item.sendDoubleEvent(getProviderId(), position);
+            playerController.sendDoubleEvent(getProviderId(), position);
         }
     }
 
@@ -166,7 +166,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     private void applyPendingSettings() {
-        playerManager.updateConfig(context);
+        playerManager.updateConfig(config);
     }
 
     @Override
@@ -206,8 +206,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void setContext(PlayerConfig config) {
-        super.setContext(config);
+    public final void setConfig(PlayerConfig config) {
+        super.setConfig(config);
         playerManager.updateConfig(config);
     }
 
@@ -220,7 +220,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             this.dateRangeTracker.clearPendingEvents();
             this.dateRangeTracker.engine = ((ExoPlayerEngine) engine);
         }
-        playerListener = new TrackMetadataHandler(player, item, metaEventBridge, metadataDispatcher, getProviderId());
+        playerListener = new TrackMetadataHandler(player, playerController, metaEventBridge, metadataDispatcher, getProviderId());
         player.getListeners().addTextOutputListener(this);
         player.getListeners().addPlayerInstanceHolder(this);
         player.getListeners().addAnalyticsListener(dateRangeTracker);
@@ -228,7 +228,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         player.getListeners().setMetadataListener(playerListener);
         player.getListeners().addPlayerEventListener(playerListener);
         player.getListeners().addTimelineListener(this);
-        trackSelector = new TrackSelector(player, item, getProviderId());
+        trackSelector = new TrackSelector(player, playerController, getProviderId());
         if (this.playerEventBridge != null) {
             this.playerEventBridge.player = trackSelector;
         }
@@ -237,11 +237,11 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         if (pendingSubtitleTrack != -1) {
             trackSelector.selectTrack(2, pendingSubtitleTrack);
         }
-        mute(this.context.isMute());
+        mute(this.config.isMute());
         // Posted to the handler, so the config update runs after attach completes rather than
         // inside it.
         handler.post(this::applyPendingSettings);
-        item.init();
+        playerController.init();
         // playOnAttach is cleared before play so that play cannot trigger this path again.
         if (playOnAttach) {
             playOnAttach = false;
@@ -253,14 +253,14 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     public final synchronized void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         float currentSpeed = 1.0F;
         // A null parameter set resets the engine speed to 1. Otherwise the new rate is stored and
-        // reported to the item.
+        // reported to the playerController.
         if (playbackParameters == null) {
             this.setPlaybackRate(currentSpeed);
         } else {
             this.playbackRate = playbackParameters.speed;
             currentSpeed = this.playbackRate;
-            if (item != null) {
-                this.item.sendFloatEvent(this.getProviderId(), currentSpeed);
+            if (playerController != null) {
+                this.playerController.sendFloatEvent(this.getProviderId(), currentSpeed);
             }
         }
     }
@@ -271,7 +271,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             Timeline.Window window = new Timeline.Window();
             timeline.getWindow(0, window);
             durationMs = window.getDurationMs();
-            this.item.setNumericState(this.getProviderId(), durationMs / 1000F);
+            this.playerController.setNumericState(this.getProviderId(), durationMs / 1000F);
             // The stream is treated as live when the manifest is an HLS media playlist without an
             // end tag, or a dynamic DASH manifest. Any other manifest makes it non-live.
             boolean manifestWantsLive = manifest instanceof HlsManifest && !(((HlsManifest) manifest).mediaPlaylist.hasEndTag);
@@ -289,7 +289,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         if (error instanceof ExoPlaybackException) {
             ExoPlaybackException exoError = (ExoPlaybackException) error;
             // The restart only happens for a source error with a BehindLiveWindowException in its
-            // cause chain. Every other error is reported to the item and to playerEvents.
+            // cause chain. Every other error is reported to the playerController and to playerEvents.
             if (exoError.type == ExoPlaybackException.TYPE_SOURCE) {
                 Throwable child = exoError.getSourceException();
                 for (; child != null; child = child.getCause()) {
@@ -307,7 +307,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             releasePlayer(true);
             loadMedia(true);
         } else {
-            item.sendErrorEvent(getProviderId(), error);
+            playerController.sendErrorEvent(getProviderId(), error);
             playerEvents.onError(error);
         }
     }
@@ -366,13 +366,13 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             notifySeekComplete();
             if (((playerModel.getState() == MediaItem.PAUSED
                     || playerModel.getState() == MediaItem.BUFFERING) && !playWhenReady)) {
-                this.item.sendStateEvent(this.getProviderId(), JsPlayerState.PAUSED);
+                this.playerController.sendStateEvent(this.getProviderId(), JsPlayerState.PAUSED);
             }
             // readyNotified makes onProviderLoaded and the FreeWheel content-loaded call happen
             // once per load. load resets the flag.
             if (!readyNotified) {
                 readyNotified = true;
-                this.item.triggerEvent(this.getProviderId());
+                this.playerController.triggerEvent(this.getProviderId());
                 if (freewheelController != null) {
                     freewheelController.onContentLoaded();
                 }
@@ -482,22 +482,22 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                         trackSelector.initialized = true;
                     }
                 }
-                this.item.sendStateEvent(this.getProviderId(), JsPlayerState.PLAYING);
-                item.notifyMediaChanged();
+                this.playerController.sendStateEvent(this.getProviderId(), JsPlayerState.PLAYING);
+                playerController.notifyMediaChanged();
                 boolean videoIsEmpty = trackSelector.engine.getTracks(0).size() == 0;
                 boolean containsAudio = !trackSelector.engine.getTracks(1).isEmpty();
-                item.setAudioOnly(videoIsEmpty && containsAudio);
+                playerController.setAudioOnly(videoIsEmpty && containsAudio);
             }
             // In this method autoPlay can only turn true. It gates the buffering state below.
             autoPlay = playWhenReady || autoPlay;
         } else if (playbackState == Player.STATE_BUFFERING && autoPlay && !isPlayPending()) {
-            item.getUiState().setBuffering(true);
-            this.item.sendStateEvent(this.getProviderId(), JsPlayerState.BUFFERING);
+            playerController.getUiState().setBuffering(true);
+            this.playerController.sendStateEvent(this.getProviderId(), JsPlayerState.BUFFERING);
         } else if (playbackState == Player.STATE_ENDED) {
             notifySeekComplete();
             // With ads, the ad controllers decide when the content is complete
             if (this.adsController == null && this.freewheelController == null) {
-                this.item.sendStateEvent(this.getProviderId(), JsPlayerState.COMPLETE);
+                this.playerController.sendStateEvent(this.getProviderId(), JsPlayerState.COMPLETE);
             } else {
                 if (this.freewheelController != null) {
                     this.freewheelController.onBeforeComplete();
@@ -576,7 +576,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
 
     @Override
     public final void resumeAds() {
-        item.getUiState().setBuffering(false);
+        playerController.getUiState().setBuffering(false);
     }
 
     @Override
@@ -702,7 +702,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         if (!autostart) {
             resetListener();
         }
-        item.notifyMediaChanged();
+        playerController.notifyMediaChanged();
         // These are reset so the ready handling in onPlayerStateChanged fires again for the new
         // item.
         readyNotified = false;
@@ -713,7 +713,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             releasePlayer(true);
             loadMedia(false);
         } else {
-            item.triggerEvent(getProviderId());
+            playerController.triggerEvent(getProviderId());
         }
     }
 

@@ -24,15 +24,15 @@ public final class ProviderRouter implements JsProviderBridge {
         return providers.get(providerType);
     }
 
-    public final void setConfig(PlayerConfig manifest) {
-        for (AbstractMediaProvider config : providers.values()) {
-            config.setContext(manifest);
+    public final void setConfig(PlayerConfig config) {
+        for (AbstractMediaProvider provider : providers.values()) {
+            provider.setConfig(config);
         }
     }
 
-    public final void setSettings(PlayerController settings) {
-        for (AbstractMediaProvider config : providers.values()) {
-            config.item = settings;
+    public final void setPlayerController(PlayerController playerController) {
+        for (AbstractMediaProvider provider : providers.values()) {
+            provider.playerController = playerController;
         }
     }
 

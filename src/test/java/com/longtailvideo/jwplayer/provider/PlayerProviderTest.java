@@ -124,7 +124,7 @@ public class PlayerProviderTest {
                 new WebViewScriptRunner(context, webView), new ButtonClickBridge(), new WebPageListener(),
                 new ExoPlayerSettings(), handlers, dateRangeTracker, new MetadataDispatcher());
         provider = controller.getPlayerProviderModel();
-        provider.item = (PlayerController) Proxy.newProxyInstance(getClass().getClassLoader(),
+        provider.playerController = (PlayerController) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{PlayerController.class}, (proxy, method, args) -> {
                     List<Object> shown = new ArrayList<>();
                     for (Object arg : args == null ? new Object[0] : args) {
