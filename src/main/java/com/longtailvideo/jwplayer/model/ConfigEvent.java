@@ -1,13 +1,13 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.metadata2.PlayerConfig;
+import com.longtailvideo.jwplayer.metadata2.TrackMetadata;
 
 /**
  * Event built from config data.
  */
 public class ConfigEvent implements Event {
 
-    public ConfigEvent(PlayerConfig config) {
+    public ConfigEvent(TrackMetadata metadata) {
     }
 
 }

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import com.google.android.exoplayer2.metadata.id3.Id3Frame;
-import com.longtailvideo.jwplayer.metadata2.PlayerConfig;
+import com.longtailvideo.jwplayer.metadata2.TrackMetadata;
 import com.longtailvideo.jwplayer.m.PlayerController;
 import com.longtailvideo.jwplayer.bridge.events.MetaEventBridge;
 import com.longtailvideo.jwplayer.listeners.MetadataListener;
@@ -21,7 +21,7 @@ public final class TrackMetadataHandler implements MetadataListener, PlayerEvent
     private final PlayerEngine player;
     private final PlayerController settings;
     private final MetaEventBridge playerConfig;
-    private PlayerConfig manifest;
+    private TrackMetadata manifest;
     private final String settingsKey;
     private MetadataDispatcher listener;
 
@@ -34,11 +34,11 @@ public final class TrackMetadataHandler implements MetadataListener, PlayerEvent
         listener = cuesListener;
     }
 
-    private PlayerConfig.Builder currentManifestBuilder() {
-        return manifest == null ? new PlayerConfig.Builder() : new PlayerConfig.Builder(manifest);
+    private TrackMetadata.Builder currentManifestBuilder() {
+        return manifest == null ? new TrackMetadata.Builder() : new TrackMetadata.Builder(manifest);
     }
 
-    private void saveManifest(PlayerConfig.Builder builder) {
+    private void saveManifest(TrackMetadata.Builder builder) {
         manifest = builder.build();
         settings.sendStringEvent(settingsKey, manifest.toString());
     }
@@ -67,7 +67,7 @@ public final class TrackMetadataHandler implements MetadataListener, PlayerEvent
             }
 
             if (idFrames.size() > 0) {
-                PlayerConfig.Builder manifestBuilder = new PlayerConfig.Builder();
+                TrackMetadata.Builder manifestBuilder = new TrackMetadata.Builder();
                 manifestBuilder.setId3Frames(idFrames);
                 ConfigEvent configEvent = new ConfigEvent(manifestBuilder.build());
                 playerConfig.sendMeta(configEvent);
@@ -92,7 +92,7 @@ public final class TrackMetadataHandler implements MetadataListener, PlayerEvent
         if (files.size() > 1 && selectedTrack >= 0) {
             Format selectedFile = files.get(selectedTrack);
 
-            PlayerConfig.Builder manifestBuilder = currentManifestBuilder();
+            TrackMetadata.Builder manifestBuilder = currentManifestBuilder();
             manifestBuilder.setVideoBitrate(selectedFile.bitrate);
             manifestBuilder.setFrameRate(selectedFile.frameRate);
             manifestBuilder.setHeight(selectedFile.height);
@@ -106,7 +106,7 @@ public final class TrackMetadataHandler implements MetadataListener, PlayerEvent
         if (audioTracks.size() > 1 && selectedAudioTrack >= 0) {
             Format usedAudioTrack = audioTracks.get(selectedAudioTrack);
 
-            PlayerConfig.Builder builder = currentManifestBuilder();
+            TrackMetadata.Builder builder = currentManifestBuilder();
             builder.setAudioChannels(usedAudioTrack.channelCount);
             builder.setAudioSamplingRate(usedAudioTrack.sampleRate);
             builder.setAudioBitrate(usedAudioTrack.bitrate);

@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.MetaEvent;
-import com.longtailvideo.jwplayer.metadata2.PlayerConfig;
+import com.longtailvideo.jwplayer.metadata2.TrackMetadata;
 import com.longtailvideo.jwplayer.model.ConfigEvent;
 import com.longtailvideo.jwplayer.model.Event;
 
@@ -17,7 +17,7 @@ public final class MetadataEventParser implements EventParser {
       case META:
         // getJSONObject throws JSONException when "metadata" is absent, so a payload without it
         // yields no event.
-        final PlayerConfig config = PlayerConfig.fromJson(json.getJSONObject("metadata"));
+        final TrackMetadata config = TrackMetadata.fromJson(json.getJSONObject("metadata"));
         event = new ConfigEvent(config);
         break;
     }

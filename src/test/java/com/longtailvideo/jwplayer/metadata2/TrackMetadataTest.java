@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayerConfigTest {
+public class TrackMetadataTest {
 
     @Test
     public void trackMetadataAndId3FramesRoundTrip() throws Exception {
@@ -24,7 +24,7 @@ public class PlayerConfigTest {
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) (i * 7);
         }
-        PlayerConfig metadata = new PlayerConfig.Builder()
+        TrackMetadata metadata = new TrackMetadata.Builder()
                 .setVideoBitrate(2_500_000).setWidth(1280).setHeight(720).setFrameRate(29.97f).setVideoMimeType("video/avc")
                 .setAudioChannels(2).setAudioLanguage("en")
                 .setId3Frames(Arrays.<Id3Frame>asList(new TextInformationFrame("TXXX", "show", "Title"), new PrivFrame("com.test", data)))
@@ -32,7 +32,7 @@ public class PlayerConfigTest {
         JSONObject json = metadata.toJson();
         json.getJSONArray("id3").put(new JSONObject("{\"type\":\"APIC\"}"));
 
-        PlayerConfig parsed = PlayerConfig.fromJson(json);
+        TrackMetadata parsed = TrackMetadata.fromJson(json);
         assertEquals(720, parsed.getHeight());
         assertEquals(29.97f, parsed.getFrameRate(), 0.001f);
         assertEquals("en", parsed.getAudioLanguage());
@@ -42,6 +42,6 @@ public class PlayerConfigTest {
         assertArrayEquals(data, ((PrivFrame) parsed.getId3Frames().get(1)).privateData);
 
         json.remove("audio");
-        assertNull(PlayerConfig.fromJson(json));
+        assertNull(TrackMetadata.fromJson(json));
     }
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Video, audio and ID3 metadata, built only through Builder. Fields are fixed at build time. The
  * id3Frames list is held by reference, not copied.
  */
-public final class PlayerConfig implements JsonSerializable {
+public final class TrackMetadata implements JsonSerializable {
     private final int videoBitrate;
     private final String videoMimeType;
     private final float frameRate;
@@ -38,7 +38,7 @@ public final class PlayerConfig implements JsonSerializable {
     private final String audioLanguage;
     private final List<Id3Frame> id3Frames;
 
-    private PlayerConfig(Builder builder) {
+    private TrackMetadata(Builder builder) {
         this.videoBitrate = builder.videoBitrate;
         this.frameRate = builder.frameRate;
         this.height = builder.height;
@@ -60,11 +60,11 @@ public final class PlayerConfig implements JsonSerializable {
      * required key. Missing scalar fields inside video or audio fall back to -1 or "". Frames of
      * unknown type are logged and dropped.
      */
-    public static PlayerConfig fromJson(JSONObject jsonObject) {
-        PlayerConfig.Builder configBuilder = new PlayerConfig.Builder();
+    public static TrackMetadata fromJson(JSONObject jsonObject) {
+        TrackMetadata.Builder metadataBuilder = new TrackMetadata.Builder();
         try {
             JSONObject jsonVideo = jsonObject.getJSONObject("video");
-            configBuilder
+            metadataBuilder
                     .setVideoBitrate(jsonVideo.optInt("bitrate", -1))
                     .setVideoMimeType(jsonVideo.optString("mimeType"))
                     .setFrameRate(Double.isNaN(jsonVideo.optDouble("frameRate")) ? -1F : (float) jsonVideo.optDouble("frameRate"))
@@ -75,7 +75,7 @@ public final class PlayerConfig implements JsonSerializable {
 
             // "audio" is required just like "video".
             JSONObject jsonAudio = jsonObject.getJSONObject("audio");
-            configBuilder
+            metadataBuilder
                     .setAudioChannels(jsonAudio.optInt("channels", -1))
                     .setAudioBitrate(jsonAudio.optInt("bitrate", -1))
                     .setAudioSamplingRate(jsonAudio.optInt("samplingRate", -1))
@@ -141,14 +141,14 @@ public final class PlayerConfig implements JsonSerializable {
 
             }
 
-            configBuilder.setId3Frames(id3Frames);
+            metadataBuilder.setId3Frames(id3Frames);
 
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
             return null;
         }
 
-        return configBuilder.build();
+        return metadataBuilder.build();
     }
 
     // Getters
@@ -210,7 +210,7 @@ public final class PlayerConfig implements JsonSerializable {
 
     @Override
     public final JSONObject toJson() {
-        JSONObject jsonConfig = new JSONObject();
+        JSONObject jsonMetadata = new JSONObject();
         try {
             JSONObject jsonVideo = new JSONObject();
             // The keys match those read by fromJson, so fromJson(toJson()) restores the fields and
@@ -224,7 +224,7 @@ public final class PlayerConfig implements JsonSerializable {
             jsonVideo.put("droppedFrames", this.droppedFrames);
             jsonVideo.put("width", this.width);
             jsonVideo.put("height", this.height);
-            jsonConfig.put("video", jsonVideo);
+            jsonMetadata.put("video", jsonVideo);
 
             JSONObject jsonAudio = new JSONObject();
             jsonAudio.put("channels", this.audioChannels);
@@ -233,7 +233,7 @@ public final class PlayerConfig implements JsonSerializable {
             jsonAudio.put("mimeType", this.audioMimeType);
             jsonAudio.put("id", this.audioId);
             jsonAudio.put("language", this.audioLanguage);
-            jsonConfig.put("audio", jsonAudio);
+            jsonMetadata.put("audio", jsonAudio);
 
             JSONArray jsonId3 = new JSONArray();
 
@@ -279,12 +279,12 @@ public final class PlayerConfig implements JsonSerializable {
                 }
             }
 
-            jsonConfig.put("id3", jsonId3);
+            jsonMetadata.put("id3", jsonId3);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
 
-        return jsonConfig;
+        return jsonMetadata;
     }
 
     @Override
@@ -331,24 +331,24 @@ public final class PlayerConfig implements JsonSerializable {
         }
 
         /**
-         * The id3Frames list is shared with the source config, so changing the list through either
+         * The id3Frames list is shared with the source metadata, so changing the list through either
          * of them affects both.
          */
-        public Builder(PlayerConfig config) {
-            this.videoBitrate = config.getVideoBitrate();
-            this.frameRate = config.getFrameRate();
-            this.height = config.getHeight();
-            this.width = config.getWidth();
-            this.videoId = config.getVideoId();
-            this.videoMimeType = config.getVideoMimeType();
-            this.droppedFrames = config.getDroppedFrames();
-            this.audioChannels = config.getAudioChannels();
-            this.audioSamplingRate = config.getAudioSamplingRate();
-            this.audioId = config.getAudioId();
-            this.audioBitrate = config.getAudioBitrate();
-            this.audioLanguage = config.getAudioLanguage();
-            this.audioMimeType = config.getAudioMimeType();
-            this.id3Frames = config.getId3Frames();
+        public Builder(TrackMetadata metadata) {
+            this.videoBitrate = metadata.getVideoBitrate();
+            this.frameRate = metadata.getFrameRate();
+            this.height = metadata.getHeight();
+            this.width = metadata.getWidth();
+            this.videoId = metadata.getVideoId();
+            this.videoMimeType = metadata.getVideoMimeType();
+            this.droppedFrames = metadata.getDroppedFrames();
+            this.audioChannels = metadata.getAudioChannels();
+            this.audioSamplingRate = metadata.getAudioSamplingRate();
+            this.audioId = metadata.getAudioId();
+            this.audioBitrate = metadata.getAudioBitrate();
+            this.audioLanguage = metadata.getAudioLanguage();
+            this.audioMimeType = metadata.getAudioMimeType();
+            this.id3Frames = metadata.getId3Frames();
         }
 
         public Builder setVideoBitrate(int value) {
@@ -417,7 +417,7 @@ public final class PlayerConfig implements JsonSerializable {
         }
 
         /**
-         * The list is stored as given, and every config built from this builder holds that same
+         * The list is stored as given, and every metadata built from this builder holds that same
          * list.
          */
         public Builder setId3Frames(List<Id3Frame> value) {
@@ -426,10 +426,10 @@ public final class PlayerConfig implements JsonSerializable {
         }
 
         /**
-         * Each call creates a new config from the current values, so the builder can be reused.
+         * Each call creates a new metadata from the current values, so the builder can be reused.
          */
-        public PlayerConfig build() {
-            return new PlayerConfig(this);
+        public TrackMetadata build() {
+            return new TrackMetadata(this);
         }
     }
 
