@@ -19,58 +19,58 @@ import java.util.List;
 public final class TrackMetadataHandler implements MetadataListener, PlayerEventListener {
 
     private final PlayerEngine player;
-    private final PlayerController settings;
-    private final MetaEventBridge playerConfig;
-    private TrackMetadata manifest;
-    private final String settingsKey;
-    private MetadataDispatcher listener;
+    private final PlayerController playerController;
+    private final MetaEventBridge metaEventBridge;
+    private TrackMetadata metadata;
+    private final String providerId;
+    private MetadataDispatcher metadataDispatcher;
 
-    public TrackMetadataHandler(PlayerEngine playlistSource, PlayerController playerController,
-                                MetaEventBridge manifestSender, MetadataDispatcher cuesListener, String tracksSettingsKey) {
-        player = playlistSource;
-        settings = playerController;
-        playerConfig = manifestSender;
-        settingsKey = tracksSettingsKey;
-        listener = cuesListener;
+    public TrackMetadataHandler(PlayerEngine engine, PlayerController playerController,
+                                MetaEventBridge metaEventBridge, MetadataDispatcher metadataDispatcher, String providerId) {
+        player = engine;
+        this.playerController = playerController;
+        this.metaEventBridge = metaEventBridge;
+        this.providerId = providerId;
+        this.metadataDispatcher = metadataDispatcher;
     }
 
-    private TrackMetadata.Builder currentManifestBuilder() {
-        return manifest == null ? new TrackMetadata.Builder() : new TrackMetadata.Builder(manifest);
+    private TrackMetadata.Builder currentMetadataBuilder() {
+        return metadata == null ? new TrackMetadata.Builder() : new TrackMetadata.Builder(metadata);
     }
 
-    private void saveManifest(TrackMetadata.Builder builder) {
-        manifest = builder.build();
-        settings.sendStringEvent(settingsKey, manifest.toString());
+    private void saveMetadata(TrackMetadata.Builder builder) {
+        metadata = builder.build();
+        playerController.sendStringEvent(providerId, metadata.toString());
     }
 
     @Override
-    public final void onPlayerStateChanged(boolean b, int i) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
         if (metadata != null && metadata.length() != 0) {
 
-            List<Id3Frame> idFrames = new ArrayList<>();
-            List<EventMessage> subtitles = new ArrayList<>();
+            List<Id3Frame> id3Frames = new ArrayList<>();
+            List<EventMessage> eventMessages = new ArrayList<>();
             for (int i = 0; i < metadata.length(); i++) {
                 Metadata.Entry entry = metadata.get(i);
                 if (entry instanceof Id3Frame) {
-                    idFrames.add((Id3Frame) entry);
+                    id3Frames.add((Id3Frame) entry);
                 } else if (entry instanceof EventMessage) {
-                    subtitles.add((EventMessage) entry);
+                    eventMessages.add((EventMessage) entry);
                 }
             }
 
-            if (subtitles.size() > 0) {
-                listener.dispatchMetadata(subtitles);
+            if (eventMessages.size() > 0) {
+                metadataDispatcher.dispatchMetadata(eventMessages);
             }
 
-            if (idFrames.size() > 0) {
-                TrackMetadata.Builder manifestBuilder = new TrackMetadata.Builder();
-                manifestBuilder.setId3Frames(idFrames);
-                ConfigEvent configEvent = new ConfigEvent(manifestBuilder.build());
-                playerConfig.sendMeta(configEvent);
+            if (id3Frames.size() > 0) {
+                TrackMetadata.Builder metadataBuilder = new TrackMetadata.Builder();
+                metadataBuilder.setId3Frames(id3Frames);
+                ConfigEvent configEvent = new ConfigEvent(metadataBuilder.build());
+                metaEventBridge.sendMeta(configEvent);
             }
         }
     }
@@ -80,39 +80,39 @@ public final class TrackMetadataHandler implements MetadataListener, PlayerEvent
     }
 
     @Override
-    public final void selectMatchingQuality(int adaptiveGroupIndex, int trackMatching, int manualOverride, float newBitrate) {
+    public final void selectMatchingQuality(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
     }
 
     @Override
     public final void onTracksChanged() {
-        List<Format> files = player.getTracks(0);
+        List<Format> videoTracks = player.getTracks(0);
         int selectedTrack = player.getSelectedTrack(0);
 
-        if (files.size() > 1 && selectedTrack >= 0) {
-            Format selectedFile = files.get(selectedTrack);
+        if (videoTracks.size() > 1 && selectedTrack >= 0) {
+            Format selectedVideoTrack = videoTracks.get(selectedTrack);
 
-            TrackMetadata.Builder manifestBuilder = currentManifestBuilder();
-            manifestBuilder.setVideoBitrate(selectedFile.bitrate);
-            manifestBuilder.setFrameRate(selectedFile.frameRate);
-            manifestBuilder.setHeight(selectedFile.height);
-            manifestBuilder.setWidth(selectedFile.width);
-            manifestBuilder.setVideoId(selectedFile.id);
-            manifestBuilder.setVideoMimeType(selectedFile.sampleMimeType);
-            saveManifest(manifestBuilder);
+            TrackMetadata.Builder metadataBuilder = currentMetadataBuilder();
+            metadataBuilder.setVideoBitrate(selectedVideoTrack.bitrate);
+            metadataBuilder.setFrameRate(selectedVideoTrack.frameRate);
+            metadataBuilder.setHeight(selectedVideoTrack.height);
+            metadataBuilder.setWidth(selectedVideoTrack.width);
+            metadataBuilder.setVideoId(selectedVideoTrack.id);
+            metadataBuilder.setVideoMimeType(selectedVideoTrack.sampleMimeType);
+            saveMetadata(metadataBuilder);
         }
         List<Format> audioTracks = player.getTracks(1);
         int selectedAudioTrack = player.getSelectedTrack(1);
         if (audioTracks.size() > 1 && selectedAudioTrack >= 0) {
             Format usedAudioTrack = audioTracks.get(selectedAudioTrack);
 
-            TrackMetadata.Builder builder = currentManifestBuilder();
+            TrackMetadata.Builder builder = currentMetadataBuilder();
             builder.setAudioChannels(usedAudioTrack.channelCount);
             builder.setAudioSamplingRate(usedAudioTrack.sampleRate);
             builder.setAudioBitrate(usedAudioTrack.bitrate);
             builder.setAudioLanguage(usedAudioTrack.language);
             builder.setAudioMimeType(usedAudioTrack.sampleMimeType);
-            saveManifest(builder);
+            saveMetadata(builder);
         }
     }
 }
