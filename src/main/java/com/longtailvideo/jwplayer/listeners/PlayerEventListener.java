@@ -15,6 +15,6 @@ public interface PlayerEventListener {
     }
 
     /** Called when the first video frame is rendered. */
-    default void resumeAds() {
+    default void onRenderedFirstFrame() {
     }
 }

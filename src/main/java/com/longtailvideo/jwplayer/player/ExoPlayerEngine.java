@@ -292,7 +292,7 @@ public final class ExoPlayerEngine implements PlayerEngine, Player.Listener {
     @Override
     public void onRenderedFirstFrame() {
         for (PlayerEventListener listener : listeners.playerEventListeners) {
-            listener.resumeAds();
+            listener.onRenderedFirstFrame();
         }
     }
 

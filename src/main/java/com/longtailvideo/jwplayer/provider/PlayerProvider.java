@@ -575,7 +575,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void resumeAds() {
+    public final void onRenderedFirstFrame() {
         playerController.getUiState().setBuffering(false);
     }
 
