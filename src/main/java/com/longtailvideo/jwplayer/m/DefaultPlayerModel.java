@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.m;
 
 import com.longtailvideo.jwplayer.ads.AdSource;
-import com.longtailvideo.jwplayer.audio.Chapter;
+import com.longtailvideo.jwplayer.audio.AudioTrack;
 import com.longtailvideo.jwplayer.bridge.events.state.AdDispatcher;
 import com.longtailvideo.jwplayer.bridge.events.state.AudioDispatcher;
 import com.longtailvideo.jwplayer.bridge.events.state.BufferDispatcher;
@@ -103,7 +103,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
     public double j_3;
 
     public List<MediaEntry> e;
-    public List<Chapter> q_2;
+    public List<AudioTrack> q_2;
     public List<Rendition> i;
 
     public List<Segment> n_2;

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.audio.Chapter;
+import com.longtailvideo.jwplayer.audio.AudioTrack;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  */
 public class TrackList implements Event {
 
-    private final List<Chapter> tracks;
+    private final List<AudioTrack> tracks;
 
     private final int index;
 
-    public TrackList(List<Chapter> tracks, int index) {
+    public TrackList(List<AudioTrack> tracks, int index) {
         // Stores the caller's list itself, without copying it.
         this.tracks = tracks;
         this.index = index;
@@ -21,7 +21,7 @@ public class TrackList implements Event {
 
     public int getIndex() { return index; }
 
-    public List<Chapter> getTracks() {
+    public List<AudioTrack> getTracks() {
         return tracks;
     }
 

@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.player;
 
 import com.google.android.exoplayer2.Format;
-import com.longtailvideo.jwplayer.audio.Chapter;
+import com.longtailvideo.jwplayer.audio.AudioTrack;
 import com.longtailvideo.jwplayer.captions.Segment;
 import com.longtailvideo.jwplayer.captions.TrackKind;
 import com.longtailvideo.jwplayer.m.PlayerController;
@@ -27,7 +27,7 @@ public final class TrackSelector {
     /** Selected quality level, engine audio track and engine text track. */
     public final int[] selectedTracks = {-1, -1, -1};
     public final List<Rendition> qualityLevels = new ArrayList<>();
-    public final List<Chapter> audioTracks = new ArrayList<>();
+    public final List<AudioTrack> audioTracks = new ArrayList<>();
     public final List<Segment> captionTracks = new ArrayList<>();
     /** The engine text track of each entry of captionTracks. */
     private final List<Integer> captionTrackIndexes = new ArrayList<>();
@@ -139,9 +139,9 @@ public final class TrackSelector {
         return name.isEmpty() ? code : name;
     }
 
-    public static JSONArray toTrackList(List<Chapter> tracks) {
+    public static JSONArray toTrackList(List<AudioTrack> tracks) {
         JSONArray array = new JSONArray();
-        for (Chapter track : tracks) {
+        for (AudioTrack track : tracks) {
             array.put(track.toJson());
         }
         return array;

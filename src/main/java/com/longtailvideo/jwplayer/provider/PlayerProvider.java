@@ -34,7 +34,7 @@ import com.longtailvideo.jwplayer.listeners.PlayerInstanceHolder;
 import com.longtailvideo.jwplayer.listeners.TextOutputListener;
 import com.longtailvideo.jwplayer.listeners.TimelineListener;
 import com.longtailvideo.jwplayer.dai.DaiStreamRequest;
-import com.longtailvideo.jwplayer.audio.Chapter;
+import com.longtailvideo.jwplayer.audio.AudioTrack;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 import com.longtailvideo.jwplayer.media.quality.Rendition;
 import com.longtailvideo.jwplayer.media.quality.RenditionFactory;
@@ -427,14 +427,14 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                         trackSelector.selectedTracks[1] = trackSelector.engine.getSelectedTrack(1);
                         for (int i = 0; i < audioRenditions.size(); i++) {
                             Format rendition = audioRenditions.get(i);
-                            Chapter chapter = new Chapter();
-                            chapter.setDefault(i == trackSelector.selectedTracks[1]);
-                            chapter.setLanguage(rendition.language);
+                            AudioTrack audioTrack = new AudioTrack();
+                            audioTrack.setDefault(i == trackSelector.selectedTracks[1]);
+                            audioTrack.setLanguage(rendition.language);
                             // The "audio/" prefix is stripped from the sample MIME type, so
                             // "audio/x" becomes "x".
-                            chapter.setCodec(rendition.sampleMimeType.replace("audio/", ""));
+                            audioTrack.setCodec(rendition.sampleMimeType.replace("audio/", ""));
                             if (rendition.label != null) {
-                                chapter.setName(rendition.label);
+                                audioTrack.setName(rendition.label);
                             } else {
                                 // The name falls back in this order: the label, the language
                                 // name, then the id, then a fixed placeholder.
@@ -446,10 +446,10 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                                 } else {
                                     label = "Unknown Audiotrack";
                                 }
-                                chapter.setName(label);
+                                audioTrack.setName(label);
                             }
-                            chapter.setAutoSelect(true);
-                            trackSelector.audioTracks.add(chapter);
+                            audioTrack.setAutoSelect(true);
+                            trackSelector.audioTracks.add(audioTrack);
                         }
                         trackSelector.dispatcher.appendArray(trackSelector.audioEventType, TrackSelector.toTrackList(trackSelector.audioTracks), trackSelector.selectedTracks[1]);
                         trackSelector.engine.refreshTracks();

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
-import com.longtailvideo.jwplayer.audio.Chapter;
+import com.longtailvideo.jwplayer.audio.AudioTrack;
 import com.longtailvideo.jwplayer.bridge.events.types.AudioTrackEvent;
 import com.longtailvideo.jwplayer.model.AudioTrackChangedEvent;
 import com.longtailvideo.jwplayer.model.Event;
@@ -20,7 +20,7 @@ public final class AudioEventParser implements EventParser {
         AudioTrackEvent type = (AudioTrackEvent) event;
         switch (type) {
             case AUDIO_TRACKS:
-                List<Chapter> chapters = Chapter.parseTracks(props);
+                List<AudioTrack> chapters = AudioTrack.parseTracks(props);
                 // -1 when the payload names no current track. The track-changed case below
                 // defaults to 0 instead.
                 int currentTrack = props.optInt("currentTrack", -1);

@@ -12,11 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChapterTest {
+public class AudioTrackTest {
 
     @Test
     public void audioTracksParseAndWriteTheSameKeys() throws Exception {
-        List<Chapter> tracks = Chapter.parseTracks(new JSONObject(
+        List<AudioTrack> tracks = AudioTrack.parseTracks(new JSONObject(
                 "{\"tracks\":[{\"name\":\"English\",\"language\":\"en\",\"groupid\":\"aac\",\"defaulttrack\":true},7,{\"name\":\"Deutsch\"}]}"));
 
         assertEquals(2, tracks.size());
@@ -25,6 +25,6 @@ public class ChapterTest {
         assertTrue(english.getBoolean("defaulttrack"));
         assertFalse(english.getBoolean("autoselect"));
         assertEquals("", tracks.get(1).toJson().getString("language"));
-        assertEquals(0, Chapter.parseTracks(new JSONObject()).size());
+        assertEquals(0, AudioTrack.parseTracks(new JSONObject()).size());
     }
 }

@@ -13,15 +13,15 @@ import org.json.JSONObject;
  * One entry of the "tracks" setting. The keys are lower case (groupid, defaulttrack, autoselect).
  * toJson writes the same keys that parseTracks reads.
  */
-public class Chapter implements JsonSerializable {
+public class AudioTrack implements JsonSerializable {
     private String name, language, groupId;
     private boolean defaultTrack, autoSelect;
     private String codec;
 
-    public Chapter() {
+    public AudioTrack() {
     }
 
-    public Chapter(String name, String language, String groupId, boolean defaultTrack, boolean autoSelect) {
+    public AudioTrack(String name, String language, String groupId, boolean defaultTrack, boolean autoSelect) {
         this.name = name;
         this.language = language;
         this.groupId = groupId;
@@ -33,8 +33,8 @@ public class Chapter implements JsonSerializable {
      * This never returns null, and a missing "tracks" array gives an empty list. An entry that is
      * not an object is logged and skipped. The remaining entries are still parsed.
      */
-    public static List<Chapter> parseTracks(JSONObject settings) {
-        List<Chapter> mytracks = new ArrayList<Chapter>();
+    public static List<AudioTrack> parseTracks(JSONObject settings) {
+        List<AudioTrack> mytracks = new ArrayList<AudioTrack>();
         JSONArray tracks = settings.optJSONArray("tracks");
         if (tracks != null) {
             for (int i = 0; i < tracks.length(); i++) {
@@ -50,7 +50,7 @@ public class Chapter implements JsonSerializable {
                     boolean defaultTrack = o.optBoolean("defaulttrack", false);
                     boolean autoSelect = o.optBoolean("autoselect", false);
 
-                    mytracks.add(new Chapter(name, lang, groupId, defaultTrack, autoSelect));
+                    mytracks.add(new AudioTrack(name, lang, groupId, defaultTrack, autoSelect));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
