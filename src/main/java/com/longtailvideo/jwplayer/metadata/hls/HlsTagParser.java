@@ -28,35 +28,34 @@ public final class HlsTagParser {
     private static String offsetRegex = "([-+][\\d]{2}):([\\d]{2})";
     private static final TimeZone utcZone = TimeZone.getTimeZone("UTC");
 
-    // End of the segment that starts at d, or d + 1 when no later #EXTINF follows.
-    private static double findSegmentEnd(List<String> list, int i, double d) {
-        double d2 = d + 1.0d;
-        while (i < list.size()) {
-            String str = (String) list.get(i);
-            if (str.startsWith("#EXTINF")) {
-                return d + parseExtInfDuration(str);
+    // End of the segment that starts at start, or start + 1 when no later #EXTINF follows.
+    private static double findSegmentEnd(List<String> lines, int index, double start) {
+        while (index < lines.size()) {
+            String line = lines.get(index);
+            if (line.startsWith("#EXTINF")) {
+                return start + parseExtInfDuration(line);
             }
-            i++;
+            index++;
         }
-        return d2;
+        return start + 1.0d;
     }
 
-    public static List<TimedMetadata> parseTags(List<String> list) {
-        List<TimedMetadata> arrayList = new ArrayList();
+    public static List<TimedMetadata> parseTags(List<String> lines) {
+        List<TimedMetadata> tags = new ArrayList<>();
         // Running sum of #EXTINF durations. A tag starts at the total of all segments above it, so
         // tags before the first #EXTINF start at 0.
-        double d = 0.0d;
-        for (int i = 0; i < list.size(); i++) {
-            String str = (String) list.get(i);
-            if (str.startsWith("#EXTINF")) {
-                d += parseExtInfDuration(str);
+        double position = 0.0d;
+        for (int i = 0; i < lines.size(); i++) {
+            String line = lines.get(i);
+            if (line.startsWith("#EXTINF")) {
+                position += parseExtInfDuration(line);
             }
-            if (str.startsWith("#EXT-X-DATERANGE")) {
-                arrayList.add(parseDateRange(str, list, i, d));
+            if (line.startsWith("#EXT-X-DATERANGE")) {
+                tags.add(parseDateRange(line, lines, i, position));
             }
-            if (str.startsWith("#EXT-X-PROGRAM-DATE-TIME")) {
+            if (line.startsWith("#EXT-X-PROGRAM-DATE-TIME")) {
                 Date date = new Date();
-                Matcher matcher = programDateTimePattern.matcher(str);
+                Matcher matcher = programDateTimePattern.matcher(line);
                 if (matcher.find()) {
                     // An unparseable date falls back to the current time.
                     Date parseDate = parseDate(matcher.group(1));
@@ -64,16 +63,16 @@ public final class HlsTagParser {
                         date = parseDate;
                     }
                 }
-                arrayList.add(new ProgramDateTime(str, d, findSegmentEnd(list, i, d), date));
+                tags.add(new ProgramDateTime(line, position, findSegmentEnd(lines, i, position), date));
             }
         }
-        return arrayList;
+        return tags;
     }
 
-    private static DateRangeMetadata parseDateRange(String str, List<String> list, int i, double d) {
+    private static DateRangeMetadata parseDateRange(String line, List<String> lines, int index, double start) {
         Date date = new Date();
-        Map<String, String> hashMap = new HashMap<>();
-        Matcher matcher = dateRangePattern.matcher(str);
+        Map<String, String> attributes = new HashMap<>();
+        Matcher matcher = dateRangePattern.matcher(line);
         double plannedDuration;
         String id;
         if (matcher.find()) {
@@ -86,7 +85,7 @@ public final class HlsTagParser {
                 // Only one leading and one trailing quote are removed. An attribute without "="
                 // maps to an empty string. For repeated keys the last value wins.
                 String value = pair.length > 1 ? pair[1].replaceAll("^\"", "").replaceAll("\"$", "") : "";
-                hashMap.put(key, value);
+                attributes.put(key, value);
                 if (key.equals("ID")) {
                     id = value;
                 }
@@ -105,45 +104,45 @@ public final class HlsTagParser {
             id = "";
             plannedDuration = -1.0d;
         }
-        return new DateRangeMetadata(hashMap, str, d, findSegmentEnd(list, i, d), id, date, plannedDuration);
+        return new DateRangeMetadata(attributes, line, start, findSegmentEnd(lines, index, start), id, date, plannedDuration);
     }
 
-    private static double parseExtInfDuration(String str) {
-        Matcher matcher = extInfPattern.matcher(str);
+    private static double parseExtInfDuration(String line) {
+        Matcher matcher = extInfPattern.matcher(line);
         // A line without a numeric duration counts as 0 seconds. Example: "#EXTINF:4.5," gives
         // 4.5.
         return matcher.find() ? Double.parseDouble(matcher.group(1)) : 0.0d;
     }
 
-    private static Date parseDate(String str) {
+    private static Date parseDate(String text) {
         // Keeps exactly three fraction digits and turns a comma into a dot: "12:00:00,123456Z"
         // becomes "12:00:00.123Z".
-        String replaceAll = str.replaceAll(fractionRegex, ".$1");
-        if (Build.VERSION.SDK_INT < 24) {
+        String normalized = text.replaceAll(fractionRegex, ".$1");
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Before API 24 only the Z pattern letter exists, and it needs offsets like "+0530".
             // So "+05:30" loses its colon and a trailing "Z" becomes "+0000".
-            replaceAll = replaceAll.replaceAll(offsetRegex, "$1$2").replaceAll(zuluRegex, zeroOffset);
+            normalized = normalized.replaceAll(offsetRegex, "$1$2").replaceAll(zuluRegex, zeroOffset);
         }
-        List<DateFormat> arrayList = new ArrayList<>();
-        arrayList.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ"));
-        if (Build.VERSION.SDK_INT >= 24) {
-            arrayList.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX"));
+        List<DateFormat> formats = new ArrayList<>();
+        formats.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            formats.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX"));
         }
-        arrayList.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
-        if (Build.VERSION.SDK_INT >= 24) {
-            arrayList.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"));
+        formats.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            formats.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"));
         }
-        arrayList.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss"));
+        formats.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss"));
         // UTC applies only to the last format, which has no zone field of its own.
-        for (DateFormat format : arrayList) {
+        for (DateFormat format : formats) {
             format.setTimeZone(utcZone);
         }
         // The first format that succeeds wins. DateFormat.parse may stop before the end of the
         // text, so the zone-less last format can accept input the others reject. If every format
         // fails, the result is null.
-        for (DateFormat format : arrayList) {
+        for (DateFormat format : formats) {
             try {
-                return format.parse(replaceAll);
+                return format.parse(normalized);
             } catch (ParseException unused) {
             }
         }
