@@ -26,10 +26,10 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class HlsDateRangeTracker implements PlayerMessage.Target, SeekedListener, AnalyticsListener {
     public ExoPlayerEngine engine;
-    public Set<TimedMetadataListener> listeners = new CopyOnWriteArraySet();
+    public Set<TimedMetadataListener> listeners = new CopyOnWriteArraySet<>();
     private TimedMetadata currentTag;
-    private List<PlayerMessage> pendingEvents = new ArrayList();
-    private List<TimedMetadata> tags = new ArrayList();
+    private List<PlayerMessage> pendingEvents = new ArrayList<>();
+    private List<TimedMetadata> tags = new ArrayList<>();
     private long timestampOffset;
 
     public HlsDateRangeTracker(SeekState seekState) {
@@ -51,10 +51,10 @@ public final class HlsDateRangeTracker implements PlayerMessage.Target, SeekedLi
     }
 
     @Override
-    public final void handleMessage(int i, Object obj) throws ExoPlaybackException {
+    public final void handleMessage(int messageType, Object payload) throws ExoPlaybackException {
         // Consecutive messages carrying an equal tag notify listeners only once.
-        if (obj instanceof TimedMetadata && !obj.equals(this.currentTag)) {
-            this.currentTag = (TimedMetadata) obj;
+        if (payload instanceof TimedMetadata && !payload.equals(this.currentTag)) {
+            this.currentTag = (TimedMetadata) payload;
             TimedMetadata tag = this.currentTag;
             for (TimedMetadataListener listener : this.listeners) {
                 listener.onTimedMetadata(tag);
@@ -63,12 +63,12 @@ public final class HlsDateRangeTracker implements PlayerMessage.Target, SeekedLi
     }
 
     @Override
-    public final void onTimelineChanged(Timeline timeline, Object obj) {
+    public final void onTimelineChanged(Timeline timeline, Object manifest) {
         int isProgramDateTime;
         long programDate;
         clearPendingEvents();
-        if (obj instanceof HlsManifest) {
-            HlsMediaPlaylist playlist = ((HlsManifest) obj).mediaPlaylist;
+        if (manifest instanceof HlsManifest) {
+            HlsMediaPlaylist playlist = ((HlsManifest) manifest).mediaPlaylist;
             this.timestampOffset = playlist.startTimeUs / 1000;
             // Tags are parsed even when no player is set; they are just not scheduled.
             this.tags = HlsTagParser.parseTags(playlist.tags);
@@ -84,7 +84,6 @@ public final class HlsDateRangeTracker implements PlayerMessage.Target, SeekedLi
                     // timestampOffset. Otherwise the duration in seconds becomes milliseconds, so
                     // 2.5 becomes 2500.
                     programDate = isProgramDateTime != 0 ? ((ProgramDateTime) timedMetadata).getProgramDate().getTime() - this.timestampOffset : isDateRange != 0 ? ((DateRangeMetadata) timedMetadata).getStartDate() != null ? ((DateRangeMetadata) timedMetadata).getStartDate().getTime() - this.timestampOffset : (long) (((DateRangeMetadata) timedMetadata).getDuration() * 1000L) : (long) (timedMetadata.getDuration() * 1000L);
-                    List<PlayerMessage> list = this.pendingEvents;
                     final PlayerMessage message = this.engine.exoPlayer.createMessage(this);
                     message.setPosition(programDate);
                     message.setDeleteAfterDelivery(false);
@@ -94,7 +93,7 @@ public final class HlsDateRangeTracker implements PlayerMessage.Target, SeekedLi
                     message.setPayload(timedMetadata);
                     message.send();
                     // Kept so the next timeline change can clear it.
-                    list.add(message);
+                    this.pendingEvents.add(message);
                 }
             }
         }

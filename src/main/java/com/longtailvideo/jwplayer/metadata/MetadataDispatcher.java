@@ -10,14 +10,14 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class MetadataDispatcher {
-    public Set<EventMessageListener> listeners = new CopyOnWriteArraySet();
+    public Set<EventMessageListener> listeners = new CopyOnWriteArraySet<>();
 
     /**
      * One EventMessageList is shared by every listener. An empty list is still dispatched. The
      * copy-on-write set allows listener changes during the loop.
      */
-    public final void dispatchMetadata(List<EventMessage> list) {
-        EventMessageList eventMessages = new EventMessageList(list);
+    public final void dispatchMetadata(List<EventMessage> messages) {
+        EventMessageList eventMessages = new EventMessageList(messages);
         for (EventMessageListener listener : this.listeners) {
             listener.onEventMessages(eventMessages);
         }
