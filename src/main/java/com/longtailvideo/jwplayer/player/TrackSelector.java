@@ -32,12 +32,12 @@ public final class TrackSelector {
     /** The engine text track of each entry of captionTracks. */
     private final List<Integer> captionTrackIndexes = new ArrayList<>();
     /** Decides which engine text tracks become captions. */
-    public final SourceFilter captionSource;
+    public final SourceFilter captionFilter;
     /** Decides whether the text track the engine chose itself is kept. */
     public final SourceFilter captionValidator;
-    public final String captionEventType;
-    public final String audioEventType;
-    private final String qualityEventType;
+    public final String captionProviderId;
+    public final String audioProviderId;
+    private final String qualityProviderId;
     /** The engine text track shown, or -1. */
     public int currentCaptionIndex = -1;
     public int defaultCaptionIndex = -1;
@@ -45,11 +45,11 @@ public final class TrackSelector {
     public TrackSelector(PlayerEngine engine, PlayerController dispatcher, String providerId) {
         this.engine = engine;
         this.dispatcher = dispatcher;
-        this.captionSource = new DefaultSourceFilter();
-        this.captionValidator = captionSource;
-        this.captionEventType = providerId;
-        this.audioEventType = providerId;
-        this.qualityEventType = providerId;
+        this.captionFilter = new DefaultSourceFilter();
+        this.captionValidator = captionFilter;
+        this.captionProviderId = providerId;
+        this.audioProviderId = providerId;
+        this.qualityProviderId = providerId;
     }
 
     /** Applies the page's choice: a quality level, an audio track or a caption entry (-1 none). */
@@ -60,17 +60,17 @@ public final class TrackSelector {
             }
             selectedTracks[0] = index;
             engine.setSelectedTrack(0, qualityLevels.get(index).getTrackIndex());
-            dispatcher.replaceArray(qualityEventType, toJson(qualityLevels), index);
+            dispatcher.replaceArray(qualityProviderId, toJson(qualityLevels), index);
         } else if (type == 1) {
             selectedTracks[1] = index;
             engine.setSelectedTrack(1, index);
-            dispatcher.setArrayState(audioEventType, toTrackList(audioTracks), index);
+            dispatcher.setArrayState(audioProviderId, toTrackList(audioTracks), index);
         } else {
             int track = index >= 0 && index < captionTrackIndexes.size() ? captionTrackIndexes.get(index) : -1;
             selectedTracks[2] = track;
             currentCaptionIndex = track;
             engine.setSelectedTrack(2, track);
-            dispatcher.sendArrayEventAt(captionEventType, toJson(captionTracks), captionTrackIndexes.indexOf(track));
+            dispatcher.sendArrayEventAt(captionProviderId, toJson(captionTracks), captionTrackIndexes.indexOf(track));
         }
     }
 
@@ -96,11 +96,11 @@ public final class TrackSelector {
     }
 
     public void onQualityChanged(boolean auto, Rendition rendition, String reason) {
-        dispatcher.sendCastEvent(qualityEventType, auto, rendition, reason);
+        dispatcher.sendCastEvent(qualityProviderId, auto, rendition, reason);
     }
 
     public void publishQualityLevels(List<Rendition> levels) {
-        dispatcher.sendArrayEvent(qualityEventType, toJson(levels));
+        dispatcher.sendArrayEvent(qualityProviderId, toJson(levels));
     }
 
     public void clearCaptions() {
@@ -124,8 +124,8 @@ public final class TrackSelector {
         }
     }
 
-    public void publishCaptions(List<Segment> captions, String eventType) {
-        dispatcher.pushArrayEvent(eventType, toJson(captions), captionTrackIndexes.indexOf(currentCaptionIndex));
+    public void publishCaptions(List<Segment> captions, String providerId) {
+        dispatcher.pushArrayEvent(providerId, toJson(captions), captionTrackIndexes.indexOf(currentCaptionIndex));
     }
 
     /** The label under which a level of the page is shown: the page's own labels are kept. */

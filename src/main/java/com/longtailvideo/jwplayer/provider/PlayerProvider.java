@@ -339,9 +339,9 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                 trackSelector.selectedTracks[2] = -1;
                 trackSelector.engine.setSelectedTrack(2, trackSelector.selectedTracks[2]);
                 trackSelector.clearCaptions();
-                trackSelector.buildCaptions(trackSelector.captionSource, trackSelector.engine.getTracks(2),
+                trackSelector.buildCaptions(trackSelector.captionFilter, trackSelector.engine.getTracks(2),
                         trackSelector.currentCaptionIndex);
-                trackSelector.publishCaptions(trackSelector.captionTracks, trackSelector.captionEventType);
+                trackSelector.publishCaptions(trackSelector.captionTracks, trackSelector.captionProviderId);
             }
         }
     }
@@ -451,7 +451,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                             audioTrack.setAutoSelect(true);
                             trackSelector.audioTracks.add(audioTrack);
                         }
-                        trackSelector.dispatcher.appendArray(trackSelector.audioEventType, TrackSelector.toTrackList(trackSelector.audioTracks), trackSelector.selectedTracks[1]);
+                        trackSelector.dispatcher.appendArray(trackSelector.audioProviderId, TrackSelector.toTrackList(trackSelector.audioTracks), trackSelector.selectedTracks[1]);
                         trackSelector.engine.refreshTracks();
                         trackSelector.clearCaptions();
                         int index = trackSelector.engine.getSelectedTrack(2);
@@ -469,12 +469,12 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                                 trackSelector.selectedTracks[2] = -1;
                             }
                         }
-                        trackSelector.buildCaptions(trackSelector.captionSource, captions, trackSelector.currentCaptionIndex);
+                        trackSelector.buildCaptions(trackSelector.captionFilter, captions, trackSelector.currentCaptionIndex);
 
                         // If no caption tracks were built, the engine's text selection is reset to
                         // defaultCaptionIndex.
                         if (trackSelector.captionTracks.size() > 0) {
-                            trackSelector.publishCaptions(trackSelector.captionTracks, trackSelector.captionEventType);
+                            trackSelector.publishCaptions(trackSelector.captionTracks, trackSelector.captionProviderId);
                         } else {
                             trackSelector.selectedTracks[2] = trackSelector.defaultCaptionIndex;
                             trackSelector.engine.setSelectedTrack(2, trackSelector.selectedTracks[2]);
