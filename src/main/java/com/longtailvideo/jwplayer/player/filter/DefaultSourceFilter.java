@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.Format;
 import com.longtailvideo.jwplayer.util.FormatChecks;
 
 /**
- * Accepts supported sources and sources whose type is known
+ * Accepts supported sources and sources whose language is known
  */
 public final class DefaultSourceFilter implements SourceFilter {
     @Override
@@ -16,10 +16,10 @@ public final class DefaultSourceFilter implements SourceFilter {
             return true;
         }
 
-        String type = source.language;
-        // A null type, or one containing "unknown" in any case (for example "Unknown/x"), is
+        String language = source.language;
+        // A null language, or one containing "unknown" in any case (for example "Unknown/x"), is
         // rejected.
-        if (type != null && !type.toLowerCase().contains("unknown")) {
+        if (language != null && !language.toLowerCase().contains("unknown")) {
             return true;
         } else {
             return false;
