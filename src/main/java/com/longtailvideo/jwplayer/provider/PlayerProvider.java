@@ -718,11 +718,11 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void mute(boolean state) {
+    public final void mute(boolean mute) {
         if (player != null) {
             // Muting sets the volume to 0. Unmuting always restores full volume 1, not a previous
             // level.
-            player.setVolume(state ? 0.0f : 1.0f);
+            player.setVolume(mute ? 0.0f : 1.0f);
         }
     }
 
@@ -846,10 +846,10 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final boolean setFullscreen(boolean state) {
+    public final boolean setFullscreen(boolean fullscreen) {
         FullscreenController fc = fullscreenHandler.controller;
         if (fc != null) {
-            if (state) {
+            if (fullscreen) {
                 fc.enterFullscreen();
             } else {
                 fc.exitFullscreen();
