@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.m;
 
 import com.longtailvideo.jwplayer.ads.AdSource;
-import com.longtailvideo.jwplayer.audio.Chapter;
+import com.longtailvideo.jwplayer.audio.AudioTrack;
 import com.longtailvideo.jwplayer.bridge.events.state.AdDispatcher;
 import com.longtailvideo.jwplayer.bridge.events.state.AudioDispatcher;
 import com.longtailvideo.jwplayer.bridge.events.state.BufferDispatcher;
@@ -103,7 +103,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
     public double duration;
 
     public List<MediaEntry> playlist;
-    public List<Chapter> audioTracks;
+    public List<AudioTrack> audioTracks;
     public List<Rendition> qualityLevels;
 
     public List<Segment> captionsList;

@@ -8,6 +8,7 @@ import com.google.ads.interactivemedia.v3.api.StreamRequest;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
@@ -28,13 +29,12 @@ import com.longtailvideo.jwplayer.freewheel.FwController;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenHandler;
 import com.longtailvideo.jwplayer.listeners.AnalyticsListener;
-import com.longtailvideo.jwplayer.listeners.MetadataListener;
 import com.longtailvideo.jwplayer.listeners.PlayerEventListener;
 import com.longtailvideo.jwplayer.listeners.PlayerInstanceHolder;
 import com.longtailvideo.jwplayer.listeners.TextOutputListener;
 import com.longtailvideo.jwplayer.listeners.TimelineListener;
 import com.longtailvideo.jwplayer.dai.DaiStreamRequest;
-import com.longtailvideo.jwplayer.audio.Chapter;
+import com.longtailvideo.jwplayer.audio.AudioTrack;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 import com.longtailvideo.jwplayer.media.quality.Rendition;
 import com.longtailvideo.jwplayer.media.quality.RenditionFactory;
@@ -60,7 +60,7 @@ import org.json.JSONException;
 public final class PlayerProvider extends AbstractMediaProvider implements PlayerEventListener, TextOutputListener, AnalyticsListener, TimelineListener, PlayerInstanceHolder {
     public final PlayerManager playerManager;
     private final PlayerModel playerModel;
-    private final PlayerEventBridge providerHost;
+    private final PlayerEventBridge playerEventBridge;
     private final PlaybackTimeTicker playbackTimeTicker;
     private final PlaybackListener playerEvents;
     private final Handler handler;
@@ -68,8 +68,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     private final CastSession castSession;
     public PlayerEngine player;
     // Metadata
-    private MetaEventBridge dataSource;
-    private MetadataDispatcher streamCache;
+    private MetaEventBridge metaEventBridge;
+    private MetadataDispatcher metadataDispatcher;
     private TrackMetadataHandler playerListener;
     public boolean loaded;
     private boolean playPending;
@@ -95,20 +95,20 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     // When set, load only reports the item loaded and the engine is built at the first play.
     boolean loadOnPlay;
 
-    public PlayerProvider(Handler handler, PlayerManager playerManager, PlayerModel playerModel, PlayerEventBridge providerHost, PlayerConfig config,
-                          FullscreenHandler fullscreenHandler, PlaybackListener playerEvents, CastSession castSession, HlsDateRangeTracker dateRangeTracker, MetaEventBridge dataSource,
-                          MetadataDispatcher streamCache, Boolean seekToLiveEnd, PlaybackTimeTicker playbackTimeTicker) {
+    public PlayerProvider(Handler handler, PlayerManager playerManager, PlayerModel playerModel, PlayerEventBridge playerEventBridge, PlayerConfig config,
+                          FullscreenHandler fullscreenHandler, PlaybackListener playerEvents, CastSession castSession, HlsDateRangeTracker dateRangeTracker, MetaEventBridge metaEventBridge,
+                          MetadataDispatcher metadataDispatcher, Boolean seekToLiveEnd, PlaybackTimeTicker playbackTimeTicker) {
         super(config);
         this.playerModel = playerModel;
         this.handler = handler;
         this.playerManager = playerManager;
-        this.providerHost = providerHost;
+        this.playerEventBridge = playerEventBridge;
         this.fullscreenHandler = fullscreenHandler;
         this.playerEvents = playerEvents;
         this.castSession = castSession;
         this.dateRangeTracker = dateRangeTracker;
-        this.dataSource = dataSource;
-        this.streamCache = streamCache;
+        this.metaEventBridge = metaEventBridge;
+        this.metadataDispatcher = metadataDispatcher;
         // A null seekToLiveEnd means the DVR live-edge seek is enabled.
         if (seekToLiveEnd == null) {
             this.seekToLiveEnd = true;
@@ -119,12 +119,9 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     private void loadMedia(boolean playWhenReady) {
-        String mediaUrl = this.url;
-        int sType = streamType;
-        long sPosition = startPosition;
         playerManager.attachProvider(this);
 
-        playerManager.load(mediaUrl, playWhenReady, sPosition, true, sType, this.params, this.playbackRate);
+        playerManager.load(this.url, playWhenReady, startPosition, true, streamType, this.headers, this.playbackRate);
     }
 
     private void releasePlayer(boolean resetPosition) {
@@ -138,12 +135,12 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         playerManager.detachProvider(this);
         // Every listener added in attachPlayer is removed here, except the analytics listener.
         if (player != null) {
-            player.getListeners().removeTimelineListener((TimelineListener) this);
-            player.getListeners().removeTextOutputListener((TextOutputListener) this);
-            player.getListeners().removePlayerEventListener((PlayerEventListener) this);
+            player.getListeners().removeTimelineListener(this);
+            player.getListeners().removeTextOutputListener(this);
+            player.getListeners().removePlayerEventListener(this);
             player.getListeners().removePlayerEventListener(playerListener);
-            player.getListeners().removePlayerInstanceHolder((PlayerInstanceHolder) this);
-            player.getListeners().setMetadataListener((MetadataListener) null);
+            player.getListeners().removePlayerInstanceHolder(this);
+            player.getListeners().setMetadataListener(null);
             player = null;
         }
         pendingSubtitleTrack = -1;
@@ -160,7 +157,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         if (seekPending) {
             seekPending = false;
             double position = getPosition() / 1000.0;
-            item.sendDoubleEvent(getProviderId(), position);
+            playerController.sendDoubleEvent(getProviderId(), position);
         }
     }
 
@@ -169,7 +166,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     private void applyPendingSettings() {
-        playerManager.updateConfig(context);
+        playerManager.updateConfig(config);
     }
 
     @Override
@@ -184,21 +181,21 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void selectMatchingQuality(int rendererIndex, int groupIndex, int index, float video_ts) {
+    public final void selectMatchingQuality(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         if (player instanceof ExoPlayerEngine) {
             ExoPlayerEngine engine = (ExoPlayerEngine) player;
             List<Format> trackList = engine.getTracks(0);
             int current = engine.getSelectedTrack(0);
-            Format src = engine.exoPlayer.getVideoFormat();
+            Format videoFormat = engine.exoPlayer.getVideoFormat();
             for (int i = 0; i < trackList.size(); i++) {
-                Format mediaFile = trackList.get(i);
-                boolean levelDiffersInBitrate = current != i;
+                Format track = trackList.get(i);
+                boolean notCurrentTrack = current != i;
                 // This looks for a different video track index whose height, width and bitrate equal
                 // those of the engine's current format. Only the first match is used, and it is reported as an
                 // automatic quality change.
-                if (mediaFile.height == src.height && mediaFile.width == src.width && mediaFile.bitrate == src.bitrate && levelDiffersInBitrate) {
+                if (track.height == videoFormat.height && track.width == videoFormat.width && track.bitrate == videoFormat.bitrate && notCurrentTrack) {
                     engine.playingVideoTrack = i;
-                    Rendition actualRendition = this.trackSelector.findRendition(src);
+                    Rendition actualRendition = this.trackSelector.findRendition(videoFormat);
                     if (actualRendition != null) {
                         this.trackSelector.onQualityChanged(true, actualRendition, QualityChangeEvent.SwitchReason.AUTO.name());
                     }
@@ -209,8 +206,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void setContext(PlayerConfig config) {
-        super.setContext(config);
+    public final void setConfig(PlayerConfig config) {
+        super.setConfig(config);
         playerManager.updateConfig(config);
     }
 
@@ -223,28 +220,28 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             this.dateRangeTracker.clearPendingEvents();
             this.dateRangeTracker.engine = ((ExoPlayerEngine) engine);
         }
-        playerListener = new TrackMetadataHandler(player, item, dataSource, streamCache, getProviderId());
-        player.getListeners().addTextOutputListener((TextOutputListener) this);
-        player.getListeners().addPlayerInstanceHolder((PlayerInstanceHolder) this);
+        playerListener = new TrackMetadataHandler(player, playerController, metaEventBridge, metadataDispatcher, getProviderId());
+        player.getListeners().addTextOutputListener(this);
+        player.getListeners().addPlayerInstanceHolder(this);
         player.getListeners().addAnalyticsListener(dateRangeTracker);
-        player.getListeners().addPlayerEventListener((PlayerEventListener) this);
-        player.getListeners().setMetadataListener((MetadataListener) playerListener);
+        player.getListeners().addPlayerEventListener(this);
+        player.getListeners().setMetadataListener(playerListener);
         player.getListeners().addPlayerEventListener(playerListener);
-        player.getListeners().addTimelineListener((TimelineListener) this);
-        trackSelector = new TrackSelector(player, item, getProviderId());
-        if (this.providerHost != null) {
-            this.providerHost.player = trackSelector;
+        player.getListeners().addTimelineListener(this);
+        trackSelector = new TrackSelector(player, playerController, getProviderId());
+        if (this.playerEventBridge != null) {
+            this.playerEventBridge.player = trackSelector;
         }
         // A subtitle choice made before any engine existed is applied once a TrackSelector is
         // available.
         if (pendingSubtitleTrack != -1) {
             trackSelector.selectTrack(2, pendingSubtitleTrack);
         }
-        mute(this.context.isMute());
+        mute(this.config.isMute());
         // Posted to the handler, so the config update runs after attach completes rather than
         // inside it.
         handler.post(this::applyPendingSettings);
-        item.startTimers();
+        playerController.startTimers();
         // playOnAttach is cleared before play so that play cannot trigger this path again.
         if (playOnAttach) {
             playOnAttach = false;
@@ -256,14 +253,14 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     public final synchronized void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         float currentSpeed = 1.0F;
         // A null parameter set resets the engine speed to 1. Otherwise the new rate is stored and
-        // reported to the item.
+        // reported to the playerController.
         if (playbackParameters == null) {
             this.setPlaybackRate(currentSpeed);
         } else {
             this.playbackRate = playbackParameters.speed;
             currentSpeed = this.playbackRate;
-            if (item != null) {
-                this.item.sendFloatEvent(this.getProviderId(), currentSpeed);
+            if (playerController != null) {
+                this.playerController.sendFloatEvent(this.getProviderId(), currentSpeed);
             }
         }
     }
@@ -274,7 +271,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             Timeline.Window window = new Timeline.Window();
             timeline.getWindow(0, window);
             durationMs = window.getDurationMs();
-            this.item.setNumericState(this.getProviderId(), ((float) durationMs) / 1000F);
+            this.playerController.setNumericState(this.getProviderId(), durationMs / 1000F);
             // The stream is treated as live when the manifest is an HLS media playlist without an
             // end tag, or a dynamic DASH manifest. Any other manifest makes it non-live.
             boolean manifestWantsLive = manifest instanceof HlsManifest && !(((HlsManifest) manifest).mediaPlaylist.hasEndTag);
@@ -292,7 +289,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         if (error instanceof ExoPlaybackException) {
             ExoPlaybackException exoError = (ExoPlaybackException) error;
             // The restart only happens for a source error with a BehindLiveWindowException in its
-            // cause chain. Every other error is reported to the item and to playerEvents.
+            // cause chain. Every other error is reported to the playerController and to playerEvents.
             if (exoError.type == ExoPlaybackException.TYPE_SOURCE) {
                 Throwable child = exoError.getSourceException();
                 for (; child != null; child = child.getCause()) {
@@ -310,7 +307,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             releasePlayer(true);
             loadMedia(true);
         } else {
-            item.sendErrorEvent(getProviderId(), error);
+            playerController.sendErrorEvent(getProviderId(), error);
             playerEvents.onError(error);
         }
     }
@@ -325,63 +322,62 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             }
         }
         if (trackSelector != null) {
-            boolean hasAds = false;
+            boolean embeddedCaptionSelected = false;
             // Track type 2 is the caption type throughout this class. The rebuild below runs at
             // most once per TrackSelector, guarded by embeddedCaptionsHandled, and only once cues
             // actually arrive.
             int index = trackSelector.engine.getSelectedTrack(2);
             if (index != -1) {
-                Format mediaFile = trackSelector.engine.getTracks(2).get(index);
-                if (FormatChecks.isEmbeddedCaption(mediaFile))
-                    hasAds = true;
+                Format caption = trackSelector.engine.getTracks(2).get(index);
+                if (FormatChecks.isEmbeddedCaption(caption))
+                    embeddedCaptionSelected = true;
             }
-            if (hasAds && !trackSelector.embeddedCaptionsHandled && cues != null && !cues.isEmpty()) {
+            if (embeddedCaptionSelected && !trackSelector.embeddedCaptionsHandled && cues != null && !cues.isEmpty()) {
                 trackSelector.embeddedCaptionsHandled = true;
                 // The embedded caption is deselected, and the caption list is rebuilt and
                 // republished around the current caption index.
                 trackSelector.selectedTracks[2] = -1;
                 trackSelector.engine.setSelectedTrack(2, trackSelector.selectedTracks[2]);
                 trackSelector.clearCaptions();
-                trackSelector.buildCaptions(trackSelector.captionSource, trackSelector.engine.getTracks(2),
+                trackSelector.buildCaptions(trackSelector.captionFilter, trackSelector.engine.getTracks(2),
                         trackSelector.currentCaptionIndex);
-                trackSelector.publishCaptions(trackSelector.captionTracks, trackSelector.captionEventType);
+                trackSelector.publishCaptions(trackSelector.captionTracks, trackSelector.captionProviderId);
             }
         }
     }
 
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        boolean isPlaying = playWhenReady;
-        int lastState = player == null ? 1 : player.getPlaybackState();
-        if (!isPlaying) {
+        int engineState = player == null ? Player.STATE_IDLE : player.getPlaybackState();
+        if (!playWhenReady) {
             playbackTimeTicker.stopTicking();
         }
-        // No player is treated as state 1. The ticker runs only while the engine wants to play and
-        // reports state 3. Any other active state pauses it, and states 1 and 4 leave it as
-        // stopped above.
-        if (lastState != 1 && lastState != 4) {
-            if (player.getPlayWhenReady() && lastState == 3) {
+        // No player is treated as STATE_IDLE. The ticker runs only while the engine wants to play
+        // and reports STATE_READY. Any other active state pauses it, and STATE_IDLE and STATE_ENDED
+        // leave it as stopped above.
+        if (engineState != Player.STATE_IDLE && engineState != Player.STATE_ENDED) {
+            if (player.getPlayWhenReady() && engineState == Player.STATE_READY) {
                 playbackTimeTicker.tick();
             } else {
                 playbackTimeTicker.stopTicking();
             }
         }
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             notifySeekComplete();
             if (((playerModel.getState() == PlayerState.PAUSED
-                    || playerModel.getState() == PlayerState.BUFFERING) && !isPlaying)) {
-                this.item.sendStateEvent(this.getProviderId(), JsPlayerState.PAUSED);
+                    || playerModel.getState() == PlayerState.BUFFERING) && !playWhenReady)) {
+                this.playerController.sendStateEvent(this.getProviderId(), JsPlayerState.PAUSED);
             }
             // readyNotified makes onProviderLoaded and the FreeWheel content-loaded call happen
             // once per load. load resets the flag.
             if (!readyNotified) {
                 readyNotified = true;
-                this.item.triggerEvent(this.getProviderId());
+                this.playerController.triggerEvent(this.getProviderId());
                 if (freewheelController != null) {
                     freewheelController.onContentLoaded();
                 }
             }
-            if (isPlaying) {
+            if (playWhenReady) {
                 playerEvents.onReady();
                 trackSelector.engine = player;
                 // Track lists are built only once per TrackSelector. initialized is set at the
@@ -431,14 +427,14 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                         trackSelector.selectedTracks[1] = trackSelector.engine.getSelectedTrack(1);
                         for (int i = 0; i < audioRenditions.size(); i++) {
                             Format rendition = audioRenditions.get(i);
-                            Chapter chapter = new Chapter();
-                            chapter.setDefault(i == trackSelector.selectedTracks[1]);
-                            chapter.setLanguage(rendition.language);
+                            AudioTrack audioTrack = new AudioTrack();
+                            audioTrack.setDefault(i == trackSelector.selectedTracks[1]);
+                            audioTrack.setLanguage(rendition.language);
                             // The "audio/" prefix is stripped from the sample MIME type, so
                             // "audio/x" becomes "x".
-                            chapter.setCodec(rendition.sampleMimeType.replace("audio/", ""));
+                            audioTrack.setCodec(rendition.sampleMimeType.replace("audio/", ""));
                             if (rendition.label != null) {
-                                chapter.setName(rendition.label);
+                                audioTrack.setName(rendition.label);
                             } else {
                                 // The name falls back in this order: the label, the language
                                 // name, then the id, then a fixed placeholder.
@@ -450,21 +446,21 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                                 } else {
                                     label = "Unknown Audiotrack";
                                 }
-                                chapter.setName(label);
+                                audioTrack.setName(label);
                             }
-                            chapter.setAutoSelect(true);
-                            trackSelector.audioTracks.add(chapter);
+                            audioTrack.setAutoSelect(true);
+                            trackSelector.audioTracks.add(audioTrack);
                         }
-                        trackSelector.dispatcher.appendArray(trackSelector.audioEventType, TrackSelector.toTrackList(trackSelector.audioTracks), trackSelector.selectedTracks[1]);
+                        trackSelector.dispatcher.appendArray(trackSelector.audioProviderId, TrackSelector.toTrackList(trackSelector.audioTracks), trackSelector.selectedTracks[1]);
                         trackSelector.engine.refreshTracks();
                         trackSelector.clearCaptions();
                         int index = trackSelector.engine.getSelectedTrack(2);
                         if (index != -1) {
-                            Format mediaFile = captions.get(index);
+                            Format caption = captions.get(index);
                             // A caption track selected by the engine is kept only if
                             // captionValidator supports it. Otherwise no caption is marked as
                             // selected.
-                            if (trackSelector.captionValidator.accepts(mediaFile)) {
+                            if (trackSelector.captionValidator.accepts(caption)) {
                                 trackSelector.selectedTracks[2] = index;
                                 trackSelector.currentCaptionIndex = index;
                                 trackSelector.engine.enableTextRenderer();
@@ -473,12 +469,12 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                                 trackSelector.selectedTracks[2] = -1;
                             }
                         }
-                        trackSelector.buildCaptions(trackSelector.captionSource, captions, trackSelector.currentCaptionIndex);
+                        trackSelector.buildCaptions(trackSelector.captionFilter, captions, trackSelector.currentCaptionIndex);
 
                         // If no caption tracks were built, the engine's text selection is reset to
                         // defaultCaptionIndex.
                         if (trackSelector.captionTracks.size() > 0) {
-                            trackSelector.publishCaptions(trackSelector.captionTracks, trackSelector.captionEventType);
+                            trackSelector.publishCaptions(trackSelector.captionTracks, trackSelector.captionProviderId);
                         } else {
                             trackSelector.selectedTracks[2] = trackSelector.defaultCaptionIndex;
                             trackSelector.engine.setSelectedTrack(2, trackSelector.selectedTracks[2]);
@@ -486,22 +482,22 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                         trackSelector.initialized = true;
                     }
                 }
-                this.item.sendStateEvent(this.getProviderId(), JsPlayerState.PLAYING);
-                item.setBackgroundTransparent();
+                this.playerController.sendStateEvent(this.getProviderId(), JsPlayerState.PLAYING);
+                playerController.setBackgroundTransparent();
                 boolean videoIsEmpty = trackSelector.engine.getTracks(0).size() == 0;
                 boolean containsAudio = !trackSelector.engine.getTracks(1).isEmpty();
-                item.setAudioOnly(videoIsEmpty && containsAudio);
+                playerController.setAudioOnly(videoIsEmpty && containsAudio);
             }
             // In this method autoPlay can only turn true. It gates the buffering state below.
-            autoPlay = isPlaying || autoPlay;
-        } else if (playbackState == 2 && autoPlay && !isPlayPending()) {
-            item.getPlayerApi().setBuffering(true);
-            this.item.sendStateEvent(this.getProviderId(), JsPlayerState.BUFFERING);
-        } else if (playbackState == 4) {
+            autoPlay = playWhenReady || autoPlay;
+        } else if (playbackState == Player.STATE_BUFFERING && autoPlay && !isPlayPending()) {
+            playerController.getPlayerApi().setBuffering(true);
+            this.playerController.sendStateEvent(this.getProviderId(), JsPlayerState.BUFFERING);
+        } else if (playbackState == Player.STATE_ENDED) {
             notifySeekComplete();
             // With ads, the ad controllers decide when the content is complete
             if (this.adsController == null && this.freewheelController == null) {
-                this.item.sendStateEvent(this.getProviderId(), JsPlayerState.COMPLETE);
+                this.playerController.sendStateEvent(this.getProviderId(), JsPlayerState.COMPLETE);
             } else {
                 if (this.freewheelController != null) {
                     this.freewheelController.onBeforeComplete();
@@ -579,17 +575,17 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void resumeAds() {
-        item.getPlayerApi().setBuffering(false);
+    public final void onRenderedFirstFrame() {
+        playerController.getPlayerApi().setBuffering(false);
     }
 
     @Override
     public final int getBufferPercentage() {
-        int streamPos = 0;
+        int bufferedPercentage = 0;
         if (player != null) {
-            streamPos = player.getBufferedPercentage();
+            bufferedPercentage = player.getBufferedPercentage();
         }
-        return streamPos;
+        return bufferedPercentage;
     }
 
     /**
@@ -605,8 +601,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void load(String id, String url, String title, String itemJson, String custom, boolean isLive, float position, boolean autostart, float playbackRate) {
-        super.load(id, url, title, itemJson, custom, isLive, position, autostart, playbackRate);
+    public final void load(String id, String url, String mimeType, String itemJson, String headers, boolean isLive, float position, boolean autostart, float playbackRate) {
+        super.load(id, url, mimeType, itemJson, headers, isLive, position, autostart, playbackRate);
         this.playbackRate = playbackRate;
         // The position arrives in seconds and is stored in milliseconds, truncated to int: 2.5
         // becomes 2500. -1 is kept as "no start position".
@@ -706,7 +702,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         if (!autostart) {
             resetListener();
         }
-        item.setBackgroundTransparent();
+        playerController.setBackgroundTransparent();
         // These are reset so the ready handling in onPlayerStateChanged fires again for the new
         // item.
         readyNotified = false;
@@ -717,16 +713,16 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             releasePlayer(true);
             loadMedia(false);
         } else {
-            item.triggerEvent(getProviderId());
+            playerController.triggerEvent(getProviderId());
         }
     }
 
     @Override
-    public final void mute(boolean state) {
+    public final void mute(boolean mute) {
         if (player != null) {
             // Muting sets the volume to 0. Unmuting always restores full volume 1, not a previous
             // level.
-            player.setVolume(state ? 0.0f : 1.0f);
+            player.setVolume(mute ? 0.0f : 1.0f);
         }
     }
 
@@ -850,10 +846,10 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final boolean setFullscreen(boolean state) {
+    public final boolean setFullscreen(boolean fullscreen) {
         FullscreenController fc = fullscreenHandler.controller;
         if (fc != null) {
-            if (state) {
+            if (fullscreen) {
                 fc.enterFullscreen();
             } else {
                 fc.exitFullscreen();
