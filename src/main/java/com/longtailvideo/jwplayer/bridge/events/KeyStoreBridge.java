@@ -24,13 +24,13 @@ public final class KeyStoreBridge implements ReadyListener {
     public KeyStoreBridge(Context context, GeneralState generalState) {
         this.context = context;
 
-        // The bridge is registered for READY so that visit forwards that signal to the listener;
+        // The bridge is registered for READY so that onReady forwards that signal to the listener;
         // listener must be set before READY arrives.
         generalState.addListener(SetupEvent.READY, this);
     }
 
     @Override
-    public final void onReady(ReadyEvent visitor) {
+    public final void onReady(ReadyEvent event) {
         listener.onReady();
     }
 
