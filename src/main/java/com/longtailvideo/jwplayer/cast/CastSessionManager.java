@@ -62,8 +62,8 @@ public final class CastSessionManager extends AbstractMediaProvider {
     }
 
     @Override
-    public void load(String providerId, String mediaSource, String mimeType, String drm, String headers, boolean live, float seekTo, boolean stopAfterLoad, float playbackRate) {
-        super.load(providerId, mediaSource, mimeType, drm, headers, live, seekTo, stopAfterLoad, playbackRate);
+    public void load(String providerId, String mediaSource, String mimeType, String itemJson, String headers, boolean live, float seekTo, boolean autostart, float playbackRate) {
+        super.load(providerId, mediaSource, mimeType, itemJson, headers, live, seekTo, autostart, playbackRate);
         RemoteMediaClient client = client();
         if (client == null) {
             return;
@@ -79,7 +79,7 @@ public final class CastSessionManager extends AbstractMediaProvider {
                 .setContentType(mimeType)
                 .setStreamType(live ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED)
                 .build();
-        client.load(media, stopAfterLoad, seekTo > 0 ? (long) (seekTo * 1000) : 0);
+        client.load(media, autostart, seekTo > 0 ? (long) (seekTo * 1000) : 0);
     }
 
     @Override

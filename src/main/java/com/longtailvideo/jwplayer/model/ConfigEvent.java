@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.metadata2.TrackMetadata;
 
 /**
- * Event built from config data.
+ * Event built from the track metadata the page sends.
  */
 public class ConfigEvent implements Event {
 

@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.config.ExternalMetadata;
 
 /**
- * Built from player settings.
+ * Built from an external metadata entry.
  */
 public class ConfigHolder {
     public ConfigHolder(ExternalMetadata metadata) { }

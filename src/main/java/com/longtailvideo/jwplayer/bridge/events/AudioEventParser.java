@@ -20,11 +20,11 @@ public final class AudioEventParser implements EventParser {
         AudioTrackEvent type = (AudioTrackEvent) event;
         switch (type) {
             case AUDIO_TRACKS:
-                List<AudioTrack> chapters = AudioTrack.parseTracks(props);
+                List<AudioTrack> tracks = AudioTrack.parseTracks(props);
                 // -1 when the payload names no current track. The track-changed case below
                 // defaults to 0 instead.
                 int currentTrack = props.optInt("currentTrack", -1);
-                return new TrackList(chapters, currentTrack);
+                return new TrackList(tracks, currentTrack);
             case AUDIO_TRACK_CHANGED:
                 int track = props.optInt("currentTrack", 0);
                 return new AudioTrackChangedEvent(track);

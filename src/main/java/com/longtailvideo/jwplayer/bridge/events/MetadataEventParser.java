@@ -17,8 +17,8 @@ public final class MetadataEventParser implements EventParser {
       case META:
         // getJSONObject throws JSONException when "metadata" is absent, so a payload without it
         // yields no event.
-        final TrackMetadata config = TrackMetadata.fromJson(json.getJSONObject("metadata"));
-        event = new ConfigEvent(config);
+        final TrackMetadata metadata = TrackMetadata.fromJson(json.getJSONObject("metadata"));
+        event = new ConfigEvent(metadata);
         break;
     }
 
