@@ -57,7 +57,7 @@ import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.dai.DaiStreamItem;
 import com.longtailvideo.jwplayer.dai.DaiStreamRequest;
 import com.longtailvideo.jwplayer.captions.CaptioningStyler;
-import com.longtailvideo.jwplayer.captions.Segment;
+import com.longtailvideo.jwplayer.captions.Track;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
 import com.longtailvideo.jwplayer.media.quality.Rendition;
 import com.longtailvideo.jwplayer.errors.PlaybackError;
@@ -303,7 +303,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         if (config.getPlaylist() != null) {
             for (final MediaEntry item : config.getPlaylist()) {
                 if (item.getTracks() != null) {
-                    for (final Segment track : item.getTracks()) {
+                    for (final Track track : item.getTracks()) {
                         // Only track files with a valid URL are whitelisted. Entries with no
                         // tracks are skipped.
                         if (IoUtils.isValidUrl(track.getFile())) {

@@ -24,7 +24,7 @@ import com.longtailvideo.jwplayer.bridge.events.types.MuteEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.SeekEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
-import com.longtailvideo.jwplayer.captions.Segment;
+import com.longtailvideo.jwplayer.captions.Track;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.media.quality.Rendition;
 import com.longtailvideo.jwplayer.model.AdTimeEvent;
@@ -106,7 +106,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
     public List<AudioTrack> audioTracks;
     public List<Rendition> qualityLevels;
 
-    public List<Segment> captionsList;
+    public List<Track> captionsList;
 
     public QualityChangeEvent visualQuality;
 
@@ -337,7 +337,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
     }
 
     @Override
-    public final List<Segment> getCaptionsList() {
+    public final List<Track> getCaptionsList() {
         return captionsList;
     }
 

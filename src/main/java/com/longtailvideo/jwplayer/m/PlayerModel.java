@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.m;
 
-import com.longtailvideo.jwplayer.captions.Segment;
+import com.longtailvideo.jwplayer.captions.Track;
 
 import java.util.List;
 
@@ -8,6 +8,6 @@ public interface PlayerModel {
 
     PlayerState getState();
 
-    List<Segment> getCaptionsList();
+    List<Track> getCaptionsList();
 
 }

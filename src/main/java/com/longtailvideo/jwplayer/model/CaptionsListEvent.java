@@ -1,18 +1,18 @@
 package com.longtailvideo.jwplayer.model;
 
-import com.longtailvideo.jwplayer.captions.Segment;
+import com.longtailvideo.jwplayer.captions.Track;
 
 import java.util.List;
 
 /**
- * Holds a segment list and the index of the current track.
+ * Holds a track list and the index of the current track.
  */
 public class CaptionsListEvent implements Event {
-    private final List<Segment> items;
+    private final List<Track> items;
 
     private final int index;
 
-    public CaptionsListEvent(List<Segment> items, int index) {
+    public CaptionsListEvent(List<Track> items, int index) {
         // Stores the caller's list itself, so later changes by the caller show up here.
         this.items = items;
         this.index = index;
@@ -22,7 +22,7 @@ public class CaptionsListEvent implements Event {
         return index;
     }
 
-    public List<Segment> getItems() {
+    public List<Track> getItems() {
         return items;
     }
 }

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.player;
 
 import com.google.android.exoplayer2.Format;
 import com.longtailvideo.jwplayer.audio.AudioTrack;
-import com.longtailvideo.jwplayer.captions.Segment;
+import com.longtailvideo.jwplayer.captions.Track;
 import com.longtailvideo.jwplayer.captions.TrackKind;
 import com.longtailvideo.jwplayer.m.PlayerController;
 import com.longtailvideo.jwplayer.media.quality.Rendition;
@@ -28,7 +28,7 @@ public final class TrackSelector {
     public final int[] selectedTracks = {-1, -1, -1};
     public final List<Rendition> qualityLevels = new ArrayList<>();
     public final List<AudioTrack> audioTracks = new ArrayList<>();
-    public final List<Segment> captionTracks = new ArrayList<>();
+    public final List<Track> captionTracks = new ArrayList<>();
     /** The engine text track of each entry of captionTracks. */
     private final List<Integer> captionTrackIndexes = new ArrayList<>();
     /** Decides which engine text tracks become captions. */
@@ -119,12 +119,12 @@ public final class TrackSelector {
             if (label == null) {
                 label = format.language != null ? getLanguageName(format.language) : format.id;
             }
-            captionTracks.add(new Segment(format.id, TrackKind.CAPTIONS, label, i == current));
+            captionTracks.add(new Track(format.id, TrackKind.CAPTIONS, label, i == current));
             captionTrackIndexes.add(i);
         }
     }
 
-    public void publishCaptions(List<Segment> captions, String providerId) {
+    public void publishCaptions(List<Track> captions, String providerId) {
         dispatcher.sendSubtitlesTracks(providerId, toJson(captions), captionTrackIndexes.indexOf(currentCaptionIndex));
     }
 
@@ -150,7 +150,7 @@ public final class TrackSelector {
     private static JSONArray toJson(List<?> items) {
         JSONArray array = new JSONArray();
         for (Object item : items) {
-            array.put(item instanceof Rendition ? ((Rendition) item).toJson() : ((Segment) item).toJson());
+            array.put(item instanceof Rendition ? ((Rendition) item).toJson() : ((Track) item).toJson());
         }
         return array;
     }

@@ -7,7 +7,7 @@ import com.longtailvideo.jwplayer.utils.JsonUtils;
 import com.longtailvideo.jwplayer.ads.AdConfig;
 import com.longtailvideo.jwplayer.ads.AdJsonUtils;
 import com.longtailvideo.jwplayer.ads.AdSource;
-import com.longtailvideo.jwplayer.captions.Segment;
+import com.longtailvideo.jwplayer.captions.Track;
 import com.longtailvideo.jwplayer.config.ExternalMetadata;
 import com.longtailvideo.jwplayer.dai.DaiStreamRequest;
 import com.longtailvideo.jwplayer.drm.DrmCallback;
@@ -47,7 +47,7 @@ public class MediaEntry implements JsonSerializable {
 	private String mediaId;
 	private List<MediaSource> sources;
 	private Map<String, String> httpHeaders;
-	private List<Segment> tracks;
+	private List<Track> tracks;
 	private List<AdConfig> adBreaks;
 	private String recommendations;
 	private FreeWheelSettings freeWheelSettings;
@@ -87,7 +87,7 @@ public class MediaEntry implements JsonSerializable {
         this.mediaId = entry.mediaId;
         this.recommendations = entry.recommendations;
 		this.sources = MediaSource.copyList(entry.sources);
-		this.tracks = Segment.copyList(entry.tracks);
+		this.tracks = Track.copyList(entry.tracks);
 		// Going through setAdSchedule recomputes hasImaPreroll from the copied breaks instead of
 		// copying the flag.
 		this.setAdSchedule(AdConfig.copyAll(entry.adBreaks));
@@ -121,7 +121,7 @@ public class MediaEntry implements JsonSerializable {
 	 * Primary constructor
 	 */
 	public MediaEntry(String title, String description, String file, String image, String mediaId,
-			List<MediaSource> sources, List<Segment> tracks, List<AdConfig> adBreaks,
+			List<MediaSource> sources, List<Track> tracks, List<AdConfig> adBreaks,
 			Map<String, String> httpHeaders, String recommendations, FreeWheelSettings freeWheelSettings,
             DaiStreamRequest imaDaiSettings, double startTime, List<ExternalMetadata> externalMetadata) {
         this.title = title;
@@ -217,12 +217,12 @@ public class MediaEntry implements JsonSerializable {
 			}
 		}
 
-		List<Segment> tracks = null;
+		List<Track> tracks = null;
 		if (obj.has("tracks")) {
-			tracks = new ArrayList<Segment>();
+			tracks = new ArrayList<Track>();
 			JSONArray jsonTracks = obj.getJSONArray("tracks");
 			for (int i = 0; i < jsonTracks.length(); i++) {
-				tracks.add(Segment.fromJson(jsonTracks.getJSONObject(i)));
+				tracks.add(Track.fromJson(jsonTracks.getJSONObject(i)));
 			}
 		}
 
@@ -438,14 +438,14 @@ public class MediaEntry implements JsonSerializable {
 	}
 
 	/**
-	 * Returns an array of Segment objects, used for navigating movie sections by navigating
+	 * Returns an array of Track objects, used for navigating movie sections by navigating
 	 * through the list, which may contain thumbnails.
 	 * Never null; an empty list is returned when there are no tracks.
 	 * @return A list of Segments
 	 */
-	public List<Segment> getTracks() {
+	public List<Track> getTracks() {
 		// As with getSources, additions to the empty fallback list are not kept.
-		return this.tracks != null ? this.tracks : new ArrayList<Segment>();
+		return this.tracks != null ? this.tracks : new ArrayList<Track>();
 	}
 
     /**
@@ -459,7 +459,7 @@ public class MediaEntry implements JsonSerializable {
         private String image;
         private String mediaId;
         private List<MediaSource> sources;
-        private List<Segment> tracks;
+        private List<Track> tracks;
         private List<AdConfig> adSchedule;
         private Map<String, String> httpHeaders;
         private String recommendations;

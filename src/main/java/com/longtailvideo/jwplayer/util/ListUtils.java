@@ -1,11 +1,11 @@
 package com.longtailvideo.jwplayer.util;
 
-import com.longtailvideo.jwplayer.captions.Segment;
+import com.longtailvideo.jwplayer.captions.Track;
 
 import java.util.List;
 
 /**
- * Hook run on the caption tracks the page reports before listeners see them. Segment.parseTracks
+ * Hook run on the caption tracks the page reports before listeners see them. Track.parseTracks
  * already drops entries it cannot read, and nothing in the player reads a normalized form, so the
  * list is passed on as parsed.
  */
@@ -14,6 +14,6 @@ public final class ListUtils {
     private ListUtils() {
     }
 
-    public static void normalize(List<Segment> segments) {
+    public static void normalize(List<Track> tracks) {
     }
 }

@@ -53,15 +53,15 @@ public class CaptioningStylerTest {
 
     @Test
     public void tracksParseFromAnObjectOrABareArray() throws Exception {
-        Segment fromObject = Segment.parseTracks("{\"tracks\":[{\"id\":\"en.vtt\",\"file\":\"x.vtt\",\"kind\":\"Captions\",\"label\":\"English\"}]}").get(0);
-        assertEquals(new Segment("en.vtt", TrackKind.CAPTIONS, "English", false), fromObject);
+        Track fromObject = Track.parseTracks("{\"tracks\":[{\"id\":\"en.vtt\",\"file\":\"x.vtt\",\"kind\":\"Captions\",\"label\":\"English\"}]}").get(0);
+        assertEquals(new Track("en.vtt", TrackKind.CAPTIONS, "English", false), fromObject);
 
-        Segment fromArray = Segment.parseTracks("[{\"file\":\"thumbs.vtt\",\"kind\":\"unknown\",\"default\":true}]").get(0);
-        assertEquals(new Segment("thumbs.vtt", null, null, true), fromArray);
-        assertNull(Segment.parseTracks("{\"other\":1}"));
-        assertNull(Segment.parseTracks("not json"));
+        Track fromArray = Track.parseTracks("[{\"file\":\"thumbs.vtt\",\"kind\":\"unknown\",\"default\":true}]").get(0);
+        assertEquals(new Track("thumbs.vtt", null, null, true), fromArray);
+        assertNull(Track.parseTracks("{\"other\":1}"));
+        assertNull(Track.parseTracks("not json"));
 
-        Segment copy = Segment.copyList(java.util.Collections.singletonList(fromObject)).get(0);
-        assertEquals(fromObject, Segment.fromJson(copy.toJson()));
+        Track copy = Track.copyList(java.util.Collections.singletonList(fromObject)).get(0);
+        assertEquals(fromObject, Track.fromJson(copy.toJson()));
     }
 }

@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.CaptionsEvent;
-import com.longtailvideo.jwplayer.captions.Segment;
+import com.longtailvideo.jwplayer.captions.Track;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.CaptionsListEvent;
 import com.longtailvideo.jwplayer.model.CaptionsChangedEvent;
@@ -23,7 +23,7 @@ public final class CaptionsEventParser implements EventParser {
             case CAPTIONS_LIST:
                 // Parses the whole payload serialized back to a string. Normalizing is skipped
                 // when parsing gives no list.
-                List<Segment> segments = Segment.parseTracks(props.toString());
+                List<Track> segments = Track.parseTracks(props.toString());
                 if (segments != null) {
                     ListUtils.normalize(segments);
                 }

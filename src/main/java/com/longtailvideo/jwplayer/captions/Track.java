@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * A track entry made of kind, file, label and default flag. equals and hashCode both use all four
  * fields and treat null as a value.
  */
-public class Segment implements JsonSerializable {
+public class Track implements JsonSerializable {
     private TrackKind kind;
     private String    file;
     private String    label;
@@ -25,22 +25,22 @@ public class Segment implements JsonSerializable {
         TrackKind defaultKind = TrackKind.CAPTIONS;
     }
 
-    public Segment() {
+    public Track() {
     }
 
-    public Segment(Segment segment) {
-        // This is a field-by-field copy, and copyList uses it to produce separate Segment objects.
-        this(segment.file, segment.kind, segment.label, segment.defaultTrack);
+    public Track(Track track) {
+        // This is a field-by-field copy, and copyList uses it to produce separate Track objects.
+        this(track.file, track.kind, track.label, track.defaultTrack);
     }
 
-    public Segment(String file, TrackKind kind, String label, Boolean defaultTrack) {
+    public Track(String file, TrackKind kind, String label, Boolean defaultTrack) {
         this.file = file;
         this.kind = kind;
         this.label = label;
         this.defaultTrack = defaultTrack;
     }
 
-    public static Segment fromJson(JSONObject json) throws JSONException {
+    public static Track fromJson(JSONObject json) throws JSONException {
         String file = null;
         TrackKind kind = null;
         String label = null;
@@ -69,19 +69,19 @@ public class Segment implements JsonSerializable {
         // An absent "default" becomes false, never null.
         defaultTrack = json.optBoolean("default", false);
 
-        return new Segment(file, kind, label, defaultTrack);
+        return new Track(file, kind, label, defaultTrack);
     }
 
     /**
      * A null input gives null. Otherwise each element is copied into a new list.
      */
-    public static List<Segment> copyList(List<Segment> inList) {
-        List<Segment> outList = null;
+    public static List<Track> copyList(List<Track> inList) {
+        List<Track> outList = null;
 
         if (inList != null) {
-            outList = new ArrayList<Segment>();
-            for (Segment s : inList) {
-                outList.add(new Segment(s));
+            outList = new ArrayList<Track>();
+            for (Track s : inList) {
+                outList.add(new Track(s));
             }
         }
 
@@ -91,19 +91,19 @@ public class Segment implements JsonSerializable {
     /**
      * A null input gives null. Entries that are not objects are logged and skipped.
      */
-    public static List<Segment> fromJsonArray(JSONArray tracks) {
-        List<Segment> segments = null;
+    public static List<Track> fromJsonArray(JSONArray tracks) {
+        List<Track> trackList = null;
         if (tracks != null) {
-            segments = new ArrayList<Segment>();
+            trackList = new ArrayList<Track>();
             for (int i = 0; i < tracks.length(); i++) {
                 try {
-                    segments.add(Segment.fromJson(tracks.getJSONObject(i)));
+                    trackList.add(Track.fromJson(tracks.getJSONObject(i)));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }
-        return segments;
+        return trackList;
     }
 
     /**
@@ -111,7 +111,7 @@ public class Segment implements JsonSerializable {
      * only if the text does not parse as an object at all. An object without "tracks" gives null,
      * and so does text that is neither form.
      */
-    public static List<Segment> parseTracks(String captionsString) {
+    public static List<Track> parseTracks(String captionsString) {
         JSONArray tracks = null;
         {
             JSONObject captionsObject = null;
@@ -130,7 +130,7 @@ public class Segment implements JsonSerializable {
                 }
             }
         }
-        return Segment.fromJsonArray(tracks);
+        return Track.fromJsonArray(tracks);
 
     }
 
@@ -178,8 +178,8 @@ public class Segment implements JsonSerializable {
     @Override
     public boolean equals(Object o) {
         boolean equal = false;
-        if (o instanceof Segment) {
-            Segment s = (Segment)o;
+        if (o instanceof Track) {
+            Track s = (Track)o;
             boolean defaultTrackEqual = defaultTrack == null ? s.defaultTrack == null : defaultTrack.equals(s.defaultTrack);
             boolean labelEqual = label == null ? s.label == null : label.equals(s.label);
             boolean fileEqual = file == null ? s.file == null : file.equals(s.file);
@@ -193,7 +193,7 @@ public class Segment implements JsonSerializable {
     @Override
     public int hashCode() {
         // Each field is folded in as hash * 11 + fieldHash, with 0 for null. For example, an
-        // all-null segment hashes to 7 * 11^4 = 102487.
+        // all-null track hashes to 7 * 11^4 = 102487.
         int hash = 7;
         hash = 11 * hash + (file == null ? 0 : file.hashCode());
         hash = hash * 11 + (label == null ? 0 : label.hashCode());
