@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.ads.AdPosition;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.ads.VmapInfo;
-import com.longtailvideo.jwplayer.playlist2.MediaFormat;
+import com.longtailvideo.jwplayer.playlist2.MediaFile;
 
 /**
  * Event built from ad position, ad source, media format and VMAP info plus many string, boolean
@@ -18,7 +18,7 @@ public class AdImpressionEvent implements Event {
                          AdSource source,
                          String creativeType,
                          String linear,
-                         MediaFormat mediaFile,
+                         MediaFile mediaFile,
                          String tag,
                          String vastVersion,
                          String wrapper,

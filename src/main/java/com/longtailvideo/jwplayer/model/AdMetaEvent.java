@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.ads.AdPosition;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.ads.CompanionAd;
-import com.longtailvideo.jwplayer.playlist2.MediaFormat;
+import com.longtailvideo.jwplayer.playlist2.MediaFile;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class AdMetaEvent implements Event {
                              String linear,
                              Boolean mediaFileCompliance,
                              String[] nonComplianceReasons,
-                             MediaFormat mediaFile,
+                             MediaFile mediaFile,
                              boolean viewable,
                              String creativeType,
                              String[] categories,

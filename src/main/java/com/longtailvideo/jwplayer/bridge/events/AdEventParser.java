@@ -29,7 +29,7 @@ import com.longtailvideo.jwplayer.model.AdClickEvent;
 import com.longtailvideo.jwplayer.model.BeforeCompleteEvent;
 import com.longtailvideo.jwplayer.model.AdSkippedEvent;
 import com.longtailvideo.jwplayer.model.AdWarningEvent;
-import com.longtailvideo.jwplayer.playlist2.MediaFormat;
+import com.longtailvideo.jwplayer.playlist2.MediaFile;
 import com.longtailvideo.jwplayer.utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -194,7 +194,7 @@ public final class AdEventParser implements EventParser {
         AdSource source = JsonUtils.parseAdSource(props);
         String creative = props.optString("creativetype", null);
         String linear = props.optString("linear", null);
-        MediaFormat mediaFormat = MediaFormat.fromJson(props.optJSONObject("mediafile"));
+        MediaFile mediaFile = MediaFile.fromJson(props.optJSONObject("mediafile"));
         String tag = props.getString("tag");
         String vastVersion = props.optString("vastversion", null);
         // The "wrapper" key feeds the vmap string, while the "vmap" object is parsed separately
@@ -235,7 +235,7 @@ public final class AdEventParser implements EventParser {
         }
 
         return new AdImpressionEvent(position, system, adTitle, adId,
-                clickthroughUrl, source, creative, linear, mediaFormat, tag,
+                clickthroughUrl, source, creative, linear, mediaFile, tag,
                 vastVersion, vmap, vmapInfo, universalAdIdRegistry, universalAdIdValue,
                 conditionalAdOptOut, categories, mediaFileCompliance, nonComplianceReasons, creativeId, creativeAdId);
     }
@@ -325,7 +325,7 @@ public final class AdEventParser implements EventParser {
         String linear = props.optString("linear", null);
         Boolean compliance = props.has("mediaFileCompliance") ? props.getBoolean("mediaFileCompliance") : null;
         String[] nonComplianceReasons = toStringArray(props.optJSONArray("nonComplianceReasons"));
-        MediaFormat mediaFile = MediaFormat.fromJson(props.optJSONObject("mediafile"));
+        MediaFile mediaFile = MediaFile.fromJson(props.optJSONObject("mediafile"));
 
         int viewabilityMeasured = props.getInt("viewable");
         // Only a positive value counts as viewable. For example, 1 gives true, and 0 or -1 give
