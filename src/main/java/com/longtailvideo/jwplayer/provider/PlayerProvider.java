@@ -24,7 +24,7 @@ import com.longtailvideo.jwplayer.m.PlayerState;
 import com.longtailvideo.jwplayer.m.PlaybackTimeTicker;
 import com.longtailvideo.jwplayer.m.PlayerModel;
 import com.longtailvideo.jwplayer.bridge.events.MetaEventBridge;
-import com.longtailvideo.jwplayer.bridge.events.PlayerEventBridge;
+import com.longtailvideo.jwplayer.bridge.events.QualityEventBridge;
 import com.longtailvideo.jwplayer.freewheel.FwController;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenHandler;
@@ -60,7 +60,7 @@ import org.json.JSONException;
 public final class PlayerProvider extends AbstractMediaProvider implements PlayerEventListener, TextOutputListener, AnalyticsListener, TimelineListener, PlayerInstanceHolder {
     public final PlayerManager playerManager;
     private final PlayerModel playerModel;
-    private final PlayerEventBridge playerEventBridge;
+    private final QualityEventBridge qualityEventBridge;
     private final PlaybackTimeTicker playbackTimeTicker;
     private final PlaybackListener playerEvents;
     private final Handler handler;
@@ -95,14 +95,14 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     // When set, load only reports the item loaded and the engine is built at the first play.
     boolean loadOnPlay;
 
-    public PlayerProvider(Handler handler, PlayerManager playerManager, PlayerModel playerModel, PlayerEventBridge playerEventBridge, PlayerConfig config,
+    public PlayerProvider(Handler handler, PlayerManager playerManager, PlayerModel playerModel, QualityEventBridge qualityEventBridge, PlayerConfig config,
                           FullscreenHandler fullscreenHandler, PlaybackListener playerEvents, CastSession castSession, HlsDateRangeTracker dateRangeTracker, MetaEventBridge metaEventBridge,
                           MetadataDispatcher metadataDispatcher, Boolean seekToLiveEnd, PlaybackTimeTicker playbackTimeTicker) {
         super(config);
         this.playerModel = playerModel;
         this.handler = handler;
         this.playerManager = playerManager;
-        this.playerEventBridge = playerEventBridge;
+        this.qualityEventBridge = qualityEventBridge;
         this.fullscreenHandler = fullscreenHandler;
         this.playerEvents = playerEvents;
         this.castSession = castSession;
@@ -229,8 +229,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
         player.getListeners().addPlayerEventListener(playerListener);
         player.getListeners().addTimelineListener(this);
         trackSelector = new TrackSelector(player, playerController, getProviderId());
-        if (this.playerEventBridge != null) {
-            this.playerEventBridge.player = trackSelector;
+        if (this.qualityEventBridge != null) {
+            this.qualityEventBridge.trackSelector = trackSelector;
         }
         // A subtitle choice made before any engine existed is applied once a TrackSelector is
         // available.

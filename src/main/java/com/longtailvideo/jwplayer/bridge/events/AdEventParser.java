@@ -172,8 +172,8 @@ public final class AdEventParser implements EventParser {
                 String adPlayId = props.optString("adPlayId", null);
                 int viewable = props.optInt("viewable", 1);
                 String creativeType = props.optString("creativetype", null);
-                String linear = props.optString("type", null);
-                return new AdViewableImpressionEvent(skipOffset, adSchedule, id, viewableTag, viewableSource, viewablePosition, offset, viewableItem, viewableCount, adBreakId, adPlayId, viewable, creativeType, linear);
+                String viewableType = props.optString("type", null);
+                return new AdViewableImpressionEvent(skipOffset, adSchedule, id, viewableTag, viewableSource, viewablePosition, offset, viewableItem, viewableCount, adBreakId, adPlayId, viewable, creativeType, viewableType);
             // Unhandled types yield null, so callers must check for null before dispatching.
             default:
                 new StringBuilder("I don't know how to create an event for id: ").append(type.name());
@@ -187,7 +187,7 @@ public final class AdEventParser implements EventParser {
      */
     private static AdImpressionEvent parseImpression(JSONObject props) throws JSONException {
         AdPosition position = JsonUtils.parseAdPosition(props);
-        String system = props.optString("adsystem", null);
+        String adSystem = props.optString("adsystem", null);
         String adTitle = props.optString("adtitle", null);
         String adId = props.optString("adId", null);
         String clickthroughUrl = props.optString("clickThroughUrl", null);
@@ -197,9 +197,9 @@ public final class AdEventParser implements EventParser {
         MediaFile mediaFile = MediaFile.fromJson(props.optJSONObject("mediafile"));
         String tag = props.getString("tag");
         String vastVersion = props.optString("vastversion", null);
-        // The "wrapper" key feeds the vmap string, while the "vmap" object is parsed separately
+        // The "wrapper" key is read as a string, while the "vmap" object is parsed separately
         // below.
-        String vmap = props.optString("wrapper", null);
+        String wrapper = props.optString("wrapper", null);
         String creativeId = props.optString("creativeId", null);
         String creativeAdId = props.optString("creativeAdId", null);
 
@@ -234,9 +234,9 @@ public final class AdEventParser implements EventParser {
             }
         }
 
-        return new AdImpressionEvent(position, system, adTitle, adId,
+        return new AdImpressionEvent(position, adSystem, adTitle, adId,
                 clickthroughUrl, source, creative, linear, mediaFile, tag,
-                vastVersion, vmap, vmapInfo, universalAdIdRegistry, universalAdIdValue,
+                vastVersion, wrapper, vmapInfo, universalAdIdRegistry, universalAdIdValue,
                 conditionalAdOptOut, categories, mediaFileCompliance, nonComplianceReasons, creativeId, creativeAdId);
     }
 
@@ -297,14 +297,14 @@ public final class AdEventParser implements EventParser {
         String adBreakId = props.getString("adBreakId");
         String adPlayId = props.getString("adPlayId");
         String offset = props.optString("offset", "");
-        String sourceUrl = props.optString("id", null);
+        String id = props.optString("id", null);
         String tag = props.optString("tag", null);
         AdPosition position = JsonUtils.parseAdPosition(props);
         int sequence = props.optInt("sequence", -1);
         int witem = props.optInt("witem", -1);
         int wcount = props.optInt("wcount", -1);
 
-        String sourceName = props.optString("adsystem", null);
+        String adSystem = props.optString("adsystem", null);
         // This reads the key "skipOffset", while the viewable impression case reads "skipoffset".
         int skipOffset = props.optInt("skipOffset", 0);
 
@@ -351,8 +351,8 @@ public final class AdEventParser implements EventParser {
         String universalAdIdValue = props.optString("universalAdIdValue", null);
         String[] categories = toStringArray(props.optJSONArray("categories"));
 
-        return new AdMetaEvent(adSource, adBreakId, adPlayId, offset, sourceUrl, tag, position, sequence,
-                witem, wcount, sourceName, skipOffset,
+        return new AdMetaEvent(adSource, adBreakId, adPlayId, offset, id, tag, position, sequence,
+                witem, wcount, adSystem, skipOffset,
                 adBreakSpec, title, description, adId, creativeId, creativeAdId, conditionalAdOptOut, vastVersion, clickthroughUrl, linear,
                 compliance, nonComplianceReasons, mediaFile, viewable, creativeType, categories, adMessage, companions, skipMessage, skipText, type,
                 universalAdIdRegistry, universalAdIdValue

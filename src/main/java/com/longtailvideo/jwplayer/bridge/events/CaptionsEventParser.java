@@ -23,14 +23,14 @@ public final class CaptionsEventParser implements EventParser {
             case CAPTIONS_LIST:
                 // Parses the whole payload serialized back to a string. Normalizing is skipped
                 // when parsing gives no list.
-                List<Track> segments = Track.parseTracks(props.toString());
-                if (segments != null) {
-                    ListUtils.normalize(segments);
+                List<Track> tracks = Track.parseTracks(props.toString());
+                if (tracks != null) {
+                    ListUtils.normalize(tracks);
                 }
 
                 // -1 when no track is given, while the captions-changed case below defaults to 0.
-                int segmentIndex = props.optInt("track", -1);
-                return new CaptionsListEvent(segments, segmentIndex);
+                int trackIndex = props.optInt("track", -1);
+                return new CaptionsListEvent(tracks, trackIndex);
             case CAPTIONS_CHANGED:
                 int index = props.optInt("track", 0);
                 return new CaptionsChangedEvent(index);

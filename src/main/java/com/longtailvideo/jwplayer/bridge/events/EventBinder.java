@@ -32,8 +32,8 @@ public final class EventBinder {
         // Only the ad bridge receives an ErrorTracker.
         return new PlaybackEventBridge(new Handler(), webView, interfaceName, parser, dispatchers, errorTracker);
     }
-    public static PlayerEventBridge bindPlayer(WebView webView, String interfaceName, EventParser<LevelsEvent> parser, EventDispatcher<LevelsEvent>[] dispatchers) {
-        return new PlayerEventBridge(new Handler(), webView, interfaceName, parser, dispatchers);
+    public static QualityEventBridge bindQuality(WebView webView, String interfaceName, EventParser<LevelsEvent> parser, EventDispatcher<LevelsEvent>[] dispatchers) {
+        return new QualityEventBridge(new Handler(), webView, interfaceName, parser, dispatchers);
     }
     public static MetaEventBridge bindMetadata(WebView webView, String interfaceName, EventParser<MetaEvent> parser, EventDispatcher<MetaEvent>[] dispatchers) {
         return new MetaEventBridge(new Handler(), webView, interfaceName, parser, dispatchers);

@@ -131,7 +131,7 @@ public final class WebEventHandlers {
      * These three bridges keep typed references because they have their own bridge types rather
      * than the generic EventBridge.
      */
-    public final PlayerEventBridge quality;
+    public final QualityEventBridge quality;
     public final MetaEventBridge metadata;
     public final PlaybackEventBridge playback;
 
@@ -150,7 +150,7 @@ public final class WebEventHandlers {
         EventBridge<CaptionsEvent> captionsBridge,
         ControlBarEventBridge controlBridge,
         MetaEventBridge metaBridge,
-        PlayerEventBridge qualityBridge,
+        QualityEventBridge qualityBridge,
         EventBridge<RelatedEvent> relatedBridge,
         EventBridge<SharingEvent> sharingBridge,
         EventBridge<SeekEvent> seekBridge,
@@ -257,7 +257,7 @@ public final class WebEventHandlers {
     QualityState qualityState1 = new QualityState();
     QualityState qualityState2 = new QualityState();
 
-    PlayerEventBridge qualityHandler = EventBinder.bindPlayer(webView,
+    QualityEventBridge qualityHandler = EventBinder.bindQuality(webView,
         "QualityEventHandler", new QualityEventParser(),
         new QualityState[]{qualityState1, qualityState2});
 

@@ -11,14 +11,14 @@ import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.player.TrackSelector;
 
 /**
- * Level events carrying a QualityLevelsEvent have each rendition label passed through the player before
+ * Level events carrying a QualityLevelsEvent have each rendition label passed through the track selector before
  * dispatch.
  */
-public final class PlayerEventBridge extends EventBridge<LevelsEvent> {
+public final class QualityEventBridge extends EventBridge<LevelsEvent> {
 
-    public TrackSelector player;
+    public TrackSelector trackSelector;
 
-    public PlayerEventBridge(Handler handler, WebView webView, String interfaceName,
+    public QualityEventBridge(Handler handler, WebView webView, String interfaceName,
             EventParser<LevelsEvent> parser,
             EventDispatcher<LevelsEvent>[] dispatchers) {
         super(handler, webView, interfaceName, LevelsEvent.class, parser, dispatchers);
@@ -26,13 +26,13 @@ public final class PlayerEventBridge extends EventBridge<LevelsEvent> {
 
     @Override
     protected final void notify(LevelsEvent event, Event data) {
-        // let the player resolve each label before the event is passed on
-        if (data instanceof QualityLevelsEvent && player != null) {
+        // let the track selector resolve each label before the event is passed on
+        if (data instanceof QualityLevelsEvent && trackSelector != null) {
             QualityLevelsEvent levelsEvent = (QualityLevelsEvent) data;
             for (int i = 0; i < levelsEvent.getLevels().size(); i++) {
                 Rendition rendition = levelsEvent.getLevels().get(i);
                 String label = rendition.getLabel();
-                label = player.resolveLabel(label);
+                label = trackSelector.resolveLabel(label);
                 // Labels are changed in place, so the QualityLevelsEvent the dispatchers receive carries
                 // the resolved labels.
                 levelsEvent.getLevels().get(i).setLabel(label);
