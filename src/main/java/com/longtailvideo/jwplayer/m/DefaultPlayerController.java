@@ -661,7 +661,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
             playbackException = PlaybackError.technicalError;
         }
 
-        final ErrorTracker errorStore = errorLogger.pending;
+        final ErrorTracker errorStore = errorLogger.errorTracker;
         final int errorId;
         // A null exception is never stored and is reported with id -1. Its cause is then null too,
         // so it maps to technicalError.

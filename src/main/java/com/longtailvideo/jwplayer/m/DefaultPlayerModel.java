@@ -32,7 +32,7 @@ import com.longtailvideo.jwplayer.model.AdPauseEvent;
 import com.longtailvideo.jwplayer.model.QualityLevelsEvent;
 import com.longtailvideo.jwplayer.model.BufferingEvent;
 import com.longtailvideo.jwplayer.model.AudioTrackChangedEvent;
-import com.longtailvideo.jwplayer.model.EmptyEvent;
+import com.longtailvideo.jwplayer.model.CompleteEvent;
 import com.longtailvideo.jwplayer.model.LevelsChangedEvent;
 import com.longtailvideo.jwplayer.model.IndexedItem;
 import com.longtailvideo.jwplayer.model.CaptionsListEvent;
@@ -180,12 +180,12 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     @Override
     public final void onCaptionsList(CaptionsListEvent event) {
-        this.captionsList = event.getItems();
+        this.captionsList = event.getTracks();
         this.currentCaptionsIndex = event.getIndex();
     }
 
     @Override
-    public final void onComplete(EmptyEvent event) {
+    public final void onComplete(CompleteEvent event) {
         this.state = PlayerState.COMPLETE;
     }
 

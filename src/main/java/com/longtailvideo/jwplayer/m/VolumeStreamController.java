@@ -9,7 +9,7 @@ import com.longtailvideo.jwplayer.bridge.events.state.PlaybackState;
 import com.longtailvideo.jwplayer.bridge.events.types.AdEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.model.BeforePlayEvent;
-import com.longtailvideo.jwplayer.model.EmptyEvent;
+import com.longtailvideo.jwplayer.model.CompleteEvent;
 import com.longtailvideo.jwplayer.model.PauseEvent;
 import com.longtailvideo.jwplayer.q.o1.BeforePlayListener;
 import com.longtailvideo.jwplayer.q.o1.CompleteListener;
@@ -33,7 +33,7 @@ public final class VolumeStreamController implements BeforePlayListener, Complet
     }
 
     @Override
-    public final void onComplete(EmptyEvent event) {
+    public final void onComplete(CompleteEvent event) {
         resetVolumeControlStream();
     }
 

@@ -11,7 +11,7 @@ import com.longtailvideo.jwplayer.bridge.events.state.SeekState;
 import com.longtailvideo.jwplayer.bridge.events.types.SeekEvent;
 import com.longtailvideo.jwplayer.model.DateRangeMetadata;
 import com.longtailvideo.jwplayer.model.ProgramDateTime;
-import com.longtailvideo.jwplayer.model.ProgressEvent;
+import com.longtailvideo.jwplayer.model.SeekedEvent;
 import com.longtailvideo.jwplayer.model.TimedMetadata;
 import com.longtailvideo.jwplayer.q.o1.TimedMetadataListener;
 import com.longtailvideo.jwplayer.q.o1.SeekedListener;
@@ -37,7 +37,7 @@ public final class HlsDateRangeTracker implements PlayerMessage.Target, SeekedLi
     }
 
     @Override
-    public final void onSeeked(ProgressEvent progressEvent) {
+    public final void onSeeked(SeekedEvent event) {
         this.currentTag = null;
     }
 

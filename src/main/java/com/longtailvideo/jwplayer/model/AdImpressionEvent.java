@@ -6,7 +6,7 @@ import com.longtailvideo.jwplayer.ads.VmapInfo;
 import com.longtailvideo.jwplayer.playlist2.MediaFile;
 
 /**
- * Event built from ad position, ad source, media format and VMAP info plus many string, boolean
+ * Event built from ad position, ad source, media file and VMAP info plus many string, boolean
  * and array fields.
  */
 public class AdImpressionEvent implements Event {

@@ -6,7 +6,7 @@ import com.longtailvideo.jwplayer.ads.AdSource;
 import org.json.JSONObject;
 
 /**
- * Event built from ad schedule settings.
+ * Event built from the viewable-impression fields and an optional ad schedule object.
  */
 public class AdViewableImpressionEvent implements Event {
     public AdViewableImpressionEvent(int skipOffset,

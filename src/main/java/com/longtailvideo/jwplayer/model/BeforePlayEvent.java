@@ -3,5 +3,5 @@ package com.longtailvideo.jwplayer.model;
 /**
  * The BEFORE_PLAY event as the parser names it; AdDispatcher delivers it to BeforePlayListener.
  */
-public class BeforePlayEvent extends CompleteEvent {
+public class BeforePlayEvent extends EmptyEvent {
 }

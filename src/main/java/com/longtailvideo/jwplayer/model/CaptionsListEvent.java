@@ -8,13 +8,13 @@ import java.util.List;
  * Holds a track list and the index of the current track.
  */
 public class CaptionsListEvent implements Event {
-    private final List<Track> items;
+    private final List<Track> tracks;
 
     private final int index;
 
-    public CaptionsListEvent(List<Track> items, int index) {
+    public CaptionsListEvent(List<Track> tracks, int index) {
         // Stores the caller's list itself, so later changes by the caller show up here.
-        this.items = items;
+        this.tracks = tracks;
         this.index = index;
     }
 
@@ -22,7 +22,7 @@ public class CaptionsListEvent implements Event {
         return index;
     }
 
-    public List<Track> getItems() {
-        return items;
+    public List<Track> getTracks() {
+        return tracks;
     }
 }

@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event with no payload.
+ * Event with no payload; its type alone is the signal.
  */
 public class CompleteEvent implements Event {
 }

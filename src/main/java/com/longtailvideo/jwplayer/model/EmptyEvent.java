@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.model;
 
 /**
- * Event with no payload; its type alone is the signal.
+ * Event with no payload.
  */
 public class EmptyEvent implements Event {
 }

@@ -8,9 +8,9 @@ public class ErrorEvent implements Event {
     private final String message;
     private final Exception exception;
 
-    public ErrorEvent(String message, Exception e) {
+    public ErrorEvent(String message, Exception exception) {
         this.message = message;
-        this.exception = e;
+        this.exception = exception;
     }
 
     public String getMessage() {

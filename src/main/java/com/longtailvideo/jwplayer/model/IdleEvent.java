@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.model;
 import com.longtailvideo.jwplayer.m.PlayerState;
 
 /**
- * Event built from a media item.
+ * Event built from the previous player state.
  */
 public class IdleEvent implements Event {
 

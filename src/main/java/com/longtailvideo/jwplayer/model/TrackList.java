@@ -5,7 +5,7 @@ import com.longtailvideo.jwplayer.audio.AudioTrack;
 import java.util.List;
 
 /**
- * Event holding a chapter list and an index.
+ * Event holding an audio track list and an index.
  */
 public class TrackList implements Event {
 

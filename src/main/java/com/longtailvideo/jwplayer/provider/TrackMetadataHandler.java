@@ -10,7 +10,7 @@ import com.longtailvideo.jwplayer.bridge.events.MetaEventBridge;
 import com.longtailvideo.jwplayer.listeners.MetadataListener;
 import com.longtailvideo.jwplayer.listeners.PlayerEventListener;
 import com.longtailvideo.jwplayer.metadata.MetadataDispatcher;
-import com.longtailvideo.jwplayer.model.ConfigEvent;
+import com.longtailvideo.jwplayer.model.TrackMetadataEvent;
 import com.longtailvideo.jwplayer.player.PlayerEngine;
 
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ public final class TrackMetadataHandler implements MetadataListener, PlayerEvent
             if (id3Frames.size() > 0) {
                 TrackMetadata.Builder metadataBuilder = new TrackMetadata.Builder();
                 metadataBuilder.setId3Frames(id3Frames);
-                ConfigEvent configEvent = new ConfigEvent(metadataBuilder.build());
-                metaEventBridge.sendMeta(configEvent);
+                TrackMetadataEvent metadataEvent = new TrackMetadataEvent(metadataBuilder.build());
+                metaEventBridge.sendMeta(metadataEvent);
             }
         }
     }

@@ -38,7 +38,7 @@ import com.longtailvideo.jwplayer.model.DateRangeMetadata;
 import com.longtailvideo.jwplayer.model.ProgramDateTime;
 import com.longtailvideo.jwplayer.model.TimedMetadata;
 import com.longtailvideo.jwplayer.bridge.events.types.MetaEvent;
-import com.longtailvideo.jwplayer.model.ConfigEvent;
+import com.longtailvideo.jwplayer.model.TrackMetadataEvent;
 import com.longtailvideo.jwplayer.player.ExoPlayerEngine;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettings;
 import com.longtailvideo.jwplayer.q.o1.MetaListener;
@@ -244,7 +244,7 @@ public class PlayerProviderTest {
 
     @Test
     public void id3FramesInTheStreamBecomeAMetaEvent() throws Exception {
-        List<ConfigEvent> metas = Collections.synchronizedList(new ArrayList<>());
+        List<TrackMetadataEvent> metas = Collections.synchronizedList(new ArrayList<>());
         handlers.primary.metadata.addListener(MetaEvent.META, (MetaListener) metas::add);
         provider.load("p10", TestMedia.hls(folder.getRoot(), "id3", 2, false, "hello"), "hls", "{}", null, false, -1, true, 1f);
         provider.play();

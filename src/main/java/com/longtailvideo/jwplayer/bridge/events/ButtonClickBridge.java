@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.bridge.events;
 
 import android.webkit.JavascriptInterface;
 
-import com.longtailvideo.jwplayer.model.MessageHolder;
+import com.longtailvideo.jwplayer.model.ButtonClickEvent;
 import com.longtailvideo.jwplayer.q.o1.ButtonClickListener;
 
 import java.util.HashMap;
@@ -19,13 +19,13 @@ public final class ButtonClickBridge {
 
     /**
      * Invoked from page JavaScript with a button id; an id with no registered handler is ignored,
-     * otherwise the handler receives the id wrapped in a MessageHolder.
+     * otherwise the handler receives the id wrapped in a ButtonClickEvent.
      */
     @JavascriptInterface
-    public final void onButtonClick(String button) {
-        ButtonClickListener listener = this.listeners.get(button);
+    public final void onButtonClick(String buttonId) {
+        ButtonClickListener listener = this.listeners.get(buttonId);
         if (listener != null)
-            listener.onButtonClick(new MessageHolder(button));
+            listener.onButtonClick(new ButtonClickEvent(buttonId));
     }
 
 }

@@ -20,9 +20,9 @@ public final class ControlBarEventBridge extends EventBridge<ControlsEvent> {
     }
 
     @JavascriptInterface
-    public final void onControlBarVisibilityChanged(String s) {
+    public final void onControlBarVisibilityChanged(String json) {
         // The ordinal is the same index that EventBridge uses into eventNames and constants, so
         // reordering ControlsEvent changes both sides together.
-        onEvent(ControlsEvent.CONTROLBAR_VISIBILITY.ordinal(), s);
+        onEvent(ControlsEvent.CONTROLBAR_VISIBILITY.ordinal(), json);
     }
 }

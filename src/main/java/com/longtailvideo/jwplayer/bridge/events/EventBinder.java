@@ -21,15 +21,15 @@ public final class EventBinder {
         return new ControlBarEventBridge(new Handler(), webView, interfaceName, parser, dispatchers);
     }
     public static <T extends Enum<T> & EventType> EventBridge<T> bind(WebView webView, String interfaceName,
-            EventParser<T> parser, Class<T> cls, EventDispatcher<T> [] dispatchers) {
-        return new EventBridge<T>(new Handler(), webView, interfaceName, cls, parser, dispatchers);
+            EventParser<T> parser, Class<T> eventsEnum, EventDispatcher<T> [] dispatchers) {
+        return new EventBridge<T>(new Handler(), webView, interfaceName, eventsEnum, parser, dispatchers);
     }
-    public static <T extends Enum<T> & EventType> EventBridge<T> bind(WebView webView, String interfaceName, EventParser<T> parser, Class<T> cls, EventDispatcher<T> [] dispatchers, String pluginName) {
+    public static <T extends Enum<T> & EventType> EventBridge<T> bind(WebView webView, String interfaceName, EventParser<T> parser, Class<T> eventsEnum, EventDispatcher<T> [] dispatchers, String pluginName) {
         // The pluginName is handed to PluginEventBridge along with the shared arguments.
-        return new PluginEventBridge<T>(new Handler(), webView, interfaceName, cls, parser, dispatchers, pluginName);
+        return new PluginEventBridge<T>(new Handler(), webView, interfaceName, eventsEnum, parser, dispatchers, pluginName);
     }
     public static PlaybackEventBridge bind(WebView webView, String interfaceName, EventParser<StateEvent> parser, EventDispatcher<StateEvent>[] dispatchers, ErrorTracker errorTracker) {
-        // Only the ad bridge receives an ErrorTracker.
+        // Only the playback bridge receives an ErrorTracker.
         return new PlaybackEventBridge(new Handler(), webView, interfaceName, parser, dispatchers, errorTracker);
     }
     public static QualityEventBridge bindQuality(WebView webView, String interfaceName, EventParser<LevelsEvent> parser, EventDispatcher<LevelsEvent>[] dispatchers) {

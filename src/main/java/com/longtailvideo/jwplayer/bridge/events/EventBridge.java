@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class EventBridge<T extends Enum<T> & EventType> implements ScriptSource {
 
-    private static final List<String> IGNORED_EVENTS = new ArrayList<String>() {
+    private static final List<String> UNLOGGED_EVENTS = new ArrayList<String>() {
         {
             add("time");
             add("adTime");
@@ -31,7 +31,7 @@ public class EventBridge<T extends Enum<T> & EventType> implements ScriptSource 
     protected final String[] eventNames;
     private final T[] constants;
     private final EventParser<T> parser;
-    private final EventDispatcher<T>[] handlers;
+    private final EventDispatcher<T>[] dispatchers;
     private Handler handler;
 
     @SuppressLint("AddJavascriptInterface")
@@ -47,13 +47,13 @@ public class EventBridge<T extends Enum<T> & EventType> implements ScriptSource 
         eventNames = readEventNames(eventsEnum);
 
         this.parser = parser;
-        handlers = dispatchers;
+        this.dispatchers = dispatchers;
 
         webView.addJavascriptInterface(this, this.interfaceName);
     }
 
-    private static <T extends Enum<T> & EventType> String[] readEventNames(Class<T> tClass) {
-        T[] constants = tClass.getEnumConstants();
+    private static <T extends Enum<T> & EventType> String[] readEventNames(Class<T> eventsEnum) {
+        T[] constants = eventsEnum.getEnumConstants();
 
         String[] names = new String[constants.length];
         for (T constant : constants) {
@@ -88,7 +88,7 @@ public class EventBridge<T extends Enum<T> & EventType> implements ScriptSource 
     }
 
     protected void notify(T event, Event data) {
-        for (EventDispatcher<T> dispatcher : handlers) {
+        for (EventDispatcher<T> dispatcher : dispatchers) {
             dispatcher.dispatch(event, data);
         }
     }
@@ -99,7 +99,7 @@ public class EventBridge<T extends Enum<T> & EventType> implements ScriptSource 
         T type = constants[code];
         String name = eventNames[code];
 
-        boolean loggable = !IGNORED_EVENTS.contains(name);
+        boolean loggable = !UNLOGGED_EVENTS.contains(name);
         if (loggable) {
             new StringBuilder("on('").append(name).append("'), ").append("json: ").append(json);
         }

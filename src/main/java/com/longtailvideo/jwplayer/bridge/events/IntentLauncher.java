@@ -21,13 +21,13 @@ public final class IntentLauncher implements UrlOpenListener {
     }
 
     /**
-     * The message is parsed as an intent URI with no flags. A malformed string, or one that no
+     * The uri is parsed as an intent URI with no flags. A malformed string, or one that no
      * activity handles, is logged, and no activity is started.
      */
     @Override
-    public final void onUrlOpen(String message) {
+    public final void onUrlOpen(String uri) {
         try {
-            Intent intent = Intent.parseUri(message, 0);
+            Intent intent = Intent.parseUri(uri, 0);
             // Only allow browsable targets and drop any explicit component or selector.
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);

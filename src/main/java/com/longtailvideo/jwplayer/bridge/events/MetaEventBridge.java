@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.bridge.events.state.EventDispatcher;
 import com.longtailvideo.jwplayer.bridge.events.types.MetaEvent;
-import com.longtailvideo.jwplayer.model.ConfigEvent;
+import com.longtailvideo.jwplayer.model.TrackMetadataEvent;
 
 /**
  * Meta events can also be injected from native code through sendMeta, bypassing JSON parsing.
@@ -18,8 +18,8 @@ public final class MetaEventBridge extends EventBridge<MetaEvent> {
         super(handler, webView, interfaceName, MetaEvent.class, parser, dispatchers);
     }
 
-    public final void sendMeta(ConfigEvent configData) {
+    public final void sendMeta(TrackMetadataEvent metaEvent) {
         // Goes straight to the dispatchers, with no script or handler post involved.
-        notify(MetaEvent.META, configData);
+        notify(MetaEvent.META, metaEvent);
     }
 }

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.MetaEvent;
 import com.longtailvideo.jwplayer.metadata2.TrackMetadata;
-import com.longtailvideo.jwplayer.model.ConfigEvent;
+import com.longtailvideo.jwplayer.model.TrackMetadataEvent;
 import com.longtailvideo.jwplayer.model.Event;
 
 import org.json.JSONException;
@@ -18,7 +18,7 @@ public final class MetadataEventParser implements EventParser {
         // getJSONObject throws JSONException when "metadata" is absent, so a payload without it
         // yields no event.
         final TrackMetadata metadata = TrackMetadata.fromJson(json.getJSONObject("metadata"));
-        event = new ConfigEvent(metadata);
+        event = new TrackMetadataEvent(metadata);
         break;
     }
 

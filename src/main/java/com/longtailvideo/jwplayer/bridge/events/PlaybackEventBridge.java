@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.bridge.events.state.EventDispatcher;
-import com.longtailvideo.jwplayer.bridge.events.types.PlayerException;
+import com.longtailvideo.jwplayer.bridge.events.types.IdentifiedErrorEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.model.ErrorEvent;
 import com.longtailvideo.jwplayer.model.Event;
@@ -15,18 +15,17 @@ import com.longtailvideo.jwplayer.model.Event;
  */
 public final class PlaybackEventBridge extends EventBridge<StateEvent> {
 
-    public ErrorTracker pending;
+    public ErrorTracker errorTracker;
 
     public PlaybackEventBridge(Handler handler, WebView webView, String interfaceName,
                          EventParser<StateEvent> parser,
-                         EventDispatcher<StateEvent>[] dispatchers, ErrorTracker pending) {
+                         EventDispatcher<StateEvent>[] dispatchers, ErrorTracker errorTracker) {
         super(handler, webView, interfaceName, StateEvent.class, parser, dispatchers);
-        this.pending = pending;
+        this.errorTracker = errorTracker;
     }
 
-    public final void sendError(String msg) {
-        ErrorEvent data = new ErrorEvent(msg, null);
-        dispatchPlayback(StateEvent.ERROR, data);
+    public final void sendError(String message) {
+        dispatchPlayback(StateEvent.ERROR, new ErrorEvent(message, null));
     }
 
     @Override
@@ -35,17 +34,17 @@ public final class PlaybackEventBridge extends EventBridge<StateEvent> {
     }
 
     private void dispatchPlayback(StateEvent event, Event data) {
-        if (data instanceof PlayerException) {
-            PlayerException pe = (PlayerException) data;
+        if (data instanceof IdentifiedErrorEvent) {
+            IdentifiedErrorEvent errorEvent = (IdentifiedErrorEvent) data;
 
             // attach the exception recorded for this error code, if any
-            Exception e = null;
+            Exception exception = null;
             // A code of -1 means there is no recorded exception to look up.
-            if (pe.code != -1) {
+            if (errorEvent.code != -1) {
                 // remove, not get, so each recorded exception is attached at most once.
-                e = pending.errorsById.remove(pe.code);
+                exception = errorTracker.errorsById.remove(errorEvent.code);
             }
-            data = new ErrorEvent(pe.getMessage(), e);
+            data = new ErrorEvent(errorEvent.getMessage(), exception);
         }
 
         super.notify(event, data);

@@ -1,10 +1,10 @@
 package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.m.PlayerState;
-import com.longtailvideo.jwplayer.bridge.events.types.PlayerException;
+import com.longtailvideo.jwplayer.bridge.events.types.IdentifiedErrorEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.model.BufferingEvent;
-import com.longtailvideo.jwplayer.model.EmptyEvent;
+import com.longtailvideo.jwplayer.model.CompleteEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.IdleEvent;
 import com.longtailvideo.jwplayer.model.PlayEvent;
@@ -53,7 +53,7 @@ public final class PlaybackEventParser implements EventParser {
         final String errorMessage = json.optString("message", "");
         // -1 stands in when no identifier is sent, so a real id is never confused with absence.
         final int exceptionIdentifier = json.optInt("exceptionIdentifier", -1);
-        event = new PlayerException(errorMessage, exceptionIdentifier);
+        event = new IdentifiedErrorEvent(errorMessage, exceptionIdentifier);
         break;
       }
       case WARNING:
@@ -61,7 +61,7 @@ public final class PlaybackEventParser implements EventParser {
         event = new WarningEvent(message);
         break;
       case COMPLETE:
-        event = new EmptyEvent();
+        event = new CompleteEvent();
         break;
       case PLAYBACK_RATE_CHANGED:
         // Unlike the other fields, playbackRate is required; getDouble throws if it is missing or

@@ -2,9 +2,9 @@ package com.longtailvideo.jwplayer.bridge.events;
 
 import com.longtailvideo.jwplayer.bridge.events.types.SeekEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.ProgressEvent;
+import com.longtailvideo.jwplayer.model.SeekedEvent;
 import com.longtailvideo.jwplayer.model.RangeEvent;
-import com.longtailvideo.jwplayer.model.TimeEvent;
+import com.longtailvideo.jwplayer.model.SeekingEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,12 +18,12 @@ public final class SeekEventParser implements EventParser {
         // Missing numeric fields in every seek case yield 0, so a payload without them reports
         // position 0.
         final double seekedPosition = json.optDouble("position", 0);
-        event = new ProgressEvent(seekedPosition);
+        event = new SeekedEvent(seekedPosition);
         break;
       case SEEK:
         final double seekPosition = json.optDouble("position", 0);
         final double offset = json.optDouble("offset", 0);
-        event = new TimeEvent(seekPosition, offset);
+        event = new SeekingEvent(seekPosition, offset);
         break;
       case TIME:
         final double position = json.optDouble("position", 0);

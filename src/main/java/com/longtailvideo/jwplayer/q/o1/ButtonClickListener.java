@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.q.o1;
 
-import com.longtailvideo.jwplayer.model.MessageHolder;
+import com.longtailvideo.jwplayer.model.ButtonClickEvent;
 
 /**
  * Unlike most listeners here, this does not extend EventListener, so code working through EventListener will not accept
@@ -8,5 +8,5 @@ import com.longtailvideo.jwplayer.model.MessageHolder;
  */
 public interface ButtonClickListener {
 
-    void onButtonClick(MessageHolder event);
+    void onButtonClick(ButtonClickEvent event);
 }

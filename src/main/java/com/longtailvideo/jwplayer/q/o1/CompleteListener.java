@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.q.o1;
 
-import com.longtailvideo.jwplayer.model.EmptyEvent;
+import com.longtailvideo.jwplayer.model.CompleteEvent;
 
 public interface CompleteListener extends EventListener {
 
-    void onComplete(EmptyEvent event);
+    void onComplete(CompleteEvent event);
 }

@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.q.o1;
 
-import com.longtailvideo.jwplayer.model.ConfigEvent;
+import com.longtailvideo.jwplayer.model.TrackMetadataEvent;
 
 public interface MetaListener extends EventListener {
 
-    void onMeta(ConfigEvent event);
+    void onMeta(TrackMetadataEvent event);
 }

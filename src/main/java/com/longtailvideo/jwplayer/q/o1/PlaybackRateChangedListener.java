@@ -5,5 +5,5 @@ package com.longtailvideo.jwplayer.q.o1;
  */
 public interface PlaybackRateChangedListener extends EventListener {
 
-    void onPlaybackRateChanged(float value);
+    void onPlaybackRateChanged(float playbackRate);
 }

@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.q.o1;
 
-import com.longtailvideo.jwplayer.model.TimeEvent;
+import com.longtailvideo.jwplayer.model.SeekingEvent;
 
 public interface SeekListener extends EventListener {
 
-    void onSeek(TimeEvent event);
+    void onSeek(SeekingEvent event);
 }

@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.q.o1;
 
-import com.longtailvideo.jwplayer.model.ProgressEvent;
+import com.longtailvideo.jwplayer.model.SeekedEvent;
 
 public interface SeekedListener extends EventListener {
 
-    void onSeeked(ProgressEvent event);
+    void onSeeked(SeekedEvent event);
 }

@@ -5,5 +5,5 @@ package com.longtailvideo.jwplayer.q.o1;
  */
 public interface UrlOpenListener {
 
-    void onUrlOpen(String event);
+    void onUrlOpen(String url);
 }

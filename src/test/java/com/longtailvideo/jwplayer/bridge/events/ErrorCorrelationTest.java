@@ -26,7 +26,7 @@ public class ErrorCorrelationTest {
         page.bundle.primary.playback.addListener(StateEvent.ERROR, (ErrorListener) errors::add);
         page.bundle.secondary.playback.addListener(StateEvent.ERROR, (ErrorListener) errors::add);
         Exception stored = new IllegalStateException("decoder failed");
-        page.bundle.handlerList.playback.pending.errorsById.put(7, stored);
+        page.bundle.handlerList.playback.errorTracker.errorsById.put(7, stored);
 
         page.send("PlaybackEventHandler", StateEvent.ERROR, "{\"message\":\"Cannot play\",\"exceptionIdentifier\":7}");
 
@@ -34,13 +34,13 @@ public class ErrorCorrelationTest {
         assertEquals("Cannot play", errors.get(0).getMessage());
         assertSame(stored, errors.get(0).getException());
         assertSame(stored, errors.get(1).getException());
-        assertEquals(0, page.bundle.handlerList.playback.pending.errorsById.size());
+        assertEquals(0, page.bundle.handlerList.playback.errorTracker.errorsById.size());
     }
 
     @Test
     public void errorsWithoutAStoredExceptionCarryNone() {
         page.bundle.primary.playback.addListener(StateEvent.ERROR, (ErrorListener) errors::add);
-        page.bundle.handlerList.playback.pending.errorsById.put(3, new RuntimeException());
+        page.bundle.handlerList.playback.errorTracker.errorsById.put(3, new RuntimeException());
 
         page.send("PlaybackEventHandler", StateEvent.ERROR, "{\"message\":\"a\",\"exceptionIdentifier\":4}");
         page.send("PlaybackEventHandler", StateEvent.ERROR, "{\"message\":\"b\"}");
@@ -51,6 +51,6 @@ public class ErrorCorrelationTest {
         assertNull(errors.get(1).getException());
         assertEquals("native", errors.get(2).getMessage());
         assertNull(errors.get(2).getException());
-        assertEquals(1, page.bundle.handlerList.playback.pending.errorsById.size());
+        assertEquals(1, page.bundle.handlerList.playback.errorTracker.errorsById.size());
     }
 }

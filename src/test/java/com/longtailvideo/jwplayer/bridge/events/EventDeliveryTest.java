@@ -10,7 +10,7 @@ import com.longtailvideo.jwplayer.bridge.events.types.PlaylistEvent;
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.model.AdTimeEvent;
 import com.longtailvideo.jwplayer.model.IndexedItem;
-import com.longtailvideo.jwplayer.model.SourceNameEvent;
+import com.longtailvideo.jwplayer.model.AdSourceEvent;
 import com.longtailvideo.jwplayer.q.o1.BeforePlayListener;
 import com.longtailvideo.jwplayer.q.o1.PlaybackRateChangedListener;
 import com.longtailvideo.jwplayer.q.o1.AdCompleteListener;
@@ -68,7 +68,7 @@ public class EventDeliveryTest {
         AdTimeEvent time = (AdTimeEvent) seen.get(0);
         assertEquals(30, time.getDuration(), 0);
         assertEquals(12.5, time.getPosition(), 0);
-        assertEquals(AdSource.IMA_DAI, ((SourceNameEvent) seen.get(1)).getSource());
+        assertEquals(AdSource.IMA_DAI, ((AdSourceEvent) seen.get(1)).getSource());
     }
 
     @Test

@@ -52,14 +52,14 @@ import java.util.Set;
 public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
     @Override
-    final void deliver(AdEvent event, Set<?> handlers, Event eventData) {
+    final void deliver(AdEvent type, Set<?> listeners, Event event) {
         // An AdEvent with no case here is silently not delivered.
-        switch (event) {
+        switch (type) {
             case AD_COMPANIONS:
                 // AD_COMPANIONS carries a AdCompanionsEvent and goes to AdCompanionsListener.
-                AdCompanionsEvent adCompanionsEvent = (AdCompanionsEvent) eventData;
+                AdCompanionsEvent adCompanionsEvent = (AdCompanionsEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdCompanionsListener> adCompanionsListeners = (Set<AdCompanionsListener>) handlers;
+                Set<AdCompanionsListener> adCompanionsListeners = (Set<AdCompanionsListener>) listeners;
                 for (AdCompanionsListener listener : adCompanionsListeners) {
                     listener.onAdCompanions(adCompanionsEvent);
                 }
@@ -67,9 +67,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_SKIPPED:
                 // AD_SKIPPED carries a AdSkippedEvent for AdSkippedListener.
-                AdSkippedEvent adSkippedEvent = (AdSkippedEvent) eventData;
+                AdSkippedEvent adSkippedEvent = (AdSkippedEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdSkippedListener> adSkippedListeners = (Set<AdSkippedListener>) handlers;
+                Set<AdSkippedListener> adSkippedListeners = (Set<AdSkippedListener>) listeners;
                 for (AdSkippedListener listener : adSkippedListeners) {
                     listener.onAdSkipped(adSkippedEvent);
                 }
@@ -77,9 +77,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_COMPLETE:
                 // AD_COMPLETE carries an AdCompleteEvent for AdCompleteListener.
-                AdCompleteEvent adCompleteEvent = (AdCompleteEvent) eventData;
+                AdCompleteEvent adCompleteEvent = (AdCompleteEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdCompleteListener> adCompleteListeners = (Set<AdCompleteListener>) handlers;
+                Set<AdCompleteListener> adCompleteListeners = (Set<AdCompleteListener>) listeners;
                 for (AdCompleteListener listener : adCompleteListeners) {
                     listener.onAdComplete(adCompleteEvent);
                 }
@@ -87,9 +87,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_WARNING:
                 // AD_WARNING carries a AdWarningEvent for AdWarningListener.
-                AdWarningEvent adWarningEvent = (AdWarningEvent) eventData;
+                AdWarningEvent adWarningEvent = (AdWarningEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdWarningListener> adWarningListeners = (Set<AdWarningListener>) handlers;
+                Set<AdWarningListener> adWarningListeners = (Set<AdWarningListener>) listeners;
                 for (AdWarningListener listener : adWarningListeners) {
                     listener.onAdWarning(adWarningEvent);
                 }
@@ -97,9 +97,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_VIEWABLE_IMPRESSION:
                 // AD_VIEWABLE_IMPRESSION carries an AdViewableImpressionEvent for AdViewableImpressionListener.
-                AdViewableImpressionEvent adViewableImpressionEvent = (AdViewableImpressionEvent) eventData;
+                AdViewableImpressionEvent adViewableImpressionEvent = (AdViewableImpressionEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdViewableImpressionListener> adViewableImpressionListeners = (Set<AdViewableImpressionListener>) handlers;
+                Set<AdViewableImpressionListener> adViewableImpressionListeners = (Set<AdViewableImpressionListener>) listeners;
                 for (AdViewableImpressionListener listener : adViewableImpressionListeners) {
                     listener.onAdViewableImpression(adViewableImpressionEvent);
                 }
@@ -107,9 +107,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_SCHEDULE:
                 // AD_SCHEDULE carries an AdScheduleEvent for AdScheduleListener.
-                AdScheduleEvent adScheduleEvent = (AdScheduleEvent) eventData;
+                AdScheduleEvent adScheduleEvent = (AdScheduleEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdScheduleListener> adScheduleListeners = (Set<AdScheduleListener>) handlers;
+                Set<AdScheduleListener> adScheduleListeners = (Set<AdScheduleListener>) listeners;
                 for (AdScheduleListener listener : adScheduleListeners) {
                     listener.onAdSchedule(adScheduleEvent);
                 }
@@ -117,9 +117,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_ERROR:
                 // AD_ERROR carries a AdErrorEvent for AdErrorListener.
-                AdErrorEvent adErrorEvent = (AdErrorEvent) eventData;
+                AdErrorEvent adErrorEvent = (AdErrorEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdErrorListener> adErrorListeners = (Set<AdErrorListener>) handlers;
+                Set<AdErrorListener> adErrorListeners = (Set<AdErrorListener>) listeners;
                 for (AdErrorListener listener : adErrorListeners) {
                     listener.onAdError(adErrorEvent);
                 }
@@ -127,9 +127,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_META:
                 // AD_META carries a AdMetaEvent for AdMetaListener.
-                AdMetaEvent adMetaEvent = (AdMetaEvent) eventData;
+                AdMetaEvent adMetaEvent = (AdMetaEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdMetaListener> adMetaListeners = (Set<AdMetaListener>) handlers;
+                Set<AdMetaListener> adMetaListeners = (Set<AdMetaListener>) listeners;
                 for (AdMetaListener listener : adMetaListeners) {
                     listener.onAdMeta(adMetaEvent);
                 }
@@ -137,9 +137,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_CLICK:
                 // AD_CLICK carries a AdClickEvent for AdClickListener.
-                AdClickEvent adClickEvent = (AdClickEvent) eventData;
+                AdClickEvent adClickEvent = (AdClickEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdClickListener> adClickListeners = (Set<AdClickListener>) handlers;
+                Set<AdClickListener> adClickListeners = (Set<AdClickListener>) listeners;
                 for (AdClickListener listener : adClickListeners) {
                     listener.onAdClick(adClickEvent);
                 }
@@ -147,9 +147,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_PAUSE:
                 // AD_PAUSE carries a AdPauseEvent for AdPauseListener.
-                AdPauseEvent adPauseEvent = (AdPauseEvent) eventData;
+                AdPauseEvent adPauseEvent = (AdPauseEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdPauseListener> adPauseListeners = (Set<AdPauseListener>) handlers;
+                Set<AdPauseListener> adPauseListeners = (Set<AdPauseListener>) listeners;
                 for (AdPauseListener listener : adPauseListeners) {
                     listener.onAdPause(adPauseEvent);
                 }
@@ -157,9 +157,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_TIME:
                 // AD_TIME carries an AdTimeEvent for AdTimeListener.
-                AdTimeEvent adTimeEvent = (AdTimeEvent) eventData;
+                AdTimeEvent adTimeEvent = (AdTimeEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdTimeListener> adTimeListeners = (Set<AdTimeListener>) handlers;
+                Set<AdTimeListener> adTimeListeners = (Set<AdTimeListener>) listeners;
                 for (AdTimeListener listener : adTimeListeners) {
                     listener.onAdTime(adTimeEvent);
                 }
@@ -167,9 +167,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_REQUEST:
                 // AD_REQUEST carries a AdRequestEvent for AdRequestListener.
-                AdRequestEvent adRequestEvent = (AdRequestEvent) eventData;
+                AdRequestEvent adRequestEvent = (AdRequestEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdRequestListener> adRequestListeners = (Set<AdRequestListener>) handlers;
+                Set<AdRequestListener> adRequestListeners = (Set<AdRequestListener>) listeners;
                 for (AdRequestListener listener : adRequestListeners) {
                     listener.onAdRequest(adRequestEvent);
                 }
@@ -177,9 +177,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_PLAY:
                 // AD_PLAY carries a AdPlayEvent for AdPlayListener.
-                AdPlayEvent adPlayEvent = (AdPlayEvent) eventData;
+                AdPlayEvent adPlayEvent = (AdPlayEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdPlayListener> adPlayListeners = (Set<AdPlayListener>) handlers;
+                Set<AdPlayListener> adPlayListeners = (Set<AdPlayListener>) listeners;
                 for (AdPlayListener listener : adPlayListeners) {
                     listener.onAdPlay(adPlayEvent);
                 }
@@ -187,9 +187,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_IMPRESSION:
                 // AD_IMPRESSION carries an AdImpressionEvent for AdImpressionListener.
-                AdImpressionEvent adImpressionEvent = (AdImpressionEvent) eventData;
+                AdImpressionEvent adImpressionEvent = (AdImpressionEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdImpressionListener> adImpressionListeners = (Set<AdImpressionListener>) handlers;
+                Set<AdImpressionListener> adImpressionListeners = (Set<AdImpressionListener>) listeners;
                 for (AdImpressionListener listener : adImpressionListeners) {
                     listener.onAdImpression(adImpressionEvent);
                 }
@@ -197,9 +197,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case BEFORE_PLAY:
                 // BEFORE_PLAY carries a BeforePlayEvent for BeforePlayListener.
-                BeforePlayEvent beforePlayEvent = (BeforePlayEvent) eventData;
+                BeforePlayEvent beforePlayEvent = (BeforePlayEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<BeforePlayListener> beforePlayListeners = (Set<BeforePlayListener>) handlers;
+                Set<BeforePlayListener> beforePlayListeners = (Set<BeforePlayListener>) listeners;
                 for (BeforePlayListener listener : beforePlayListeners) {
                     listener.onBeforePlay(beforePlayEvent);
                 }
@@ -207,9 +207,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case BEFORE_COMPLETE:
                 // BEFORE_COMPLETE carries a BeforeCompleteEvent for BeforeCompleteListener.
-                BeforeCompleteEvent beforeCompleteEvent = (BeforeCompleteEvent) eventData;
+                BeforeCompleteEvent beforeCompleteEvent = (BeforeCompleteEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<BeforeCompleteListener> beforeCompleteListeners = (Set<BeforeCompleteListener>) handlers;
+                Set<BeforeCompleteListener> beforeCompleteListeners = (Set<BeforeCompleteListener>) listeners;
                 for (BeforeCompleteListener listener : beforeCompleteListeners) {
                     listener.onBeforeComplete(beforeCompleteEvent);
                 }
@@ -217,9 +217,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_STARTED:
                 // AD_STARTED carries a AdStartedEvent for AdStartedListener.
-                AdStartedEvent adStartedEvent = (AdStartedEvent) eventData;
+                AdStartedEvent adStartedEvent = (AdStartedEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdStartedListener> adStartedListeners = (Set<AdStartedListener>) handlers;
+                Set<AdStartedListener> adStartedListeners = (Set<AdStartedListener>) listeners;
                 for (AdStartedListener listener : adStartedListeners) {
                     listener.onAdStarted(adStartedEvent);
                 }
@@ -227,9 +227,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_BREAK_START:
                 // AD_BREAK_START carries a AdBreakStartEvent for AdBreakStartListener.
-                AdBreakStartEvent adBreakStartEvent = (AdBreakStartEvent) eventData;
+                AdBreakStartEvent adBreakStartEvent = (AdBreakStartEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdBreakStartListener> adBreakStartListeners = (Set<AdBreakStartListener>) handlers;
+                Set<AdBreakStartListener> adBreakStartListeners = (Set<AdBreakStartListener>) listeners;
                 for (AdBreakStartListener listener : adBreakStartListeners) {
                     listener.onAdBreakStart(adBreakStartEvent);
                 }
@@ -237,9 +237,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_BREAK_END:
                 // AD_BREAK_END carries a AdBreakEndEvent for AdBreakEndListener.
-                AdBreakEndEvent adBreakEndEvent = (AdBreakEndEvent) eventData;
+                AdBreakEndEvent adBreakEndEvent = (AdBreakEndEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdBreakEndListener> adBreakEndListeners = (Set<AdBreakEndListener>) handlers;
+                Set<AdBreakEndListener> adBreakEndListeners = (Set<AdBreakEndListener>) listeners;
                 for (AdBreakEndListener listener : adBreakEndListeners) {
                     listener.onAdBreakEnd(adBreakEndEvent);
                 }
@@ -247,9 +247,9 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
 
             case AD_BREAK_IGNORED:
                 // AD_BREAK_IGNORED carries a AdBreakIgnoredEvent for AdBreakIgnoredListener.
-                AdBreakIgnoredEvent adBreakIgnoredEvent = (AdBreakIgnoredEvent) eventData;
+                AdBreakIgnoredEvent adBreakIgnoredEvent = (AdBreakIgnoredEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AdBreakIgnoredListener> adBreakIgnoredListeners = (Set<AdBreakIgnoredListener>) handlers;
+                Set<AdBreakIgnoredListener> adBreakIgnoredListeners = (Set<AdBreakIgnoredListener>) listeners;
                 for (AdBreakIgnoredListener listener : adBreakIgnoredListeners) {
                     listener.onAdBreakIgnored(adBreakIgnoredEvent);
                 }

@@ -16,13 +16,13 @@ import java.util.Set;
 public final class AudioDispatcher extends EventDispatcher<AudioTrackEvent> {
 
     @Override
-    final void deliver(AudioTrackEvent event, Set<?> handlers, Event eventData) {
-        switch (event) {
+    final void deliver(AudioTrackEvent type, Set<?> listeners, Event event) {
+        switch (type) {
             case AUDIO_TRACKS:
                 // AUDIO_TRACKS carries a TrackList for AudioTracksListener.
-                TrackList trackList = (TrackList) eventData;
+                TrackList trackList = (TrackList) event;
                 @SuppressWarnings("unchecked")
-                Set<AudioTracksListener> audioTracksListeners = (Set<AudioTracksListener>) handlers;
+                Set<AudioTracksListener> audioTracksListeners = (Set<AudioTracksListener>) listeners;
                 for (AudioTracksListener listener : audioTracksListeners) {
                     listener.onAudioTracks(trackList);
                 }
@@ -30,9 +30,9 @@ public final class AudioDispatcher extends EventDispatcher<AudioTrackEvent> {
 
             case AUDIO_TRACK_CHANGED:
                 // AUDIO_TRACK_CHANGED carries a AudioTrackChangedEvent for AudioTrackChangedListener.
-                AudioTrackChangedEvent audioTrackChangedEvent = (AudioTrackChangedEvent) eventData;
+                AudioTrackChangedEvent audioTrackChangedEvent = (AudioTrackChangedEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<AudioTrackChangedListener> audioTrackChangedListeners = (Set<AudioTrackChangedListener>) handlers;
+                Set<AudioTrackChangedListener> audioTrackChangedListeners = (Set<AudioTrackChangedListener>) listeners;
                 for (AudioTrackChangedListener listener : audioTrackChangedListeners) {
                     listener.onAudioTrackChanged(audioTrackChangedEvent);
                 }

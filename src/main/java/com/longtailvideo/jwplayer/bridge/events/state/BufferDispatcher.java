@@ -13,12 +13,12 @@ import java.util.Set;
 public final class BufferDispatcher extends EventDispatcher<BufferEvent> {
 
     @Override
-    final void deliver(BufferEvent event, Set<?> handlers, Event eventData) {
-        switch (event) {
+    final void deliver(BufferEvent type, Set<?> listeners, Event event) {
+        switch (type) {
             case BUFFER_CHANGE:
-                BufferChangeEvent bufferChangeEvent = (BufferChangeEvent) eventData;
+                BufferChangeEvent bufferChangeEvent = (BufferChangeEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<BufferChangeListener> bufferChangeListeners = (Set<BufferChangeListener>) handlers;
+                Set<BufferChangeListener> bufferChangeListeners = (Set<BufferChangeListener>) listeners;
                 for (BufferChangeListener listener : bufferChangeListeners) {
                     listener.onBufferChange(bufferChangeEvent);
                 }

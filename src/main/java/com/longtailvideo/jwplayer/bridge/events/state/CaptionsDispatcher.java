@@ -15,13 +15,13 @@ import java.util.Set;
 public final class CaptionsDispatcher extends EventDispatcher<CaptionsEvent> {
 
     @Override
-    final void deliver(CaptionsEvent event, Set<?> handlers, Event eventData) {
-        switch (event) {
+    final void deliver(CaptionsEvent type, Set<?> listeners, Event event) {
+        switch (type) {
             case CAPTIONS_LIST:
                 // CAPTIONS_LIST carries CaptionsListEvent for CaptionsListListener.
-                CaptionsListEvent captionsListEvent = (CaptionsListEvent) eventData;
+                CaptionsListEvent captionsListEvent = (CaptionsListEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<CaptionsListListener> captionsListListeners = (Set<CaptionsListListener>) handlers;
+                Set<CaptionsListListener> captionsListListeners = (Set<CaptionsListListener>) listeners;
                 for (CaptionsListListener listener : captionsListListeners) {
                     listener.onCaptionsList(captionsListEvent);
                 }
@@ -29,9 +29,9 @@ public final class CaptionsDispatcher extends EventDispatcher<CaptionsEvent> {
 
             case CAPTIONS_CHANGED:
                 // CAPTIONS_CHANGED carries a CaptionsChangedEvent for CaptionsChangedListener.
-                CaptionsChangedEvent captionsChangedEvent = (CaptionsChangedEvent) eventData;
+                CaptionsChangedEvent captionsChangedEvent = (CaptionsChangedEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<CaptionsChangedListener> captionsChangedListeners = (Set<CaptionsChangedListener>) handlers;
+                Set<CaptionsChangedListener> captionsChangedListeners = (Set<CaptionsChangedListener>) listeners;
                 for (CaptionsChangedListener listener : captionsChangedListeners) {
                     listener.onCaptionsChanged(captionsChangedEvent);
                 }

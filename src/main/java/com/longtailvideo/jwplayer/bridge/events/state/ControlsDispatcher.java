@@ -18,13 +18,13 @@ import java.util.Set;
 public final class ControlsDispatcher extends EventDispatcher<ControlsEvent> {
 
     @Override
-    final void deliver(ControlsEvent event, Set<?> handlers, Event eventData) {
-        switch (event) {
+    final void deliver(ControlsEvent type, Set<?> listeners, Event event) {
+        switch (type) {
             case CONTROLBAR_VISIBILITY:
                 // CONTROLBAR_VISIBILITY carries a VisibilityEvent for ControlBarVisibilityListener.
-                VisibilityEvent visibilityEvent = (VisibilityEvent) eventData;
+                VisibilityEvent visibilityEvent = (VisibilityEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<ControlBarVisibilityListener> controlBarVisibilityListeners = (Set<ControlBarVisibilityListener>) handlers;
+                Set<ControlBarVisibilityListener> controlBarVisibilityListeners = (Set<ControlBarVisibilityListener>) listeners;
                 for (ControlBarVisibilityListener listener : controlBarVisibilityListeners) {
                     listener.onControlBarVisibility(visibilityEvent);
                 }
@@ -32,18 +32,18 @@ public final class ControlsDispatcher extends EventDispatcher<ControlsEvent> {
                 break;
             case CONTROLS:
                 // CONTROLS carries a FlagEvent for ControlsListener.
-                FlagEvent flagEvent = (FlagEvent) eventData;
+                FlagEvent flagEvent = (FlagEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<ControlsListener> controlsListeners = (Set<ControlsListener>) handlers;
+                Set<ControlsListener> controlsListeners = (Set<ControlsListener>) listeners;
                 for (ControlsListener listener : controlsListeners) {
                     listener.onControls(flagEvent);
                 }
                 break;
             case DISPLAY_CLICK:
                 // DISPLAY_CLICK carries a DisplayClickEvent for DisplayClickListener.
-                DisplayClickEvent displayClickEvent = (DisplayClickEvent) eventData;
+                DisplayClickEvent displayClickEvent = (DisplayClickEvent) event;
                 @SuppressWarnings("unchecked")
-                Set<DisplayClickListener> displayClickListeners = (Set<DisplayClickListener>) handlers;
+                Set<DisplayClickListener> displayClickListeners = (Set<DisplayClickListener>) listeners;
                 for (DisplayClickListener listener : displayClickListeners) {
                     listener.onDisplayClick(displayClickEvent);
                 }

@@ -31,10 +31,10 @@ public abstract class FilteredDispatcher<T extends Enum<T> & EventType> extends 
      * Registering this with both dispatchers runs their listener check, so the class must
      * implement the interfaces those event types require or construction throws.
      */
-    public FilteredDispatcher(PlaylistState playlistControl, AdDispatcher adDispatcher, T[] allowedEvents) {
+    public FilteredDispatcher(PlaylistState playlistState, AdDispatcher adDispatcher, T[] allowedEvents) {
         this.allowedEvents = Arrays.asList(allowedEvents);
 
-        playlistControl.addListener(PlaylistEvent.PLAYLIST_ITEM, this);
+        playlistState.addListener(PlaylistEvent.PLAYLIST_ITEM, this);
 
         // Track ad breaks to suppress events while IMA DAI is active
         adDispatcher.addListener(AdEvent.AD_BREAK_START, this);

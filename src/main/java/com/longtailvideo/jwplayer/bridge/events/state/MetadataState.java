@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.MetaEvent;
-import com.longtailvideo.jwplayer.model.ConfigEvent;
+import com.longtailvideo.jwplayer.model.TrackMetadataEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.q.o1.MetaListener;
 
@@ -10,9 +10,9 @@ import java.util.Set;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class MetadataState extends FilteredDispatcher {
 
-    public MetadataState(PlaylistState playlistControl, AdDispatcher adDispatcher) {
+    public MetadataState(PlaylistState playlistState, AdDispatcher adDispatcher) {
         // With an empty whitelist, every META event is dropped while IMA DAI is active.
-        super(playlistControl, adDispatcher, new MetaEvent[]{});
+        super(playlistState, adDispatcher, new MetaEvent[]{});
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class MetadataState extends FilteredDispatcher {
         switch ((MetaEvent) type) {
             case META:
                 for (MetaListener listener : (Set<MetaListener>) listeners) {
-                    listener.onMeta((ConfigEvent) event);
+                    listener.onMeta((TrackMetadataEvent) event);
                 }
                 break;
         }

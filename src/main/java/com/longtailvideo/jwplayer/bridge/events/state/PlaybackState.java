@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.StateEvent;
 import com.longtailvideo.jwplayer.model.BufferingEvent;
-import com.longtailvideo.jwplayer.model.EmptyEvent;
+import com.longtailvideo.jwplayer.model.CompleteEvent;
 import com.longtailvideo.jwplayer.model.ErrorEvent;
 import com.longtailvideo.jwplayer.model.Event;
 import com.longtailvideo.jwplayer.model.IdleEvent;
@@ -26,10 +26,10 @@ import java.util.Set;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class PlaybackState extends FilteredDispatcher {
 
-    public PlaybackState(PlaylistState playlistControl, AdDispatcher adDispatcher) {
+    public PlaybackState(PlaylistState playlistState, AdDispatcher adDispatcher) {
         // ERROR and WARNING are the only types still delivered while IMA DAI is active, so
         // listeners keep seeing failures during DAI.
-        super(playlistControl, adDispatcher, new StateEvent[]{StateEvent.ERROR, StateEvent.WARNING});
+        super(playlistState, adDispatcher, new StateEvent[]{StateEvent.ERROR, StateEvent.WARNING});
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class PlaybackState extends FilteredDispatcher {
                 break;
             case COMPLETE:
                 for (CompleteListener listener : (Set<CompleteListener>) listeners) {
-                    listener.onComplete((EmptyEvent) event);
+                    listener.onComplete((CompleteEvent) event);
                 }
                 // Returning here has the same effect as break, since nothing follows the switch.
                 return;

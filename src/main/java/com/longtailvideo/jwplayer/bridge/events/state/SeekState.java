@@ -2,9 +2,9 @@ package com.longtailvideo.jwplayer.bridge.events.state;
 
 import com.longtailvideo.jwplayer.bridge.events.types.SeekEvent;
 import com.longtailvideo.jwplayer.model.Event;
-import com.longtailvideo.jwplayer.model.ProgressEvent;
+import com.longtailvideo.jwplayer.model.SeekedEvent;
 import com.longtailvideo.jwplayer.model.RangeEvent;
-import com.longtailvideo.jwplayer.model.TimeEvent;
+import com.longtailvideo.jwplayer.model.SeekingEvent;
 import com.longtailvideo.jwplayer.q.o1.SeekListener;
 import com.longtailvideo.jwplayer.q.o1.TimeListener;
 import com.longtailvideo.jwplayer.q.o1.SeekedListener;
@@ -14,9 +14,9 @@ import java.util.Set;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SeekState extends FilteredDispatcher {
 
-    public SeekState(PlaylistState playlistControl, AdDispatcher adDispatcher) {
+    public SeekState(PlaylistState playlistState, AdDispatcher adDispatcher) {
         // With an empty whitelist, SEEK, SEEKED and TIME are all dropped while IMA DAI is active.
-        super(playlistControl, adDispatcher, new SeekEvent[]{});
+        super(playlistState, adDispatcher, new SeekEvent[]{});
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class SeekState extends FilteredDispatcher {
             case SEEK:
                 // Without braces the loop body is only the next statement.
                 for (SeekListener listener : (Set<SeekListener>) listeners)
-                    listener.onSeek((TimeEvent) event);
+                    listener.onSeek((SeekingEvent) event);
                 return;
             case SEEKED:
                 for (SeekedListener listener : (Set<SeekedListener>) listeners) {
-                    listener.onSeeked((ProgressEvent) event);
+                    listener.onSeeked((SeekedEvent) event);
                 }
                 return;
             case TIME:

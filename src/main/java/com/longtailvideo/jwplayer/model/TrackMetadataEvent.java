@@ -5,9 +5,9 @@ import com.longtailvideo.jwplayer.metadata2.TrackMetadata;
 /**
  * Event built from the track metadata the page sends.
  */
-public class ConfigEvent implements Event {
+public class TrackMetadataEvent implements Event {
 
-    public ConfigEvent(TrackMetadata metadata) {
+    public TrackMetadataEvent(TrackMetadata metadata) {
     }
 
 }

@@ -3,6 +3,6 @@ package com.longtailvideo.jwplayer.model;
 /**
  * Event raised with the position seeked to.
  */
-public class ProgressEvent implements Event {
-    public ProgressEvent(double position) { }
+public class SeekedEvent implements Event {
+    public SeekedEvent(double position) { }
 }

@@ -5,10 +5,10 @@ import com.longtailvideo.jwplayer.model.ErrorEvent;
 /**
  * Error event that also carries a numeric code.
  */
-public final class PlayerException extends ErrorEvent {
+public final class IdentifiedErrorEvent extends ErrorEvent {
 	public final int code;
 
-	public PlayerException(String message, int code) {
+	public IdentifiedErrorEvent(String message, int code) {
 		// Passes null as the second argument.
 		super(message, null);
 		this.code = code;

@@ -3,11 +3,11 @@ package com.longtailvideo.jwplayer.model;
 /**
  * Event exposing the offset a seek goes to.
  */
-public class TimeEvent implements Event {
+public class SeekingEvent implements Event {
 
     private final double offset;
 
-    public TimeEvent(double position, double offset) {
+    public SeekingEvent(double position, double offset) {
         this.offset = offset;
     }
 

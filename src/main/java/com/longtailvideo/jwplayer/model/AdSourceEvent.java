@@ -5,11 +5,11 @@ import com.longtailvideo.jwplayer.ads.AdSource;
 /**
  * Event exposing an ad source.
  */
-public class SourceNameEvent implements Event {
+public class AdSourceEvent implements Event {
 
     private final AdSource source;
 
-    public SourceNameEvent(AdSource source, String tag, String creativeType) {
+    public AdSourceEvent(AdSource source, String tag, String creativeType) {
         this.source = source;
     }
 

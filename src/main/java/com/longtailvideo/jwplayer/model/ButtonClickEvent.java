@@ -3,6 +3,6 @@ package com.longtailvideo.jwplayer.model;
 /**
  * Wraps the id of a clicked button.
  */
-public class MessageHolder {
-    public MessageHolder(String buttonId) { }
+public class ButtonClickEvent {
+    public ButtonClickEvent(String buttonId) { }
 }
