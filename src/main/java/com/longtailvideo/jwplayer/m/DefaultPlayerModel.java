@@ -114,7 +114,7 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
 
     public DefaultPlayerModel(PlaybackState playbackState, AdDispatcher adState,
             AudioDispatcher audioState, BufferDispatcher bufferState, CaptionsDispatcher captionState,
-            PlaylistState playerState, QualityState qualityState,
+            PlaylistState playlistState, QualityState qualityState,
             SeekState seekState, VolumeState volumeState,
             ControlsDispatcher controlsState, ResizeState resizeState,
             PlayerConfig config) {
@@ -132,8 +132,8 @@ public final class DefaultPlayerModel implements PlayerModel, AdCompleteListener
         playbackState.addListener(StateEvent.PLAY, this);
         playbackState.addListener(StateEvent.COMPLETE, this);
 
-        playerState.addListener(PlaylistEvent.PLAYLIST_ITEM, this);
-        playerState.addListener(PlaylistEvent.PLAYLIST, this);
+        playlistState.addListener(PlaylistEvent.PLAYLIST_ITEM, this);
+        playlistState.addListener(PlaylistEvent.PLAYLIST, this);
 
         seekState.addListener(SeekEvent.TIME, this);
         qualityState.addListener(LevelsEvent.LEVELS, this);
