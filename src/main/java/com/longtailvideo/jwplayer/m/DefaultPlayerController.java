@@ -100,9 +100,9 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
     public final PlayerApi webViewBridge;
     public final DefaultPlayerModel playerModel;
-    public final PlayerCore playerCore;
+    public final PlayerCore fullscreenHandler;
     public final AnalyticsConfig analyticsConfig;
-    public final PlaylistCache adRequestor;
+    public final PlaylistCache adRequestCache;
     public final StringPair adStateHolder;
     public final Context context;
     public final WebView webView;
@@ -127,7 +127,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     private final ResizeState resizeState;
     private final AnalyticsReporter analyticsReporter;
     private final IntlConfig intlConfig;
-    private final WebViewScriptRunner callbackQueue;
+    private final WebViewScriptRunner scriptRunner;
     private final CastJsBridge eventPublisher;
     private final LinkedList<SizeListener> safeRegionQueue = new LinkedList<>();
     private boolean playerConfigPending;
@@ -150,7 +150,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
                       final ViewabilityState viewabilityState,
                       final ResizeState resizeState,
                       final DefaultPlayerModel playerModel,
-                      final PlayerCore playerCore,
+                      final PlayerCore fullscreenHandler,
                       final AnalyticsConfig analyticsConfig,
                       final CaptioningStyler captioningStyler,
                       final InterceptingWebViewClient webViewClient,
@@ -163,7 +163,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
                       final SafeRegionBridge safeRegionBridge,
                       final WebPageListener webPageListener,
                       final IntlConfig intlConfig,
-                      final WebViewScriptRunner callbackQueue,
+                      final WebViewScriptRunner scriptRunner,
                       final JsEventSender jsEventSender,
                       final CastJsBridge eventPublisher,
                       final EmptyHolder emptyHolder,
@@ -182,7 +182,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         this.viewabilityState = viewabilityState;
         this.resizeState = resizeState;
         this.playerModel = playerModel;
-        this.playerCore = playerCore;
+        this.fullscreenHandler = fullscreenHandler;
         this.analyticsConfig = analyticsConfig;
         this.captioningStyler = captioningStyler;
         this.webViewClient = webViewClient;
@@ -192,7 +192,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         this.providerRegistry = providerRegistry;
         this.webPageListener = webPageListener;
         this.intlConfig = intlConfig;
-        this.callbackQueue = callbackQueue;
+        this.scriptRunner = scriptRunner;
         this.webViewBridge = jsEventSender;
         this.eventPublisher = eventPublisher;
         this.adStateHolder = adStateHolder;
@@ -219,11 +219,11 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         final ProviderType providerType = isCasting ? ProviderType.CAST_PROVIDER : ProviderType.PLAYER_PROVIDER;
         setProvider(providerType);
 
-        // adRequestor must be assigned before setup runs, because startImaAds passes it to the IMA
+        // adRequestCache must be assigned before setup runs, because startImaAds passes it to the IMA
         // controller.
         adDispatcher.addListener(AdEvent.BEFORE_PLAY, this);
         playbackState.addListener(StateEvent.PLAY, this);
-        adRequestor = new PlaylistCache(playlistState);
+        adRequestCache = new PlaylistCache(playlistState);
         // Setup runs only when the config has a file or a playlist. Otherwise it waits for an
         // explicit setup call.
         if (playerConfig.getFile() != null || playerConfig.getPlaylist() != null) {
@@ -249,16 +249,16 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
             // When clearOverlays is false the cached ad requests are cleared before the controller
             // starts.
             if (!clearOverlays) {
-                adRequestor.clear();
+                adRequestCache.clear();
             }
-            imaController.start(config.getAdvertising(), playlist, handler, clearOverlays, adRequestor);
+            imaController.start(config.getAdvertising(), playlist, handler, clearOverlays, adRequestCache);
             requestAdsIfReady();
         }
     }
 
     // Scripts are deferred until the license information is known
     private void runJavascript(String script, ScriptRequirement... callbacks) {
-        final WebViewScriptRunner runner = callbackQueue;
+        final WebViewScriptRunner runner = scriptRunner;
         if (runner.adapter == null) {
             runner.queueScript(script, callbacks);
             return;
@@ -365,22 +365,22 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         whitelistSkinUrl(config);
     }
 
-    private static boolean isFreewheelItem(PlayerConfig item) {
-        AbstractAd advertising = item.getAdvertising();
+    private static boolean isFreewheelItem(PlayerConfig config) {
+        AbstractAd advertising = config.getAdvertising();
         // Both the advertising type and its source must match.
         return advertising instanceof FreeWheelAdvertising
                 && advertising.getSource() == AdSource.FW;
     }
 
-    private static boolean hasDaiAdvertising(PlayerConfig item) {
-        // DAI applies if the item advertising is a DaiStreamItem or any playlist entry carries DAI
+    private static boolean hasDaiAdvertising(PlayerConfig config) {
+        // DAI applies if the config advertising is a DaiStreamItem or any playlist entry carries DAI
         // settings. A null playlist counts as none.
-        if (item.getAdvertising() != null && item.getAdvertising() instanceof DaiStreamItem) {
+        if (config.getAdvertising() != null && config.getAdvertising() instanceof DaiStreamItem) {
             return true;
-        } else if (item.getPlaylist() == null) {
+        } else if (config.getPlaylist() == null) {
             return false;
         } else {
-            for (final MediaEntry playlistItem : item.getPlaylist()) {
+            for (final MediaEntry playlistItem : config.getPlaylist()) {
                 if (playlistItem.getImaDaiSettings() != null) {
                     return true;
                 }
@@ -471,7 +471,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     private void requestAdsIfReady() {
-        final LicenseInfo licenseInfo = callbackQueue.adapter;
+        final LicenseInfo licenseInfo = scriptRunner.adapter;
         // A missing license marks setup as pending, so onKeyInformation runs the entitlement check
         // later. Once an entitlement result has set playerConfigPending, later calls return
         // without a new request, and this class never sets it back.
@@ -490,15 +490,15 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     public final void setup(PlayerConfig config) {
-        // showControls is true when the config has controls off. Controls are then forced on for
+        // controlsOff is true when the config has controls off. Controls are then forced on for
         // the JS setup, the web view is hidden, and setControls(false) turns them off again at the
         // end.
-        final boolean showControls = !config.isControls();
-        if (showControls) config.setControls(true);
+        final boolean controlsOff = !config.isControls();
+        if (controlsOff) config.setControls(true);
         final ScriptRequirement[] callbacks = ScriptCallBuilder.buildCalls(config);
 
-        setWebViewVisible(!showControls);
-        callbackQueue.ready = false;
+        setWebViewVisible(!controlsOff);
+        scriptRunner.ready = false;
         // playerConfig must be set before loadItem, because loadItem chooses the ad path from
         // playerConfig rather than from its argument.
         playerConfig = config;
@@ -543,19 +543,19 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
 
         runJavascript(setup, callbacks);
 
-        if (showControls) {
+        if (controlsOff) {
             setControls(false);
         }
     }
 
-    public final void loadItem(PlayerConfig item, boolean clearOverlays) {
-        final List<MediaEntry> playlist = MediaEntry.copyList(item.getPlaylist());
+    public final void loadItem(PlayerConfig config, boolean clearOverlays) {
+        final List<MediaEntry> playlist = MediaEntry.copyList(config.getPlaylist());
         // The ad paths are exclusive, checked in the order IMA, FreeWheel, then DAI. Only when no
         // ad path applies is the playlist replaced with the copy.
         if (ItemMatcher.matchesSource(playerConfig, AdSource.IMA)) {
-            startImaAds(item, playlist, clearOverlays);
+            startImaAds(config, playlist, clearOverlays);
         } else if (isFreewheelItem(playerConfig)) {
-            startFreewheel(item);
+            startFreewheel(config);
         } else if (hasDaiAdvertising(playerConfig)) {
             loadDaiStream();
         } else {
@@ -587,14 +587,14 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     public final void onKeyInformation(LicenseInfo licenseInfo) {
         // The license is stored first so that runJavascript calls made from here on are enqueued
         // rather than deferred.
-        callbackQueue.adapter = licenseInfo;
+        scriptRunner.adapter = licenseInfo;
         // The entitlement check deferred by requestAdsIfReady runs here, once, now that a token
         // exists.
         if (setupPending) {
             new EntitlementTask(this, licenseInfo.token).execute();
             setupPending = false;
         }
-        final PendingCallQueue pendingQueue = callbackQueue.pendingQueue;
+        final PendingCallQueue pendingQueue = scriptRunner.pendingQueue;
         final PendingScriptCall deferredCall = pendingQueue.pendingCall;
         // Only the single deferred script slot is flushed here, enqueued with the flag false.
         // Scripts queued in pendingQueue.calls wait for onReady.
@@ -637,28 +637,28 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         while (cause != null && cause.getCause() != null && cause instanceof ExoPlaybackException) {
             cause = cause.getCause();
         }
-        final PlaybackError playbackException;
+        final PlaybackError playbackError;
         if (cause instanceof UnrecognizedInputFormatException) {
-            playbackException = PlaybackError.cantPlayVideo;
+            playbackError = PlaybackError.cantPlayVideo;
         } else if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
             if (((MediaCodecRenderer.DecoderInitializationException) cause).codecInfo == null) {
-                playbackException = PlaybackError.cantPlayVideo;
+                playbackError = PlaybackError.cantPlayVideo;
             } else {
-                playbackException = PlaybackError.technicalError;
+                playbackError = PlaybackError.technicalError;
             }
         } else if (cause instanceof IllegalArgumentException) {
-            playbackException = PlaybackError.cantLoadPlayer;
+            playbackError = PlaybackError.cantLoadPlayer;
         } else if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
-            playbackException = PlaybackError.cantPlayVideo;
+            playbackError = PlaybackError.cantPlayVideo;
         } else if (cause instanceof HttpDataSource.HttpDataSourceException) {
-            playbackException = PlaybackError.badConnection;
+            playbackError = PlaybackError.badConnection;
         } else if (cause instanceof HlsPlaylistTracker.PlaylistStuckException) {
-            playbackException = PlaybackError.liveStreamDown;
+            playbackError = PlaybackError.liveStreamDown;
         } else if (cause instanceof MediaCodec.CryptoException) {
-            playbackException = PlaybackError.protectedContent;
+            playbackError = PlaybackError.protectedContent;
         } else {
             // Any cause not matched above falls back to technicalError.
-            playbackException = PlaybackError.technicalError;
+            playbackError = PlaybackError.technicalError;
         }
 
         final ErrorTracker errorStore = errorLogger.pending;
@@ -669,13 +669,13 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
             errorId = -1;
         } else {
             // The exception is stored under the current id so the page can refer back to it. With
-            // nextId 5, the event carries "5" and nextId becomes 6.
+            // errorCount 5, the event carries "5" and errorCount becomes 6.
             errorStore.errorsById.put(errorStore.errorCount, e);
             errorId = errorStore.errorCount;
             errorStore.errorCount = errorId + 1;
         }
 
-        eventPublisher.sender.sendEvent(CastJsBridge.quote("error"), CastJsBridge.quote(providerId), CastJsBridge.quote(playbackException.name()), CastJsBridge.quote(String.valueOf(errorId)));
+        eventPublisher.sender.sendEvent(CastJsBridge.quote("error"), CastJsBridge.quote(providerId), CastJsBridge.quote(playbackError.name()), CastJsBridge.quote(String.valueOf(errorId)));
         // Any error reported here releases an existing DAI controller.
         if (daiController != null) {
             daiController.release();
@@ -762,14 +762,14 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     public final void onReady() {
         // The flag is set before the queued scripts are flushed so that anything they trigger sees
         // the player as ready.
-        callbackQueue.ready = true;
+        scriptRunner.ready = true;
         setWebViewVisible(true);
         setBackgroundTransparent();
-        final PendingCallQueue pendingQueue = callbackQueue.pendingQueue;
+        final PendingCallQueue pendingQueue = scriptRunner.pendingQueue;
         // Pending scripts are enqueued in list order with the flag true, and the list is cleared
         // afterwards so they are never sent twice.
-        for (PendingScriptCall i : pendingQueue.calls) {
-            pendingQueue.target.enqueueScript(i.script, i.blocking, true, i.adapters);
+        for (PendingScriptCall call : pendingQueue.calls) {
+            pendingQueue.target.enqueueScript(call.script, call.blocking, true, call.adapters);
         }
         pendingQueue.calls.clear();
         // While casting, the same JS flags that switchToCast sets are applied again.
@@ -927,7 +927,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
     }
 
     public final void notifyCastState() {
-        String castId = providerRegistry.getProvider(providerRegistry.activeType).getProviderId();
+        String providerId = providerRegistry.getProvider(providerRegistry.activeType).getProviderId();
         boolean castActive = providerRegistry.isCastActive();
         // With casting active the page receives "{ active: true }" and the page hides its
         // captions.
@@ -936,7 +936,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         if (castActive) {
             webViewBridge.hideCaptions();
         }
-        eventPublisher.sendCastingState(castId, castActive);
+        eventPublisher.sendCastingState(providerId, castActive);
     }
 
     @Override
