@@ -462,7 +462,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         }
         notifyCastState();
         webViewBridge.setFullscreenButtonVisible(false);
-        webViewBridge.setControlsVisible(false);
+        webViewBridge.setControlBarDefault(false);
         webViewBridge.setPreviewDefault(false);
         webViewBridge.clearQualityAndAudioTracks();
         // IMA and FreeWheel are released on the switch to cast; a DAI controller is kept.
@@ -724,7 +724,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
             notifyCastState();
             webViewBridge.showCaptions();
             webViewBridge.setFullscreenButtonVisible(true);
-            webViewBridge.setControlsVisible(true);
+            webViewBridge.setControlBarDefault(true);
             webViewBridge.setPreviewDefault(true);
         } else if (Integration.CHROMECAST.isEnabled(false)) {
             switchToCast();
@@ -775,7 +775,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         // While casting, the same JS flags that switchToCast sets are applied again.
         if (providerRegistry.isCastActive()) {
             webViewBridge.setFullscreenButtonVisible(false);
-            webViewBridge.setControlsVisible(false);
+            webViewBridge.setControlBarDefault(false);
             webViewBridge.setPreviewDefault(false);
         }
         if (context instanceof Activity) {

@@ -67,9 +67,9 @@ public final class JsEventSender implements PlayerApi {
     }
 
     @Override
-    public final void setControlsVisible(boolean visible){
+    public final void setControlBarDefault(boolean enabled){
         String attrs = "";
-        if (!visible) {
+        if (!enabled) {
             attrs = "display: table";
         }
         evaluator.evaluateScript(String.format("document.querySelector('.jw-controlbar').setAttribute('style', '%s');", attrs));

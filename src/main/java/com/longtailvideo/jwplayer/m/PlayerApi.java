@@ -17,7 +17,7 @@ public interface PlayerApi {
 
     void showCaptions();
 
-    void setControlsVisible(boolean enabled);
+    void setControlBarDefault(boolean enabled);
 
     void hideCaptions();
 
