@@ -17,11 +17,11 @@ final class CastJsBridge {
         sender.sendEvent(quote(event), quote(id), data.toString(), String.valueOf(index));
     }
 
-    public final void sendCastingState(String connected, boolean casting) {
-        if (connected == null) {
+    public final void sendCastingState(String providerId, boolean casting) {
+        if (providerId == null) {
             return;
         }
 
-        sender.sendEvent(quote("castingChanged"), quote(connected), Boolean.toString(casting));
+        sender.sendEvent(quote("castingChanged"), quote(providerId), Boolean.toString(casting));
     }
 }
