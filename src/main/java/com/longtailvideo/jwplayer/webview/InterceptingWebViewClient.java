@@ -101,27 +101,27 @@ public final class InterceptingWebViewClient extends WebViewClient {
             if (this.whitelist.contains(relativePath)) {
                 try {
                     Context appContext = this.context;
-                    URI resolve = new URI("file:///android_asset/").resolve(relativePath);
-                    if (resolve.getScheme().equals("asset") && resolve.getAuthority() != null && !resolve.getAuthority().isEmpty()) {
-                        resolve = new URI("asset", "/" + resolve.getSchemeSpecificPart(), resolve.getFragment());
+                    URI uri = new URI("file:///android_asset/").resolve(relativePath);
+                    if (uri.getScheme().equals("asset") && uri.getAuthority() != null && !uri.getAuthority().isEmpty()) {
+                        uri = new URI("asset", "/" + uri.getSchemeSpecificPart(), uri.getFragment());
                     }
-                    if (resolve.getScheme().equals("file") && resolve.getPath().startsWith("/android_asset")) {
+                    if (uri.getScheme().equals("file") && uri.getPath().startsWith("/android_asset")) {
                         // "/android_asset" is 14 characters, so the path becomes "/js/a.js".
-                        resolve = new URI("asset", resolve.getPath().substring(14), resolve.getQuery(), resolve.getFragment());
+                        uri = new URI("asset", uri.getPath().substring(14), uri.getQuery(), uri.getFragment());
                     }
-                    String scheme = resolve.getScheme();
+                    String scheme = uri.getScheme();
                     InputStream inputStream = null;
                     if ("asset".equals(scheme)) {
-                        String path = resolve.getPath();
+                        String path = uri.getPath();
                         if (path.startsWith("/")) {
                             // AssetManager paths must not start with a slash.
                             path = path.substring(1);
                         }
                         inputStream = appContext.getAssets().open(path);
                     } else if ("content".equals(scheme)) {
-                        inputStream = appContext.getContentResolver().openInputStream(Uri.parse(resolve.toString()));
+                        inputStream = appContext.getContentResolver().openInputStream(Uri.parse(uri.toString()));
                     } else {
-                        inputStream = resolve.toURL().openStream();
+                        inputStream = uri.toURL().openStream();
                     }
                     if (inputStream != null) {
                         // The type comes from the extension of the full URL; unknown extensions
