@@ -26,7 +26,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     private static UpdateManager instance;
     private final List<WeakReference<WebViewCallback>> webViewRefs;
     private final List<WeakReference<DefaultPlayerController>> controllerRefs;
-    private final List<WeakReference<PlaybackEventBridge>> feedbackRefs;
+    private final List<WeakReference<PlaybackEventBridge>> playbackBridgeRefs;
     private final List<WeakReference<CacheCallback>> callbackRefs;
     private final String sdkVersion;
     private final String coreDir;
@@ -42,7 +42,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
 
         webViewRefs = new CopyOnWriteArrayList<>();
         controllerRefs = new ArrayList<>();
-        feedbackRefs = new ArrayList<>();
+        playbackBridgeRefs = new ArrayList<>();
         callbackRefs = new ArrayList<>();
         coreDir = context.getFilesDir() + "/jwplayer";
     }
@@ -91,10 +91,10 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
 
     @Override
     public final void onPageReady(WebView webView) {
-        for (WeakReference<WebViewCallback> cb : webViewRefs) {
-            WebViewCallback webViewRef = cb.get();
-            if (webViewRef != null) {
-                webViewRef.onDestroy();
+        for (WeakReference<WebViewCallback> webViewRef : webViewRefs) {
+            WebViewCallback webViewCallback = webViewRef.get();
+            if (webViewCallback != null) {
+                webViewCallback.onDestroy();
             }
         }
 
@@ -102,11 +102,11 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     }
 
 
-    public final void register(DefaultPlayerController holder, PlaybackEventBridge feedbackCategory, WebViewCallback webViewCallback,
+    public final void register(DefaultPlayerController controller, PlaybackEventBridge playbackEventBridge, WebViewCallback webViewCallback,
                                CacheCallback cacheCallback) {
-        holder.addEventListener(this);
-        controllerRefs.add(new WeakReference<>(holder));
-        feedbackRefs.add(new WeakReference<>(feedbackCategory));
+        controller.addEventListener(this);
+        controllerRefs.add(new WeakReference<>(controller));
+        playbackBridgeRefs.add(new WeakReference<>(playbackEventBridge));
         webViewRefs.add(new WeakReference<>(webViewCallback));
         callbackRefs.add(new WeakReference<>(cacheCallback));
 
@@ -118,10 +118,10 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
 
     @Override
     public final void onManifestError(TaskResult error) {
-        for (WeakReference<PlaybackEventBridge> feedbackRef : feedbackRefs) {
-            PlaybackEventBridge feedback = feedbackRef.get();
-            if (feedback != null) {
-                feedback.sendError(error.message);
+        for (WeakReference<PlaybackEventBridge> playbackBridgeRef : playbackBridgeRefs) {
+            PlaybackEventBridge playbackEventBridge = playbackBridgeRef.get();
+            if (playbackEventBridge != null) {
+                playbackEventBridge.sendError(error.message);
             }
         }
         notifyCallbacks(error);
@@ -130,8 +130,8 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
 
     @Override
     public final void onManifestReady(List<String> filePaths, byte cacheFlags) {
-        for (WeakReference<DefaultPlayerController> holderWeakReference : controllerRefs) {
-            DefaultPlayerController holder = holderWeakReference.get();
+        for (WeakReference<DefaultPlayerController> controllerRef : controllerRefs) {
+            DefaultPlayerController holder = controllerRef.get();
             if (holder != null) {
 
                 String coreURLPattern = "https://intercept.example/#CORE_LOCATION#/";
@@ -166,7 +166,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
                     holder.webViewClient.addToWhitelist(corePath + "/" + (filePath.endsWith(".css") ? "css/" + filePath : filePath));
                 }
 
-                // Add any license and jsConfig
+                // Add the licence key and the analytics values
                 byte[] encryptedKey = PayloadCipher.encrypt(PayloadCipher.mix(licenceKey, holder.adStateHolder.a()),
                         holder.adStateHolder.b());
                 String key = null;
@@ -197,24 +197,24 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     }
 
 
-    public final void unregister(DefaultPlayerController player, PlaybackEventBridge feedbackCategory, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
-        player.removeEventListener(this);
+    public final void unregister(DefaultPlayerController controller, PlaybackEventBridge playbackEventBridge, WebViewCallback webViewCallback, CacheCallback cacheCallback) {
+        controller.removeEventListener(this);
 
         WeakReference<DefaultPlayerController> controllerRefFound = null;
         for (WeakReference<DefaultPlayerController> controllerRef : controllerRefs) {
-            if (controllerRef.get() == player) {
+            if (controllerRef.get() == controller) {
                 controllerRefFound = controllerRef;
             }
         }
         controllerRefs.remove(controllerRefFound);
 
-        WeakReference<PlaybackEventBridge> feedbackRefFound = null;
-        for (WeakReference<PlaybackEventBridge> feedbackRef : feedbackRefs) {
-            if (feedbackRef.get() == feedbackCategory) {
-                feedbackRefFound = feedbackRef;
+        WeakReference<PlaybackEventBridge> playbackBridgeRefFound = null;
+        for (WeakReference<PlaybackEventBridge> playbackBridgeRef : playbackBridgeRefs) {
+            if (playbackBridgeRef.get() == playbackEventBridge) {
+                playbackBridgeRefFound = playbackBridgeRef;
             }
         }
-        feedbackRefs.remove(feedbackRefFound);
+        playbackBridgeRefs.remove(playbackBridgeRefFound);
 
         WeakReference<WebViewCallback> webViewRefFound = null;
         for (WeakReference<WebViewCallback> webViewRef : webViewRefs) {
@@ -238,10 +238,10 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
     @Override
     public final void onCopyError(TaskResult error) {
 
-        for (WeakReference<PlaybackEventBridge> feedbackCategoryRef : feedbackRefs) {
-            PlaybackEventBridge feedbackCategory = feedbackCategoryRef.get();
-            if (feedbackCategory != null) {
-                feedbackCategory.sendError(error.message);
+        for (WeakReference<PlaybackEventBridge> playbackBridgeRef : playbackBridgeRefs) {
+            PlaybackEventBridge playbackEventBridge = playbackBridgeRef.get();
+            if (playbackEventBridge != null) {
+                playbackEventBridge.sendError(error.message);
             }
         }
         notifyCallbacks(error);
