@@ -31,8 +31,8 @@ final class CoreCopyTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         File coreDirFile = new File(corePath);
         if (coreDirFile.exists()) {
-            File[] tmpFiles = coreDirFile.listFiles();
-            for (File file : tmpFiles) {
+            File[] files = coreDirFile.listFiles();
+            for (File file : files) {
                 if (file.isDirectory() && file.getName().startsWith("jw_tmp_")) {
                     IoUtils.deleteRecursively(file);
                 }

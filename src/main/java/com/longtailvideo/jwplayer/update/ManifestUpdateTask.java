@@ -83,7 +83,7 @@ final class ManifestUpdateTask extends AsyncTask {
         }
     }
 
-    private ManifestResult fetchManifest(long now, String manifestURLName, List<String> currentCachedFiles) {
+    private ManifestResult fetchManifest(long now, String manifestFileName, List<String> currentCachedFiles) {
         String cacheRootDir = new File(manifestPath).getParentFile().getAbsolutePath();
         String tmpPath = cacheRootDir + "/jw_tmp_" + System.currentTimeMillis();
         File tmpRootDir = new File(tmpPath);
@@ -95,7 +95,7 @@ final class ManifestUpdateTask extends AsyncTask {
             return new ManifestResult(fileNamesOf(currentCachedFiles),
                     new TaskResult(3, context.getString(Strings.core_update_fs_error)));
         }
-        String manifestDownloadPath = tmpPath + "/" + manifestURLName;
+        String manifestDownloadPath = tmpPath + "/" + manifestFileName;
         TaskResult manifestResult = new FileDownloader(manifestUrl, manifestDownloadPath, context).download();
         if (manifestResult.code != -1) {
             IoUtils.deleteRecursively(tmpRootDir);
@@ -112,9 +112,9 @@ final class ManifestUpdateTask extends AsyncTask {
             }
         }
         for (String file : cachedFiles) {
-            String fileURL = fileNameOf(file);
-            String sourcePath = manifestPath + "/" + (fileURL.endsWith(".css") ? "css/" + fileURL : fileURL);
-            String destPath = tmpPath + "/" + (fileURL.endsWith(".css") ? "css/" + fileURL : fileURL);
+            String fileName = fileNameOf(file);
+            String sourcePath = manifestPath + "/" + (fileName.endsWith(".css") ? "css/" + fileName : fileName);
+            String destPath = tmpPath + "/" + (fileName.endsWith(".css") ? "css/" + fileName : fileName);
             IoUtils.copyFile(sourcePath, destPath);
         }
         if (remoteFiles.size() > 0) {
@@ -123,8 +123,8 @@ final class ManifestUpdateTask extends AsyncTask {
         }
 
         for (String file : remoteFiles) {
-            String fileURL = fileNameOf(file);
-            String fullPath = tmpPath + "/" + (fileURL.endsWith(".css") ? "css/" + fileURL : fileURL);
+            String fileName = fileNameOf(file);
+            String fullPath = tmpPath + "/" + (fileName.endsWith(".css") ? "css/" + fileName : fileName);
             FileDownloader downloader = new FileDownloader(file, fullPath, context);
             TaskResult result = downloader.download();
             if (result.code != -1) {
