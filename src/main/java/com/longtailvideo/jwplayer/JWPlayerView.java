@@ -64,10 +64,10 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
         webView = new GuardedWebView(context);
         addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         WebViewScriptRunner runner = new WebViewScriptRunner(context, webView);
-        WebPageListener pings = new WebPageListener();
+        WebPageListener webPageListener = new WebPageListener();
         handlers = WebEventHandlers.create(webView);
         HlsDateRangeTracker hlsDateRangeTracker = new HlsDateRangeTracker(handlers.primary.seek);
-        player = PlayerFactory.createPlayer(context, config, this, webView, runner, new ButtonClickBridge(), pings,
+        player = PlayerFactory.createPlayer(context, config, this, webView, runner, new ButtonClickBridge(), webPageListener,
                 exoPlayerSettings, handlers, hlsDateRangeTracker, new MetadataDispatcher());
         playlistItemCallbackBridge = new PlaylistItemCallbackBridge(webView, player.getPlayerApi().getPlayerCommands());
         UpdateManager.getInstance(context, SDK_VERSION).register(player, handlers.handlerList.playback, null, null);
