@@ -519,7 +519,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
             releaseDai();
         }
         loadItem(config, false);
-        if (Build.VERSION.SDK_INT >= 19 && captioningStyler != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && captioningStyler != null) {
             captioningStyler.apply(config);
         }
         providerRegistry.setConfig(config);
@@ -529,7 +529,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         String setup;
         // On API 18 and below an autostarting config is sent as a copy with autostart off, while
         // playerConfig keeps autostart on.
-        if (Build.VERSION.SDK_INT <= 18 && playerConfig.isAutostart()) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2 && playerConfig.isAutostart()) {
             final PlayerConfig autoStartPatchConfig = new PlayerConfig(playerConfig);
             autoStartPatchConfig.setAutostart(false);
             setup = "playerInstance.setup(" + autoStartPatchConfig.toJsonString(analyticsConfig, intlConfig) + ");";

@@ -65,7 +65,7 @@ public final class PlayerFactory {
         JsEventSender jsEventSender = new JsEventSender(webViewScriptRunner, playerCommands);
         CastJsBridge castJsBridge = new CastJsBridge(jsEventSender);
         CaptioningStyler captioningStyler = null;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             captioningStyler = new CaptioningStyler((CaptioningManager)context.getSystemService(Context.CAPTIONING_SERVICE));
         }
 
@@ -95,16 +95,16 @@ public final class PlayerFactory {
         PlayerProvider playerProvider = new PlayerProvider(handler, playerManager, model, handlerBundle.handlerList.quality, config, fullscreenHandler, webPageListener, castProvider, hlsDateRangeTracker, handlerBundle.handlerList.metadata, metadataDispatcher, !isTV, ticker);
         providerRouter.setProvider(ProviderType.PLAYER_PROVIDER, playerProvider);
         webView.setBackgroundColor(0);
-        if (Build.VERSION.SDK_INT >= 19 && (BuildFlags.debugBuild || !BuildFlags.releaseBuild)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (BuildFlags.debugBuild || !BuildFlags.releaseBuild)) {
             WebView.setWebContentsDebuggingEnabled(true);
             webView.getSettings().setUseWideViewPort(true);
         }
 
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
 
-        webView.setLayerType(Build.VERSION.SDK_INT == 16 ? View.LAYER_TYPE_SOFTWARE : View.LAYER_TYPE_HARDWARE, null);
+        webView.setLayerType(Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN ? View.LAYER_TYPE_SOFTWARE : View.LAYER_TYPE_HARDWARE, null);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUserAgentString(UserAgentProvider.getUserAgent(context));
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
@@ -116,7 +116,7 @@ public final class PlayerFactory {
             webView.setFocusableInTouchMode(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 

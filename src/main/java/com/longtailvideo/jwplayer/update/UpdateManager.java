@@ -138,7 +138,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
                 String corePath = holder.context.getFilesDir().getAbsolutePath() + "/jwplayer/jw_core";
                 String basePath = coreURLPattern.replace("#CORE_LOCATION#", corePath);
                 String licenceKey = PlayerLicense.getLicenseKey(holder.context);
-                String htmlFile = (Build.VERSION.SDK_INT >= 19 && (BuildFlags.debugEnabled || !BuildFlags.debugAvailable)) ? "/jwplayer_container_debug.html" : "/jwplayer_container.html";
+                String htmlFile = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (BuildFlags.debugEnabled || !BuildFlags.debugAvailable)) ? "/jwplayer_container_debug.html" : "/jwplayer_container.html";
                 File pageFile = new File(corePath + htmlFile);
                 String html = IoUtils.readFile(pageFile);
                 List<String> specialScripts = new ArrayList<>();
@@ -149,7 +149,7 @@ public final class UpdateManager implements ManifestUpdateTask.ManifestCallback,
                 specialScripts.add("html5_provider_mobile.js");
                 specialScripts.add("native-intersection-observer.js");
                 specialScripts.add("native-playlistItem-callback.js");
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     File compatFile = new File(corePath + "/polyfills.parseFromString.js");
                     String parseFromStringPolyfill = IoUtils.readFile(compatFile);
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
  */
 public final class WebViewScripts {
     public static void evaluate(WebView webView, String script) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(script, null);
         } else {
             webView.loadUrl("javascript:" + script);

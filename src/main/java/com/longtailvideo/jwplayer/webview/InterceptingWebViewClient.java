@@ -47,7 +47,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         WebResourceResponse interceptResponse = buildInterceptResponse(webResourceRequest.getUrl().toString());
         if (interceptResponse != null) {
@@ -61,7 +61,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         // On 21+ the WebResourceRequest overload has already checked this URL.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             WebResourceResponse interceptResponse = buildInterceptResponse(url);
             if (interceptResponse != null) {
                 return interceptResponse;
@@ -141,7 +141,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(new byte[0]);
             // Status codes need the API 21 constructor. Older versions get an empty text/plain
             // body with no status.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 return new WebResourceResponse("text/plain", "UTF-8", 403, "Resource not whitelisted", new HashMap(), byteArrayInputStream);
             }
             return new WebResourceResponse("text/plain", "UTF-8", byteArrayInputStream);
