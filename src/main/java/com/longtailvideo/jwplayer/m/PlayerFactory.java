@@ -2,6 +2,7 @@ package com.longtailvideo.jwplayer.m;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -94,7 +95,7 @@ public final class PlayerFactory {
 
         PlayerProvider playerProvider = new PlayerProvider(handler, playerManager, model, handlerBundle.handlerList.quality, config, fullscreenHandler, webPageListener, castProvider, hlsDateRangeTracker, handlerBundle.handlerList.metadata, metadataDispatcher, !isTV, ticker);
         providerRouter.setProvider(ProviderType.PLAYER_PROVIDER, playerProvider);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (BuildFlags.debugBuild || !BuildFlags.releaseBuild)) {
             WebView.setWebContentsDebuggingEnabled(true);
             webView.getSettings().setUseWideViewPort(true);

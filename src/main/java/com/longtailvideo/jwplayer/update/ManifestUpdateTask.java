@@ -3,6 +3,7 @@ package com.longtailvideo.jwplayer.update;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.text.format.DateUtils;
 
 import com.longtailvideo.jwplayer.Strings;
 import com.longtailvideo.jwplayer.util.FileDownloader;
@@ -59,7 +60,7 @@ final class ManifestUpdateTask extends AsyncTask {
         long lastFetch = prefs.getLong("lastManifestFetch", 0);
         String fileName = fileNameOf(manifestUrl);
         List<String> files = filterManifestLines(IoUtils.readLines(new File(manifestPath + "/" + fileName)));
-        boolean fetchNewManifest = now - lastFetch > 24 * 60 * 60 * 1000;
+        boolean fetchNewManifest = now - lastFetch > DateUtils.DAY_IN_MILLIS;
 
         if (fetchNewManifest) {
             // flag bit 2: a new manifest is being fetched

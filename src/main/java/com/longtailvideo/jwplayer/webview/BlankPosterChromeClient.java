@@ -2,6 +2,7 @@ package com.longtailvideo.jwplayer.webview;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.webkit.WebChromeClient;
 
 /**
@@ -14,7 +15,7 @@ public final class BlankPosterChromeClient extends WebChromeClient {
         Bitmap image = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
         // Color 0 is fully transparent, which the ARGB_8888 config can hold.
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         return image;
     }
 }
