@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +42,7 @@ public final class ManifestServer {
 
     private void manifest(HttpExchange exchange) throws IOException {
         if (!exchange.getRequestURI().getPath().endsWith("/manifest")) {
-            send(exchange, 404, new byte[0]);
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, new byte[0]);
             return;
         }
         String[] names = folder.list();
@@ -52,17 +53,17 @@ public final class ManifestServer {
                 lines.append(host()).append("/files/").append(name).append('\n');
             }
         }
-        send(exchange, 200, lines.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, HttpURLConnection.HTTP_OK, lines.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private void file(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
         File file = new File(folder, name);
         if (name.contains("/") || !file.isFile()) {
-            send(exchange, 404, new byte[0]);
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, new byte[0]);
             return;
         }
-        send(exchange, 200, Files.readAllBytes(file.toPath()));
+        send(exchange, HttpURLConnection.HTTP_OK, Files.readAllBytes(file.toPath()));
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {

@@ -18,6 +18,7 @@ import com.longtailvideo.jwplayer.util.WebViewScriptRunner;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -142,7 +143,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
             // Status codes need the API 21 constructor. Older versions get an empty text/plain
             // body with no status.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                return new WebResourceResponse("text/plain", "UTF-8", 403, "Resource not whitelisted", new HashMap(), byteArrayInputStream);
+                return new WebResourceResponse("text/plain", "UTF-8", HttpURLConnection.HTTP_FORBIDDEN, "Resource not whitelisted", new HashMap<>(), byteArrayInputStream);
             }
             return new WebResourceResponse("text/plain", "UTF-8", byteArrayInputStream);
         }
