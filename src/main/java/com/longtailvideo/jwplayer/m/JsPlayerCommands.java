@@ -32,7 +32,7 @@ class JsPlayerCommands implements PlayerCommands {
         if (promiseID != null) {
             script = String.format("resolvePromiseWithReplacement(" + promiseID + ")");
         } else {
-            script = String.format("resolvePromise()");
+            script = "resolvePromise()";
         }
 
         evaluator.evaluateScript(script);
@@ -60,8 +60,7 @@ class JsPlayerCommands implements PlayerCommands {
 
     @Override
     public final void setViewable(boolean viewable) {
-        String viewableString = Boolean.toString(viewable);
-        evaluator.evaluateScript("setViewable(" + viewableString + ");");
+        evaluator.evaluateScript("setViewable(" + viewable + ");");
     }
 
     @Override
@@ -86,7 +85,7 @@ class JsPlayerCommands implements PlayerCommands {
 
     @Override
     public final void registerPlaylistCallback() {
-        String script = String.format("registerSDKPlaylistItemCallback()");
+        String script = "registerSDKPlaylistItemCallback()";
         evaluator.evaluateScript(script);
     }
 }
