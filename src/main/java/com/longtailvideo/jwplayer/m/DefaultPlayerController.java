@@ -795,8 +795,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
         // maps to 1 and the reporter gets 0.
         int networkType = 0;
         if (networkInfo != null) {
-            final int type = networkInfo.getType();
-            switch (type) {
+            switch (networkInfo.getType()) {
                 case ConnectivityManager.TYPE_WIFI:
                     networkType = 3;
                     break;
