@@ -18,6 +18,7 @@ import com.longtailvideo.jwplayer.util.WebViewScriptRunner;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         WebResourceResponse interceptResponse = buildInterceptResponse(webResourceRequest.getUrl().toString());
         if (interceptResponse != null) {
@@ -61,7 +62,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         // On 21+ the WebResourceRequest overload has already checked this URL.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             WebResourceResponse interceptResponse = buildInterceptResponse(url);
             if (interceptResponse != null) {
                 return interceptResponse;
@@ -101,27 +102,27 @@ public final class InterceptingWebViewClient extends WebViewClient {
             if (this.whitelist.contains(relativePath)) {
                 try {
                     Context appContext = this.context;
-                    URI resolve = new URI("file:///android_asset/").resolve(relativePath);
-                    if (resolve.getScheme().equals("asset") && resolve.getAuthority() != null && !resolve.getAuthority().isEmpty()) {
-                        resolve = new URI("asset", "/" + resolve.getSchemeSpecificPart(), resolve.getFragment());
+                    URI uri = new URI("file:///android_asset/").resolve(relativePath);
+                    if (uri.getScheme().equals("asset") && uri.getAuthority() != null && !uri.getAuthority().isEmpty()) {
+                        uri = new URI("asset", "/" + uri.getSchemeSpecificPart(), uri.getFragment());
                     }
-                    if (resolve.getScheme().equals("file") && resolve.getPath().startsWith("/android_asset")) {
+                    if (uri.getScheme().equals("file") && uri.getPath().startsWith("/android_asset")) {
                         // "/android_asset" is 14 characters, so the path becomes "/js/a.js".
-                        resolve = new URI("asset", resolve.getPath().substring(14), resolve.getQuery(), resolve.getFragment());
+                        uri = new URI("asset", uri.getPath().substring(14), uri.getQuery(), uri.getFragment());
                     }
-                    String scheme = resolve.getScheme();
+                    String scheme = uri.getScheme();
                     InputStream inputStream = null;
                     if ("asset".equals(scheme)) {
-                        String path = resolve.getPath();
+                        String path = uri.getPath();
                         if (path.startsWith("/")) {
                             // AssetManager paths must not start with a slash.
                             path = path.substring(1);
                         }
                         inputStream = appContext.getAssets().open(path);
                     } else if ("content".equals(scheme)) {
-                        inputStream = appContext.getContentResolver().openInputStream(Uri.parse(resolve.toString()));
+                        inputStream = appContext.getContentResolver().openInputStream(Uri.parse(uri.toString()));
                     } else {
-                        inputStream = resolve.toURL().openStream();
+                        inputStream = uri.toURL().openStream();
                     }
                     if (inputStream != null) {
                         // The type comes from the extension of the full URL; unknown extensions
@@ -141,8 +142,8 @@ public final class InterceptingWebViewClient extends WebViewClient {
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(new byte[0]);
             // Status codes need the API 21 constructor. Older versions get an empty text/plain
             // body with no status.
-            if (Build.VERSION.SDK_INT >= 21) {
-                return new WebResourceResponse("text/plain", "UTF-8", 403, "Resource not whitelisted", new HashMap(), byteArrayInputStream);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                return new WebResourceResponse("text/plain", "UTF-8", HttpURLConnection.HTTP_FORBIDDEN, "Resource not whitelisted", new HashMap<>(), byteArrayInputStream);
             }
             return new WebResourceResponse("text/plain", "UTF-8", byteArrayInputStream);
         }
