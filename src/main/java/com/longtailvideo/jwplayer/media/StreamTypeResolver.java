@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.media;
 
-public class StreamTypeResolver {
-    // Maps a stream MIME type or format name to a media type code.
+public final class StreamTypeResolver {
+    // Maps a stream MIME type or format name to a stream type code (0 Smooth Streaming, 1 DASH, 2 HLS, 3 other; see ExoPlayerEngine).
     public static int resolve(String mimeType) {
         // Lowercasing first makes the match case-insensitive, so "MPD" and "mpd" give the same
         // code; a null argument throws here.
