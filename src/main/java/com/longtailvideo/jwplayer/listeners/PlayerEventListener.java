@@ -9,7 +9,7 @@ public interface PlayerEventListener {
     void onPlayerError(Exception error);
 
     /** Called with the new video size (width, height, unapplied rotation, pixel aspect ratio). */
-    void selectMatchingQuality(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio);
+    void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio);
 
     default void onTracksChanged() {
     }

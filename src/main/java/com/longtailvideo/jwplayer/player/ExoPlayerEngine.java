@@ -284,7 +284,7 @@ public final class ExoPlayerEngine implements PlayerEngine, Player.Listener {
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
         for (PlayerEventListener listener : listeners.playerEventListeners) {
-            listener.selectMatchingQuality(videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees,
+            listener.onVideoSizeChanged(videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees,
                     videoSize.pixelWidthHeightRatio);
         }
     }

@@ -181,7 +181,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void selectMatchingQuality(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public final void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         if (player instanceof ExoPlayerEngine) {
             ExoPlayerEngine engine = (ExoPlayerEngine) player;
             List<Format> trackList = engine.getTracks(0);

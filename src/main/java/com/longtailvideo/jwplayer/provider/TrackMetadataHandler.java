@@ -80,7 +80,7 @@ public final class TrackMetadataHandler implements MetadataListener, PlayerEvent
     }
 
     @Override
-    public final void selectMatchingQuality(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public final void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
     }
 
