@@ -17,8 +17,8 @@ import com.longtailvideo.jwplayer.JWPlayerView;
 import com.longtailvideo.jwplayer.WebPageListener;
 import com.longtailvideo.jwplayer.captions.CaptioningStyler;
 import com.longtailvideo.jwplayer.cast.CastContextChecker;
-import com.longtailvideo.jwplayer.cast.CastProvider;
-import com.longtailvideo.jwplayer.cast.CastSessionManager;
+import com.longtailvideo.jwplayer.cast.CastSessionListener;
+import com.longtailvideo.jwplayer.cast.CastMediaProvider;
 import com.longtailvideo.jwplayer.config.IntlConfig;
 import com.longtailvideo.jwplayer.config.PlayerConfig;
 import com.longtailvideo.jwplayer.bridge.events.ButtonClickBridge;
@@ -79,7 +79,7 @@ public final class PlayerFactory {
         ProviderRouter providerRouter = new ProviderRouter(ProviderType.PLAYER_PROVIDER);
         MainThreadProvider mainThreadProvider = new MainThreadProvider(handler, providerRouter);
         boolean isTV = DeviceInfo.isTvDevice();
-        CastProvider castProvider = null;
+        CastSessionListener castSessionListener = null;
         ContextChecker contextChecker = null;
         if (Integration.CHROMECAST.isEnabled(false)) {
             contextChecker = new CastContextChecker();
@@ -87,12 +87,12 @@ public final class PlayerFactory {
 
         if (!isTV && contextChecker != null && contextChecker.isAvailable(context) && CastSupport.isSupported(context)) {
             CastContext castContext = CastContext.getSharedInstance(context);
-            CastSessionManager castSessionManager = new CastSessionManager(config, castContext, model, webView);
-            castProvider = new CastProvider(context, model, view, analyticsReporter, castSessionManager, webPageListener.jsCallbacks, handlerBundle.primary.captions, handlerBundle.primary.playlist, webView, ticker);
-            providerRouter.setProvider(ProviderType.CAST_PROVIDER, castSessionManager);
+            CastMediaProvider castMediaProvider = new CastMediaProvider(config, castContext, model, webView);
+            castSessionListener = new CastSessionListener(context, model, view, analyticsReporter, castMediaProvider, webPageListener.jsCallbacks, handlerBundle.primary.captions, handlerBundle.primary.playlist, webView, ticker);
+            providerRouter.setProvider(ProviderType.CAST_PROVIDER, castMediaProvider);
         }
 
-        PlayerProvider playerProvider = new PlayerProvider(handler, playerManager, model, handlerBundle.handlerList.quality, config, fullscreenHandler, webPageListener, castProvider, hlsDateRangeTracker, handlerBundle.handlerList.metadata, metadataDispatcher, !isTV, ticker);
+        PlayerProvider playerProvider = new PlayerProvider(handler, playerManager, model, handlerBundle.handlerList.quality, config, fullscreenHandler, webPageListener, castSessionListener, hlsDateRangeTracker, handlerBundle.handlerList.metadata, metadataDispatcher, !isTV, ticker);
         providerRouter.setProvider(ProviderType.PLAYER_PROVIDER, playerProvider);
         webView.setBackgroundColor(0);
         if (Build.VERSION.SDK_INT >= 19 && (BuildFlags.debugBuild || !BuildFlags.releaseBuild)) {
@@ -142,7 +142,7 @@ public final class PlayerFactory {
 
         handler.post(() -> attachWebViewClient(webView, client));
         DefaultPlayerController player =
-                new DefaultPlayerController(context, handler, webView, view, config, handlerBundle.handlerList.playback, handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.playlist, handlerBundle.primary.seek, handlerBundle.primary.viewability, handlerBundle.primary.resize, model, fullscreenHandler, AnalyticsConfig.create(context), captioningStyler, client, analyticsReporter, castProvider, safeRegionRequester, playerManager, providerRouter, keyStoreBridge, safeRegionBridge, webPageListener, intlConfig, webViewScriptRunner, jsEventSender, castJsBridge, emptyHolder, emptyStringPair);
+                new DefaultPlayerController(context, handler, webView, view, config, handlerBundle.handlerList.playback, handlerBundle.primary.playback, handlerBundle.primary.advertising, handlerBundle.primary.playlist, handlerBundle.primary.seek, handlerBundle.primary.viewability, handlerBundle.primary.resize, model, fullscreenHandler, AnalyticsConfig.create(context), captioningStyler, client, analyticsReporter, castSessionListener, safeRegionRequester, playerManager, providerRouter, keyStoreBridge, safeRegionBridge, webPageListener, intlConfig, webViewScriptRunner, jsEventSender, castJsBridge, emptyHolder, emptyStringPair);
         fullscreenHandler.controller = view;
         new WebViewBinder(
                 webView,

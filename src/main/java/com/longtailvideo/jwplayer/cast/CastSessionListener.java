@@ -18,11 +18,11 @@ import com.longtailvideo.jwplayer.provider.ProviderType;
  * Follows the app's cast sessions: a started or resumed session makes the cast provider active,
  * an ended one hands playback back to the native provider.
  */
-public final class CastProvider extends CastController implements SessionManagerListener<com.google.android.gms.cast.framework.CastSession> {
+public final class CastSessionListener extends CastController implements SessionManagerListener<com.google.android.gms.cast.framework.CastSession> {
     private final AnalyticsReporter analyticsReporter;
 
-    public CastProvider(Context context, DefaultPlayerModel model, JWPlayerView view, AnalyticsReporter analyticsReporter,
-                        CastSessionManager sessionManager, WebPageListener.Reporter jsCallbacks, CaptionsDispatcher captions,
+    public CastSessionListener(Context context, DefaultPlayerModel model, JWPlayerView view, AnalyticsReporter analyticsReporter,
+                        CastMediaProvider mediaProvider, WebPageListener.Reporter jsCallbacks, CaptionsDispatcher captions,
                         PlaylistState playlist, WebView webView, PlaybackTimeTicker ticker) {
         this.analyticsReporter = analyticsReporter;
         this.castContext = CastContext.getSharedInstance(context);

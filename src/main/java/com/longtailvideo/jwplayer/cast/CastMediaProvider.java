@@ -16,7 +16,7 @@ import com.longtailvideo.jwplayer.provider.AbstractMediaProvider;
  * The cast media provider (CAST_PROVIDER): plays the page's items on the receiver of the current
  * cast session and reports the receiver's state back to the page. Without a session it does nothing.
  */
-public final class CastSessionManager extends AbstractMediaProvider {
+public final class CastMediaProvider extends AbstractMediaProvider {
     private final CastContext castContext;
     private RemoteMediaClient listenedClient;
 
@@ -51,7 +51,7 @@ public final class CastSessionManager extends AbstractMediaProvider {
         }
     };
 
-    public CastSessionManager(PlayerConfig config, CastContext castContext, DefaultPlayerModel model, WebView webView) {
+    public CastMediaProvider(PlayerConfig config, CastContext castContext, DefaultPlayerModel model, WebView webView) {
         super(config);
         this.castContext = castContext;
     }
