@@ -16,31 +16,31 @@ public final class AdJsonUtils {
 	/**
 	 * Creates a {@link com.longtailvideo.jwplayer.core.ads.freewheel.FreeWheelSettings} object from the provided {@link org.json.JSONObject}
 	 *
-	 * @param schedule The configuration object containing the fwsettings node
+	 * @param itemJson The configuration object containing the fwsettings node
 	 * @return The FreeWheelSettings object, or null
 	 */
-	public static FreeWheelSettings parseFreeWheelSettings(JSONObject schedule) {
+	public static FreeWheelSettings parseFreeWheelSettings(JSONObject itemJson) {
 		try {
-			if(schedule.has("fwsettings")) {
-				JSONObject fw = schedule.getJSONObject("fwsettings");
+			if(itemJson.has("fwsettings")) {
+				JSONObject fwSettings = itemJson.getJSONObject("fwsettings");
 
 				// A missing networkid gives -1; only values below -1 become null, so -1 itself is
 				// passed on.
-				Integer networkid = fw.optInt("networkid", -1);
+				Integer networkid = fwSettings.optInt("networkid", -1);
 				if(networkid < -1 ) {
 					networkid = null;
 				}
 
-				String serverid = fw.optString("serverid", null);
-				String profileid = fw.optString("profileid", null);
-				String sectionid = fw.optString("sectionid", null);
-				String mediaid = fw.optString("mediaid", null);
+				String serverid = fwSettings.optString("serverid", null);
+				String profileid = fwSettings.optString("profileid", null);
+				String sectionid = fwSettings.optString("sectionid", null);
+				String mediaid = fwSettings.optString("mediaid", null);
 
 				FreeWheelSettings settings = new FreeWheelSettings(networkid, serverid, profileid, sectionid, mediaid);
 				// Custom values must be strings; any other type throws, is printed, and the method
 				// returns null.
-				if(fw.has("custom")) {
-					JSONObject custom = fw.getJSONObject("custom");
+				if(fwSettings.has("custom")) {
+					JSONObject custom = fwSettings.getJSONObject("custom");
 					JSONArray names = custom.names();
 					Map<String, String> customProperties = new HashMap<String, String>();
 					for(int i=0; names != null && i<names.length(); i++) {
