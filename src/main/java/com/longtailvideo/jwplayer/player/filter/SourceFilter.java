@@ -3,14 +3,14 @@ package com.longtailvideo.jwplayer.player.filter;
 import com.google.android.exoplayer2.Format;
 
 /**
- * Implementations decide which sources playback may use.
+ * Implementations decide which formats playback may use.
  */
 public interface SourceFilter {
     /**
-     * Determines if a given source is acceptable.
+     * Determines if a given format is acceptable.
      *
-     * @param source source to check
+     * @param format format to check
      * @return true if acceptable
      */
-    boolean accepts(Format source);
+    boolean accepts(Format format);
 }
