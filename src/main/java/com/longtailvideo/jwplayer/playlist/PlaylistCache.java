@@ -18,13 +18,13 @@ public final class PlaylistCache implements PlaylistAware, PlaylistItemListener 
      * cached for.
      */
     private List<AdConfig> items = new ArrayList<AdConfig>();
-    public PlaylistState playlist;
+    public PlaylistState playlistState;
 
-    public PlaylistCache(PlaylistState playlist) {
-        this.playlist = playlist;
+    public PlaylistCache(PlaylistState playlistState) {
+        this.playlistState = playlistState;
         // Registers for PLAYLIST_ITEM events in the constructor, so clearing starts as soon as the
         // object exists. Nothing here removes the listener.
-        playlist.addListener(PlaylistEvent.PLAYLIST_ITEM, this);
+        playlistState.addListener(PlaylistEvent.PLAYLIST_ITEM, this);
     }
 
     /**
