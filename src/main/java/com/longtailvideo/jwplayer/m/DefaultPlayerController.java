@@ -204,7 +204,7 @@ public final class DefaultPlayerController implements KeyStoreBridge.Listener, P
             castController.controller = this;
         }
         safeRegionRequester.controller = this;
-        player.setListener(this);
+        player.setController(this);
         keyStoreBridge.listener = this;
         safeRegionBridge.listener = this;
         providerRegistry.setPlayerController(this);

@@ -30,7 +30,7 @@ public final class PlayerManager {
     private final ViewOverlay viewOverlay;
     private final Set<PlayerProvider> providers = new CopyOnWriteArraySet<>();
     private PlayerConfig config;
-    private PlayerController listener;
+    private PlayerController controller;
     private ExoPlayerEngine engine;
     private View videoView;
     /** Where the next load starts when it names no start, after a release that kept the position. */
@@ -44,8 +44,8 @@ public final class PlayerManager {
         this.viewOverlay = viewOverlay;
     }
 
-    public void setListener(PlayerController listener) {
-        this.listener = listener;
+    public void setController(PlayerController controller) {
+        this.controller = controller;
     }
 
     public void updateConfig(PlayerConfig config) {
