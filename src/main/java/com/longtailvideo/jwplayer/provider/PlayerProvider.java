@@ -70,7 +70,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     // Metadata
     private MetaEventBridge metaEventBridge;
     private MetadataDispatcher metadataDispatcher;
-    private TrackMetadataHandler playerListener;
+    private TrackMetadataHandler trackMetadataHandler;
     public boolean loaded;
     private boolean playPending;
     long startPosition = -1;
@@ -138,7 +138,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             player.getListeners().removeTimelineListener(this);
             player.getListeners().removeTextOutputListener(this);
             player.getListeners().removePlayerEventListener(this);
-            player.getListeners().removePlayerEventListener(playerListener);
+            player.getListeners().removePlayerEventListener(trackMetadataHandler);
             player.getListeners().removePlayerInstanceHolder(this);
             player.getListeners().setMetadataListener(null);
             player = null;
@@ -220,13 +220,13 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
             this.dateRangeTracker.clearPendingEvents();
             this.dateRangeTracker.engine = ((ExoPlayerEngine) engine);
         }
-        playerListener = new TrackMetadataHandler(player, playerController, metaEventBridge, metadataDispatcher, getProviderId());
+        trackMetadataHandler = new TrackMetadataHandler(player, playerController, metaEventBridge, metadataDispatcher, getProviderId());
         player.getListeners().addTextOutputListener(this);
         player.getListeners().addPlayerInstanceHolder(this);
         player.getListeners().addAnalyticsListener(dateRangeTracker);
         player.getListeners().addPlayerEventListener(this);
-        player.getListeners().setMetadataListener(playerListener);
-        player.getListeners().addPlayerEventListener(playerListener);
+        player.getListeners().setMetadataListener(trackMetadataHandler);
+        player.getListeners().addPlayerEventListener(trackMetadataHandler);
         player.getListeners().addTimelineListener(this);
         trackSelector = new TrackSelector(player, playerController, getProviderId());
         if (this.qualityEventBridge != null) {
@@ -315,10 +315,10 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     @Override
     public final void onCues(List<Cue> cues) {
         if (DebugLog.logger != null) {
-            StringBuilder cLog = new StringBuilder();
+            StringBuilder cueText = new StringBuilder();
             for (int i = 0; cues.size() > i; i++) {
                 Cue cue = cues.get(i);
-                cLog.append(cue.text).append(" ");
+                cueText.append(cue.text).append(" ");
             }
         }
         if (trackSelector != null) {
@@ -383,24 +383,24 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                 // Track lists are built only once per TrackSelector. initialized is set at the
                 // end, so it stays false if there are no video or audio tracks.
                 if (!trackSelector.initialized) {
-                    List<Format> videoRenditions = player.getTracks(0);
-                    List<Format> audioRenditions = player.getTracks(1);
+                    List<Format> videoFormats = player.getTracks(0);
+                    List<Format> audioFormats = player.getTracks(1);
                     List<Format> captions = player.getTracks(2);
-                    if (videoRenditions.size() > 0 || audioRenditions.size() > 0) {
+                    if (videoFormats.size() > 0 || audioFormats.size() > 0) {
                         Rendition initialRendition;
-                        if (videoRenditions.size() > 0) {
+                        if (videoFormats.size() > 0) {
                             // An Auto entry is offered only when there is more than one video
                             // rendition to switch between.
-                            if (videoRenditions.size() > 1) {
+                            if (videoFormats.size() > 1) {
                                 Rendition autoRendition = RenditionFactory.createAuto();
                                 autoRendition.setIndex(0);
                                 trackSelector.qualityLevels.add(autoRendition);
                             }
-                            for (int i = 0; i < videoRenditions.size(); i++) {
-                                Format rendition = videoRenditions.get(i);
-                                Rendition r = RenditionFactory.create(rendition.width, rendition.height, rendition.bitrate);
-                                r.setTrackIndex(i);
-                                trackSelector.qualityLevels.add(r);
+                            for (int i = 0; i < videoFormats.size(); i++) {
+                                Format format = videoFormats.get(i);
+                                Rendition level = RenditionFactory.create(format.width, format.height, format.bitrate);
+                                level.setTrackIndex(i);
+                                trackSelector.qualityLevels.add(level);
                             }
                             // The sort and reverse give the reversed natural order of Rendition.
                             // The indexes are then renumbered by list position, which replaces the
@@ -413,7 +413,7 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                             trackSelector.selectedTracks[0] = trackSelector.engine.getSelectedTrack(0);
                             trackSelector.publishQualityLevels(trackSelector.qualityLevels);
                             if (trackSelector.selectedTracks[0] >= 0) {
-                                initialRendition = trackSelector.findRendition(videoRenditions.get(trackSelector.selectedTracks[0]));
+                                initialRendition = trackSelector.findRendition(videoFormats.get(trackSelector.selectedTracks[0]));
                                 trackSelector.onQualityChanged(true, initialRendition, "initial choice");
                             }
                         } else {
@@ -425,24 +425,24 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                             trackSelector.onQualityChanged(true, initialRendition, "initial choice");
                         }
                         trackSelector.selectedTracks[1] = trackSelector.engine.getSelectedTrack(1);
-                        for (int i = 0; i < audioRenditions.size(); i++) {
-                            Format rendition = audioRenditions.get(i);
+                        for (int i = 0; i < audioFormats.size(); i++) {
+                            Format format = audioFormats.get(i);
                             AudioTrack audioTrack = new AudioTrack();
                             audioTrack.setDefault(i == trackSelector.selectedTracks[1]);
-                            audioTrack.setLanguage(rendition.language);
+                            audioTrack.setLanguage(format.language);
                             // The "audio/" prefix is stripped from the sample MIME type, so
                             // "audio/x" becomes "x".
-                            audioTrack.setCodec(rendition.sampleMimeType.replace("audio/", ""));
-                            if (rendition.label != null) {
-                                audioTrack.setName(rendition.label);
+                            audioTrack.setCodec(format.sampleMimeType.replace("audio/", ""));
+                            if (format.label != null) {
+                                audioTrack.setName(format.label);
                             } else {
                                 // The name falls back in this order: the label, the language
                                 // name, then the id, then a fixed placeholder.
                                 String label;
-                                if (rendition.language != null) {
-                                    label = TrackSelector.getLanguageName(rendition.language);
-                                } else if (rendition.id != null) {
-                                    label = rendition.id;
+                                if (format.language != null) {
+                                    label = TrackSelector.getLanguageName(format.language);
+                                } else if (format.id != null) {
+                                    label = format.id;
                                 } else {
                                     label = "Unknown Audiotrack";
                                 }
@@ -526,20 +526,20 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
 
     @Override
     public final synchronized long getDuration() {
-        long dur = 0;
+        long duration = 0;
         if (player != null) {
             // Durations use a sign convention: -1000 for live without DVR, and the negated window
             // length for DVR (300000 becomes -300000). VOD returns the engine duration unchanged.
             if (isLive && !isDvr) {
-                dur = -1000;
+                duration = -1000;
             } else if (isDvr) {
-                dur = player.getDuration() * -1;
+                duration = player.getDuration() * -1;
             } else {
                 // Duration for VOD stream
-                dur = player.getDuration();
+                duration = player.getDuration();
             }
         }
-        return dur;
+        return duration;
     }
 
     @Override
@@ -836,23 +836,23 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void setCurrentAudioTrack(int id) {
-        trackSelector.selectTrack(1, id);
+    public final void setCurrentAudioTrack(int index) {
+        trackSelector.selectTrack(1, index);
     }
 
     @Override
-    public final void setCurrentQuality(int id) {
-        trackSelector.selectTrack(0, id);
+    public final void setCurrentQuality(int index) {
+        trackSelector.selectTrack(0, index);
     }
 
     @Override
     public final boolean setFullscreen(boolean fullscreen) {
-        FullscreenController fc = fullscreenHandler.controller;
-        if (fc != null) {
+        FullscreenController fullscreenController = fullscreenHandler.controller;
+        if (fullscreenController != null) {
             if (fullscreen) {
-                fc.enterFullscreen();
+                fullscreenController.enterFullscreen();
             } else {
-                fc.exitFullscreen();
+                fullscreenController.exitFullscreen();
             }
         }
         // This returns true even when no fullscreen controller is set.
@@ -867,13 +867,13 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
     }
 
     @Override
-    public final void setSubtitlesTrack(int id) {
+    public final void setSubtitlesTrack(int index) {
         if (trackSelector != null) {
-            this.trackSelector.selectTrack(2, id);
+            this.trackSelector.selectTrack(2, index);
         }
-        // The id is kept even when applied immediately, so it is reapplied on the next
+        // The index is kept even when applied immediately, so it is reapplied on the next
         // attachPlayer. releasePlayer clears it.
-        pendingSubtitleTrack = id;
+        pendingSubtitleTrack = index;
     }
 
     @Override
