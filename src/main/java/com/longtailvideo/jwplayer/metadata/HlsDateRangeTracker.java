@@ -65,7 +65,7 @@ public final class HlsDateRangeTracker implements PlayerMessage.Target, SeekedLi
     @Override
     public final void onTimelineChanged(Timeline timeline, Object manifest) {
         int isProgramDateTime;
-        long programDate;
+        long position;
         clearPendingEvents();
         if (manifest instanceof HlsManifest) {
             HlsMediaPlaylist playlist = ((HlsManifest) manifest).mediaPlaylist;
@@ -83,9 +83,9 @@ public final class HlsDateRangeTracker implements PlayerMessage.Target, SeekedLi
                     // Program dates and range starts are made relative by subtracting
                     // timestampOffset. Otherwise the start in seconds becomes milliseconds, so
                     // 2.5 becomes 2500.
-                    programDate = isProgramDateTime != 0 ? ((ProgramDateTime) timedMetadata).getProgramDate().getTime() - this.timestampOffset : isDateRange != 0 ? ((DateRangeMetadata) timedMetadata).getStartDate() != null ? ((DateRangeMetadata) timedMetadata).getStartDate().getTime() - this.timestampOffset : (long) (((DateRangeMetadata) timedMetadata).getStart() * 1000L) : (long) (timedMetadata.getStart() * 1000L);
+                    position = isProgramDateTime != 0 ? ((ProgramDateTime) timedMetadata).getProgramDate().getTime() - this.timestampOffset : isDateRange != 0 ? ((DateRangeMetadata) timedMetadata).getStartDate() != null ? ((DateRangeMetadata) timedMetadata).getStartDate().getTime() - this.timestampOffset : (long) (((DateRangeMetadata) timedMetadata).getStart() * 1000L) : (long) (timedMetadata.getStart() * 1000L);
                     final PlayerMessage message = this.engine.exoPlayer.createMessage(this);
-                    message.setPosition(programDate);
+                    message.setPosition(position);
                     message.setDeleteAfterDelivery(false);
                     // A Handler built without arguments uses the calling thread's Looper, so this
                     // must run on a thread that has one.

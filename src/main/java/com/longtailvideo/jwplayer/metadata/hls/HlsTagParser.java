@@ -58,9 +58,9 @@ public final class HlsTagParser {
                 Matcher matcher = programDateTimePattern.matcher(line);
                 if (matcher.find()) {
                     // An unparseable date falls back to the current time.
-                    Date parseDate = parseDate(matcher.group(1));
-                    if (parseDate != null) {
-                        date = parseDate;
+                    Date parsed = parseDate(matcher.group(1));
+                    if (parsed != null) {
+                        date = parsed;
                     }
                 }
                 tags.add(new ProgramDateTime(line, position, findSegmentEnd(lines, i, position), date));
