@@ -34,29 +34,29 @@ public class AudioTrack implements JsonSerializable {
      * not an object is logged and skipped. The remaining entries are still parsed.
      */
     public static List<AudioTrack> parseTracks(JSONObject settings) {
-        List<AudioTrack> mytracks = new ArrayList<AudioTrack>();
+        List<AudioTrack> audioTracks = new ArrayList<AudioTrack>();
         JSONArray tracks = settings.optJSONArray("tracks");
         if (tracks != null) {
             for (int i = 0; i < tracks.length(); i++) {
                 try {
-                    JSONObject o = tracks.getJSONObject(i);
+                    JSONObject trackJson = tracks.getJSONObject(i);
 
                     // optString without a fallback gives an empty string for absent keys, not
                     // null.
-                    String name = o.optString("name");
-                    String lang = o.optString("language");
-                    String groupId = o.optString("groupid");
+                    String name = trackJson.optString("name");
+                    String lang = trackJson.optString("language");
+                    String groupId = trackJson.optString("groupid");
                     // Absent flags read as false.
-                    boolean defaultTrack = o.optBoolean("defaulttrack", false);
-                    boolean autoSelect = o.optBoolean("autoselect", false);
+                    boolean defaultTrack = trackJson.optBoolean("defaulttrack", false);
+                    boolean autoSelect = trackJson.optBoolean("autoselect", false);
 
-                    mytracks.add(new AudioTrack(name, lang, groupId, defaultTrack, autoSelect));
+                    audioTracks.add(new AudioTrack(name, lang, groupId, defaultTrack, autoSelect));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }
-        return mytracks;
+        return audioTracks;
     }
 
     @Override

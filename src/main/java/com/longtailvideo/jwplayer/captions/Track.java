@@ -80,8 +80,8 @@ public class Track implements JsonSerializable {
 
         if (inList != null) {
             outList = new ArrayList<Track>();
-            for (Track s : inList) {
-                outList.add(new Track(s));
+            for (Track track : inList) {
+                outList.add(new Track(track));
             }
         }
 
@@ -179,11 +179,11 @@ public class Track implements JsonSerializable {
     public boolean equals(Object o) {
         boolean equal = false;
         if (o instanceof Track) {
-            Track s = (Track)o;
-            boolean defaultTrackEqual = defaultTrack == null ? s.defaultTrack == null : defaultTrack.equals(s.defaultTrack);
-            boolean labelEqual = label == null ? s.label == null : label.equals(s.label);
-            boolean fileEqual = file == null ? s.file == null : file.equals(s.file);
-            boolean kindEqual = kind == null ? s.kind == null : kind.equals(s.kind);
+            Track other = (Track)o;
+            boolean defaultTrackEqual = defaultTrack == null ? other.defaultTrack == null : defaultTrack.equals(other.defaultTrack);
+            boolean labelEqual = label == null ? other.label == null : label.equals(other.label);
+            boolean fileEqual = file == null ? other.file == null : file.equals(other.file);
+            boolean kindEqual = kind == null ? other.kind == null : kind.equals(other.kind);
             equal = defaultTrackEqual && labelEqual && fileEqual && kindEqual;
         }
 
