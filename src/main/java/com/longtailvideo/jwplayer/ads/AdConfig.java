@@ -82,12 +82,12 @@ public class AdConfig implements JsonSerializable {
         // Every custParams value is read as a string; a non-string value throws JSONException and
         // the whole parse fails.
         if (adJson.has("custParams")) {
-            JSONObject cp = adJson.getJSONObject("custParams");
+            JSONObject custParamsJson = adJson.getJSONObject("custParams");
             Map<String, String> custParams = new HashMap<String, String>();
-            JSONArray names = cp.names();
+            JSONArray names = custParamsJson.names();
             for (int i = 0; names != null && i < names.length(); i++) {
                 String name = names.getString(i);
-                custParams.put(name, cp.getString(name));
+                custParams.put(name, custParamsJson.getString(name));
             }
             builder.setCustParams(custParams);
         }

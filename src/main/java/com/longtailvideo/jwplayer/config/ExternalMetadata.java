@@ -24,9 +24,9 @@ public class ExternalMetadata implements JsonSerializable {
      */
     public static ExternalMetadata fromJson(JSONObject json) throws JSONException {
         int id = json.getInt("id");
-        double sTime = json.getDouble("startTime");
-        double eTime = json.optDouble("endTime");
-        return new ExternalMetadata(id, sTime, eTime);
+        double startTime = json.getDouble("startTime");
+        double endTime = json.optDouble("endTime");
+        return new ExternalMetadata(id, startTime, endTime);
     }
 
     public ExternalMetadata(ExternalMetadata other) {

@@ -327,16 +327,16 @@ public final class PlayerConfig implements JsonSerializable {
                 // none keep the earlier value.
                 AdSource defaultSource = AdSource.VAST;
                 if (advertising == null && playlist != null && !playlist.isEmpty()) {
-                    for (MediaEntry e : playlist) {
-                        List<AdConfig> confs = e.getAdSchedule();
+                    for (MediaEntry item : playlist) {
+                        List<AdConfig> adSchedule = item.getAdSchedule();
 
                         // The source of an item's first scheduled ad ranks above its FreeWheel
                         // settings, and those rank above its IMA DAI settings.
-                        if (confs != null && !confs.isEmpty() && confs.get(0).getSource() != null) {
-                            defaultSource = confs.get(0).getSource();
-                        } else if (e.getFreeWheelSettings() != null) {
+                        if (adSchedule != null && !adSchedule.isEmpty() && adSchedule.get(0).getSource() != null) {
+                            defaultSource = adSchedule.get(0).getSource();
+                        } else if (item.getFreeWheelSettings() != null) {
                             defaultSource = AdSource.FW;
-                        } else if (e.getImaDaiSettings() != null) {
+                        } else if (item.getImaDaiSettings() != null) {
                             defaultSource = AdSource.IMA_DAI;
                         }
                     }
