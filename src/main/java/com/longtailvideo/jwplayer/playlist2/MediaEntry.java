@@ -295,8 +295,8 @@ public class MediaEntry implements JsonSerializable {
         }
 
         List<MediaEntry> copy = new ArrayList<MediaEntry>();
-        for (MediaEntry source : original) {
-            MediaEntry clone = new MediaEntry(source);
+        for (MediaEntry entry : original) {
+            MediaEntry clone = new MediaEntry(entry);
             copy.add(clone);
         }
         return copy;

@@ -77,7 +77,7 @@ public class MediaSource implements JsonSerializable {
     public static MediaSource fromJson(JSONObject obj) throws JSONException {
         // file is required: a missing key throws JSONException, so no source without a URL is
         // built here. Every other key is optional.
-        String src = obj.getString("file");
+        String file = obj.getString("file");
         String label = obj.optString("label", null);
         boolean isDefault = obj.optBoolean("default", false);
         MediaType type = null;
@@ -88,7 +88,7 @@ public class MediaSource implements JsonSerializable {
         // the extension. If that also fails, type stays null.
         if (type == null) {
             // Derive file type from its extension
-            type = typeFromFileName(src);
+            type = typeFromFileName(file);
         }
 
         Map<String, String> headers = null;
@@ -102,7 +102,7 @@ public class MediaSource implements JsonSerializable {
             }
         }
 
-        return new MediaSource(src, label, isDefault, type, headers);
+        return new MediaSource(file, label, isDefault, type, headers);
     }
 
     public static List<MediaSource> copyList(List<MediaSource> original) {
@@ -122,12 +122,12 @@ public class MediaSource implements JsonSerializable {
 
     public static MediaType typeFromFileName(String file) {
         Pattern pattern = Pattern.compile("[^?#]+\\.([a-zA-Z0-9_]+)([?#].*)?$");
-        Matcher m = pattern.matcher(file);
-        if (!m.find()) {
+        Matcher matcher = pattern.matcher(file);
+        if (!matcher.find()) {
             return null;
         }
 
-        return MediaSource.typeFromName(m.group(1).toUpperCase());
+        return MediaSource.typeFromName(matcher.group(1).toUpperCase());
     }
 
     /**
