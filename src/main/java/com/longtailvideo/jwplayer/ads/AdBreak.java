@@ -17,10 +17,10 @@ public class AdBreak implements JsonSerializable {
 	private String offset;
 	private VmapInfo vmap;
 
-	public AdBreak(String type, String offset, VmapInfo info) {
+	public AdBreak(String type, String offset, VmapInfo vmap) {
 		this.type = type;
 		this.offset = offset;
-		this.vmap = info;
+		this.vmap = vmap;
 	}
 
 	/**

@@ -107,10 +107,10 @@ public final class CastMediaProvider extends AbstractMediaProvider {
     }
 
     @Override
-    public void seek(float seek) {
+    public void seek(float position) {
         RemoteMediaClient client = client();
         if (client != null) {
-            client.seek((long) (seek * 1000));
+            client.seek((long) (position * 1000));
         }
     }
 

@@ -5,10 +5,10 @@ import com.longtailvideo.jwplayer.ads.AbstractAd;
 public class DaiStreamItem extends AbstractAd {
     private DaiStreamRequest   request;
 
-    public DaiStreamItem(DaiStreamItem ad) {
-        super(ad);
+    public DaiStreamItem(DaiStreamItem other) {
+        super(other);
         // The copy shares the same request object with the source item.
-        request = ad.request;
+        request = other.request;
     }
 
     @Override

@@ -142,7 +142,7 @@ public abstract class AbstractMediaProvider implements JsProviderBridge {
     }
 
     @Override
-    public void seek(float seek) {
+    public void seek(float position) {
 
     }
 

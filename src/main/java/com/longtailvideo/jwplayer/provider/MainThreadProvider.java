@@ -61,8 +61,8 @@ public final class MainThreadProvider implements JsProviderBridge {
         latch.countDown();
     }
 
-    private void applySeek(float seek) {
-        provider.seek(seek);
+    private void applySeek(float position) {
+        provider.seek(position);
     }
 
     private void applyQuality(int quality) {
@@ -173,8 +173,8 @@ public final class MainThreadProvider implements JsProviderBridge {
 
     @Override
     @JavascriptInterface
-    public final void seek(float seek) {
-        handler.post(() -> applySeek(seek));
+    public final void seek(float position) {
+        handler.post(() -> applySeek(position));
     }
 
     @Override
