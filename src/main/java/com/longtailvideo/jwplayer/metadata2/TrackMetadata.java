@@ -91,8 +91,6 @@ public final class TrackMetadata implements JsonSerializable {
                 JSONObject jsonFrame = jsonId3.getJSONObject(i);
                 String type = jsonFrame.getString("type");
                 String owner;
-                TextInformationFrame textFrame;
-                Id3Frame frame;
                 byte[] privateData;
                 String mimeType;
                 String filename;
@@ -104,8 +102,7 @@ public final class TrackMetadata implements JsonSerializable {
                         description = jsonFrame.getString("description");
                         String value = jsonFrame.getString("value");
                         String id = jsonFrame.getString("id");
-                        textFrame = new TextInformationFrame(id, description, value);
-                        id3Frames.add(textFrame);
+                        id3Frames.add(new TextInformationFrame(id, description, value));
                         break;
                     }
                     case "PRIV": {
@@ -113,8 +110,7 @@ public final class TrackMetadata implements JsonSerializable {
                         // Base64.decode throws IllegalArgumentException on malformed input. That
                         // exception is not caught by the JSONException handler below.
                         privateData = Base64.decode(jsonFrame.getString("privateData"), Base64.DEFAULT);
-                        frame = new PrivFrame(owner, privateData);
-                        id3Frames.add(frame);
+                        id3Frames.add(new PrivFrame(owner, privateData));
                         break;
                     }
                     case "GEOB": {
@@ -122,15 +118,13 @@ public final class TrackMetadata implements JsonSerializable {
                         filename = jsonFrame.getString("filename");
                         description = jsonFrame.getString("description");
                         data = Base64.decode(jsonFrame.getString("data"), Base64.DEFAULT);
-                        frame = new GeobFrame(mimeType, filename, description, data);
-                        id3Frames.add(frame);
+                        id3Frames.add(new GeobFrame(mimeType, filename, description, data));
                         break;
                     }
                     case "BYTE_ARRAY": {
                         String id = jsonFrame.getString("id");
                         data = Base64.decode(jsonFrame.getString("data"), Base64.DEFAULT);
-                        frame = new BinaryFrame(id, data);
-                        id3Frames.add(frame);
+                        id3Frames.add(new BinaryFrame(id, data));
                         break;
                     }
                     // Unknown types are skipped, so the frame list can be shorter than the JSON

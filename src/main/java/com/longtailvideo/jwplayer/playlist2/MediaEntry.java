@@ -296,8 +296,7 @@ public class MediaEntry implements JsonSerializable {
 
         List<MediaEntry> copy = new ArrayList<MediaEntry>();
         for (MediaEntry entry : original) {
-            MediaEntry clone = new MediaEntry(entry);
-            copy.add(clone);
+            copy.add(new MediaEntry(entry));
         }
         return copy;
     }

@@ -114,8 +114,7 @@ public class MediaSource implements JsonSerializable {
 
         List<MediaSource> copy = new ArrayList<MediaSource>();
         for (MediaSource source : original) {
-            MediaSource clone = new MediaSource(source);
-            copy.add(clone);
+            copy.add(new MediaSource(source));
         }
         return copy;
     }

@@ -3,7 +3,6 @@ package com.longtailvideo.jwplayer.provider;
 import android.os.Handler;
 
 import com.google.ads.interactivemedia.v3.api.AdsLoader;
-import com.google.ads.interactivemedia.v3.api.StreamManager;
 import com.google.ads.interactivemedia.v3.api.StreamRequest;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
@@ -645,9 +644,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                         loadMedia(autostart);
                     }
                 };
-                StreamManager streamManager = imaAds.streamManager;
                 StreamRequest request = null;
-                if (streamManager != null) {
+                if (imaAds.streamManager != null) {
                     imaAds.streamManager.destroy();
                     imaAds.streamManager = null;
                 }

@@ -69,8 +69,7 @@ public final class TrackMetadataHandler implements MetadataListener, PlayerEvent
             if (id3Frames.size() > 0) {
                 TrackMetadata.Builder metadataBuilder = new TrackMetadata.Builder();
                 metadataBuilder.setId3Frames(id3Frames);
-                TrackMetadataEvent metadataEvent = new TrackMetadataEvent(metadataBuilder.build());
-                metaEventBridge.sendMeta(metadataEvent);
+                metaEventBridge.sendMeta(new TrackMetadataEvent(metadataBuilder.build()));
             }
         }
     }
