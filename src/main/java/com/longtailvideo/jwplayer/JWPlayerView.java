@@ -21,7 +21,7 @@ import com.longtailvideo.jwplayer.metadata.HlsDateRangeTracker;
 import com.longtailvideo.jwplayer.metadata.MetadataDispatcher;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettings;
 import com.longtailvideo.jwplayer.q.o1.PlaylistItemCallbackListener;
-import com.longtailvideo.jwplayer.resources.Styleable;
+import com.longtailvideo.jwplayer.resources.StyleableResources;
 import com.longtailvideo.jwplayer.update.UpdateManager;
 import com.longtailvideo.jwplayer.webview.GuardedWebView;
 
@@ -53,7 +53,7 @@ public class JWPlayerView extends FrameLayout implements FullscreenController {
 
     public JWPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.JWPlayerView);
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableResources.JWPlayerView);
         PlayerConfig config = new PlayerConfig.Builder(array).build();
         array.recycle();
         start(config, new ExoPlayerSettings());

@@ -8,10 +8,10 @@ import com.longtailvideo.jwplayer.ads.AdConfig;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.ads.ScheduledAd;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
-import com.longtailvideo.jwplayer.resources.Styleable;
+import com.longtailvideo.jwplayer.resources.StyleableResources;
 import com.longtailvideo.jwplayer.utils.JsonSerializable;
 import com.longtailvideo.jwplayer.utils.JsonUtils;
-import com.longtailvideo.jwplayer.utils.TypedArrayUtils;
+import com.longtailvideo.jwplayer.utils.StyledAttributes;
 
 import java.util.List;
 
@@ -393,21 +393,21 @@ public final class PlayerConfig implements JsonSerializable {
          * they stay unset. The nested section builders read the same array.
          */
         public Builder(TypedArray array) {
-            file = array.getString(Styleable.JWPlayerView_jw_file);
-            image = array.getString(Styleable.JWPlayerView_jw_image);
-            mute = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_mute);
-            autostart = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_autostart);
-            nextUpOffset = TypedArrayUtils.getInteger(array, Styleable.JWPlayerView_jw_nextUpOffset);
-            nextUpOffsetPercentage = TypedArrayUtils.getInteger(array, Styleable.JWPlayerView_jw_nextUpOffsetPercentage);
-            repeat = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_repeat);
-            controls = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_controls);
-            displayTitle = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_display_title);
-            displayDescription = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_display_description);
-            stretching = array.getString(Styleable.JWPlayerView_jw_stretching);
-            nextUpDisplay = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_nextUpDisplay);
-            preload = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_preload);
-            allowCrossProtocolRedirects = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_allow_cross_protocol_redirects);
-            playlistIndex = TypedArrayUtils.getInteger(array, Styleable.JWPlayerView_jw_playlist_index);
+            file = array.getString(StyleableResources.JWPlayerView_jw_file);
+            image = array.getString(StyleableResources.JWPlayerView_jw_image);
+            mute = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_mute);
+            autostart = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_autostart);
+            nextUpOffset = StyledAttributes.getInteger(array, StyleableResources.JWPlayerView_jw_nextUpOffset);
+            nextUpOffsetPercentage = StyledAttributes.getInteger(array, StyleableResources.JWPlayerView_jw_nextUpOffsetPercentage);
+            repeat = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_repeat);
+            controls = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_controls);
+            displayTitle = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_display_title);
+            displayDescription = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_display_description);
+            stretching = array.getString(StyleableResources.JWPlayerView_jw_stretching);
+            nextUpDisplay = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_nextUpDisplay);
+            preload = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_preload);
+            allowCrossProtocolRedirects = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_allow_cross_protocol_redirects);
+            playlistIndex = StyledAttributes.getInteger(array, StyleableResources.JWPlayerView_jw_playlist_index);
 
             captions = new CaptionsConfig.Builder(array).build();
             logo = new LogoConfig.Builder(array).build();

@@ -2,9 +2,9 @@ package com.longtailvideo.jwplayer.config;
 
 import android.content.res.TypedArray;
 
-import com.longtailvideo.jwplayer.resources.Styleable;
+import com.longtailvideo.jwplayer.resources.StyleableResources;
 import com.longtailvideo.jwplayer.utils.JsonSerializable;
-import com.longtailvideo.jwplayer.utils.TypedArrayUtils;
+import com.longtailvideo.jwplayer.utils.StyledAttributes;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,12 +79,12 @@ public final class RelatedConfig implements JsonSerializable {
          * Attributes that are absent stay null.
          */
         public Builder(TypedArray array) {
-            file = array.getString(Styleable.JWPlayerView_jw_related_file);
-            displayMode = array.getString(Styleable.JWPlayerView_jw_related_displayMode);
-            onComplete = array.getString(Styleable.JWPlayerView_jw_related_onComplete);
-            onClick = array.getString(Styleable.JWPlayerView_jw_related_onClick);
-            autoplayTimer = TypedArrayUtils.getInteger(array, Styleable.JWPlayerView_jw_related_autoplayTimer);
-            autoplayMessage = array.getString(Styleable.JWPlayerView_jw_related_autoplayMessage);
+            file = array.getString(StyleableResources.JWPlayerView_jw_related_file);
+            displayMode = array.getString(StyleableResources.JWPlayerView_jw_related_displayMode);
+            onComplete = array.getString(StyleableResources.JWPlayerView_jw_related_onComplete);
+            onClick = array.getString(StyleableResources.JWPlayerView_jw_related_onClick);
+            autoplayTimer = StyledAttributes.getInteger(array, StyleableResources.JWPlayerView_jw_related_autoplayTimer);
+            autoplayMessage = array.getString(StyleableResources.JWPlayerView_jw_related_autoplayMessage);
         }
 
         public RelatedConfig build() {

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.config;
 
 import android.content.res.TypedArray;
 
-import com.longtailvideo.jwplayer.resources.Styleable;
+import com.longtailvideo.jwplayer.resources.StyleableResources;
 import com.longtailvideo.jwplayer.utils.JsonSerializable;
 
 import java.util.ArrayList;
@@ -75,9 +75,9 @@ public final class SharingConfig implements JsonSerializable {
          * Only link, code and heading are read from attributes.
          */
         public Builder(TypedArray array) {
-            link = array.getString(Styleable.JWPlayerView_jw_sharing_link);
-            code = array.getString(Styleable.JWPlayerView_jw_sharing_code);
-            heading = array.getString(Styleable.JWPlayerView_jw_sharing_heading);
+            link = array.getString(StyleableResources.JWPlayerView_jw_sharing_link);
+            code = array.getString(StyleableResources.JWPlayerView_jw_sharing_code);
+            heading = array.getString(StyleableResources.JWPlayerView_jw_sharing_heading);
         }
 
         public SharingConfig build() {

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.config;
 
 import android.content.res.TypedArray;
 
-import com.longtailvideo.jwplayer.resources.Styleable;
+import com.longtailvideo.jwplayer.resources.StyleableResources;
 import com.longtailvideo.jwplayer.utils.JsonSerializable;
 
 import org.json.JSONException;
@@ -140,19 +140,19 @@ public class SkinConfig implements JsonSerializable {
          * left out of the JSON.
          */
         public Builder(TypedArray array) {
-            name = array.getString(Styleable.JWPlayerView_jw_skin_name);
-            url = array.getString(Styleable.JWPlayerView_jw_skin_url);
-            controlbarText = array.getString(Styleable.JWPlayerView_jw_skin_controlbar_text);
-            controlbarIcons = array.getString(Styleable.JWPlayerView_jw_skin_controlbar_icons);
-            controlbarIconsActive = array.getString(Styleable.JWPlayerView_jw_skin_controlbar_iconsActive);
-            controlbarBackground = array.getString(Styleable.JWPlayerView_jw_skin_controlbar_background);
-            timesliderProgress = array.getString(Styleable.JWPlayerView_jw_skin_timeslider_progress);
-            timesliderRail = array.getString(Styleable.JWPlayerView_jw_skin_timeslider_rail);
-            menusText = array.getString(Styleable.JWPlayerView_jw_skin_menus_text);
-            menusTextActive = array.getString(Styleable.JWPlayerView_jw_skin_menus_textActive);
-            menusBackground = array.getString(Styleable.JWPlayerView_jw_skin_menus_background);
-            tooltipsText = array.getString(Styleable.JWPlayerView_jw_skin_tooltips_text);
-            tooltipsBackground = array.getString(Styleable.JWPlayerView_jw_skin_tooltips_background);
+            name = array.getString(StyleableResources.JWPlayerView_jw_skin_name);
+            url = array.getString(StyleableResources.JWPlayerView_jw_skin_url);
+            controlbarText = array.getString(StyleableResources.JWPlayerView_jw_skin_controlbar_text);
+            controlbarIcons = array.getString(StyleableResources.JWPlayerView_jw_skin_controlbar_icons);
+            controlbarIconsActive = array.getString(StyleableResources.JWPlayerView_jw_skin_controlbar_iconsActive);
+            controlbarBackground = array.getString(StyleableResources.JWPlayerView_jw_skin_controlbar_background);
+            timesliderProgress = array.getString(StyleableResources.JWPlayerView_jw_skin_timeslider_progress);
+            timesliderRail = array.getString(StyleableResources.JWPlayerView_jw_skin_timeslider_rail);
+            menusText = array.getString(StyleableResources.JWPlayerView_jw_skin_menus_text);
+            menusTextActive = array.getString(StyleableResources.JWPlayerView_jw_skin_menus_textActive);
+            menusBackground = array.getString(StyleableResources.JWPlayerView_jw_skin_menus_background);
+            tooltipsText = array.getString(StyleableResources.JWPlayerView_jw_skin_tooltips_text);
+            tooltipsBackground = array.getString(StyleableResources.JWPlayerView_jw_skin_tooltips_background);
         }
 
         public SkinConfig build() {

@@ -15,7 +15,7 @@ import com.longtailvideo.jwplayer.R;
 import com.longtailvideo.jwplayer.ads.AdConfig;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
-import com.longtailvideo.jwplayer.resources.Styleable;
+import com.longtailvideo.jwplayer.resources.StyleableResources;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public class PlayerConfigTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private PlayerConfig fromXml(AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.JWPlayerView);
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableResources.JWPlayerView);
         PlayerConfig config = new PlayerConfig.Builder(array).build();
         array.recycle();
         return config;
