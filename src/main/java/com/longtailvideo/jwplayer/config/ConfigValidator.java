@@ -17,7 +17,7 @@ public class ConfigValidator {
 
     /**
      * Rejects, before setup serializes the config, a playlist item that schedules an ad with an
-     * empty tag list, which AdConfig.toJson cannot write (it reads the first tag). Throws
+     * empty tag list, which AdConfig.toJson would write as an empty "tag" array. Throws
      * IllegalArgumentException naming the item; a valid config passes unchanged.
      */
     public static void validate(PlayerConfig config) {

@@ -437,10 +437,9 @@ public class MediaEntry implements JsonSerializable {
 	}
 
 	/**
-	 * Returns an array of Track objects, used for navigating movie sections by navigating
-	 * through the list, which may contain thumbnails.
+	 * Returns an array of Track objects, the item's text tracks (captions, chapters, thumbnails).
 	 * Never null; an empty list is returned when there are no tracks.
-	 * @return A list of Segments
+	 * @return A list of Tracks
 	 */
 	public List<Track> getTracks() {
 		// As with getSources, additions to the empty fallback list are not kept.

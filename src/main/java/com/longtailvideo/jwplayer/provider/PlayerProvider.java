@@ -367,8 +367,8 @@ public final class PlayerProvider extends AbstractMediaProvider implements Playe
                     || playerModel.getState() == PlayerState.BUFFERING) && !playWhenReady)) {
                 this.playerController.sendStateEvent(this.getProviderId(), JsPlayerState.PAUSED);
             }
-            // readyNotified makes onProviderLoaded and the FreeWheel content-loaded call happen
-            // once per load. load resets the flag.
+            // readyNotified makes the "itemLoaded" event (playerController.triggerEvent) and the
+            // FreeWheel content-loaded call happen once per load. load resets the flag.
             if (!readyNotified) {
                 readyNotified = true;
                 this.playerController.triggerEvent(this.getProviderId());
