@@ -8,10 +8,10 @@ import com.longtailvideo.jwplayer.ads.AdConfig;
 import com.longtailvideo.jwplayer.ads.AdSource;
 import com.longtailvideo.jwplayer.ads.ScheduledAd;
 import com.longtailvideo.jwplayer.playlist2.MediaEntry;
-import com.longtailvideo.jwplayer.resources.Styleable;
+import com.longtailvideo.jwplayer.resources.StyleableResources;
 import com.longtailvideo.jwplayer.utils.JsonSerializable;
 import com.longtailvideo.jwplayer.utils.JsonUtils;
-import com.longtailvideo.jwplayer.utils.TypedArrayUtils;
+import com.longtailvideo.jwplayer.utils.StyledAttributes;
 
 import java.util.List;
 
@@ -327,16 +327,16 @@ public final class PlayerConfig implements JsonSerializable {
                 // none keep the earlier value.
                 AdSource defaultSource = AdSource.VAST;
                 if (advertising == null && playlist != null && !playlist.isEmpty()) {
-                    for (MediaEntry e : playlist) {
-                        List<AdConfig> confs = e.getAdSchedule();
+                    for (MediaEntry item : playlist) {
+                        List<AdConfig> adSchedule = item.getAdSchedule();
 
                         // The source of an item's first scheduled ad ranks above its FreeWheel
                         // settings, and those rank above its IMA DAI settings.
-                        if (confs != null && !confs.isEmpty() && confs.get(0).getSource() != null) {
-                            defaultSource = confs.get(0).getSource();
-                        } else if (e.getFreeWheelSettings() != null) {
+                        if (adSchedule != null && !adSchedule.isEmpty() && adSchedule.get(0).getSource() != null) {
+                            defaultSource = adSchedule.get(0).getSource();
+                        } else if (item.getFreeWheelSettings() != null) {
                             defaultSource = AdSource.FW;
-                        } else if (e.getImaDaiSettings() != null) {
+                        } else if (item.getImaDaiSettings() != null) {
                             defaultSource = AdSource.IMA_DAI;
                         }
                     }
@@ -393,21 +393,21 @@ public final class PlayerConfig implements JsonSerializable {
          * they stay unset. The nested section builders read the same array.
          */
         public Builder(TypedArray array) {
-            file = array.getString(Styleable.JWPlayerView_jw_file);
-            image = array.getString(Styleable.JWPlayerView_jw_image);
-            mute = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_mute);
-            autostart = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_autostart);
-            nextUpOffset = TypedArrayUtils.getInteger(array, Styleable.JWPlayerView_jw_nextUpOffset);
-            nextUpOffsetPercentage = TypedArrayUtils.getInteger(array, Styleable.JWPlayerView_jw_nextUpOffsetPercentage);
-            repeat = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_repeat);
-            controls = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_controls);
-            displayTitle = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_display_title);
-            displayDescription = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_display_description);
-            stretching = array.getString(Styleable.JWPlayerView_jw_stretching);
-            nextUpDisplay = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_nextUpDisplay);
-            preload = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_preload);
-            allowCrossProtocolRedirects = TypedArrayUtils.getBoolean(array, Styleable.JWPlayerView_jw_allow_cross_protocol_redirects);
-            playlistIndex = TypedArrayUtils.getInteger(array, Styleable.JWPlayerView_jw_playlist_index);
+            file = array.getString(StyleableResources.JWPlayerView_jw_file);
+            image = array.getString(StyleableResources.JWPlayerView_jw_image);
+            mute = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_mute);
+            autostart = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_autostart);
+            nextUpOffset = StyledAttributes.getInteger(array, StyleableResources.JWPlayerView_jw_nextUpOffset);
+            nextUpOffsetPercentage = StyledAttributes.getInteger(array, StyleableResources.JWPlayerView_jw_nextUpOffsetPercentage);
+            repeat = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_repeat);
+            controls = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_controls);
+            displayTitle = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_display_title);
+            displayDescription = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_display_description);
+            stretching = array.getString(StyleableResources.JWPlayerView_jw_stretching);
+            nextUpDisplay = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_nextUpDisplay);
+            preload = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_preload);
+            allowCrossProtocolRedirects = StyledAttributes.getBoolean(array, StyleableResources.JWPlayerView_jw_allow_cross_protocol_redirects);
+            playlistIndex = StyledAttributes.getInteger(array, StyleableResources.JWPlayerView_jw_playlist_index);
 
             captions = new CaptionsConfig.Builder(array).build();
             logo = new LogoConfig.Builder(array).build();
