@@ -56,7 +56,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
         // An AdEvent with no case here is silently not delivered.
         switch (type) {
             case AD_COMPANIONS:
-                // AD_COMPANIONS carries a AdCompanionsEvent and goes to AdCompanionsListener.
+                // AD_COMPANIONS carries an AdCompanionsEvent and goes to AdCompanionsListener.
                 AdCompanionsEvent adCompanionsEvent = (AdCompanionsEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdCompanionsListener> adCompanionsListeners = (Set<AdCompanionsListener>) listeners;
@@ -66,7 +66,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_SKIPPED:
-                // AD_SKIPPED carries a AdSkippedEvent for AdSkippedListener.
+                // AD_SKIPPED carries an AdSkippedEvent for AdSkippedListener.
                 AdSkippedEvent adSkippedEvent = (AdSkippedEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdSkippedListener> adSkippedListeners = (Set<AdSkippedListener>) listeners;
@@ -86,7 +86,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_WARNING:
-                // AD_WARNING carries a AdWarningEvent for AdWarningListener.
+                // AD_WARNING carries an AdWarningEvent for AdWarningListener.
                 AdWarningEvent adWarningEvent = (AdWarningEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdWarningListener> adWarningListeners = (Set<AdWarningListener>) listeners;
@@ -116,7 +116,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_ERROR:
-                // AD_ERROR carries a AdErrorEvent for AdErrorListener.
+                // AD_ERROR carries an AdErrorEvent for AdErrorListener.
                 AdErrorEvent adErrorEvent = (AdErrorEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdErrorListener> adErrorListeners = (Set<AdErrorListener>) listeners;
@@ -126,7 +126,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_META:
-                // AD_META carries a AdMetaEvent for AdMetaListener.
+                // AD_META carries an AdMetaEvent for AdMetaListener.
                 AdMetaEvent adMetaEvent = (AdMetaEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdMetaListener> adMetaListeners = (Set<AdMetaListener>) listeners;
@@ -136,7 +136,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_CLICK:
-                // AD_CLICK carries a AdClickEvent for AdClickListener.
+                // AD_CLICK carries an AdClickEvent for AdClickListener.
                 AdClickEvent adClickEvent = (AdClickEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdClickListener> adClickListeners = (Set<AdClickListener>) listeners;
@@ -146,7 +146,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_PAUSE:
-                // AD_PAUSE carries a AdPauseEvent for AdPauseListener.
+                // AD_PAUSE carries an AdPauseEvent for AdPauseListener.
                 AdPauseEvent adPauseEvent = (AdPauseEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdPauseListener> adPauseListeners = (Set<AdPauseListener>) listeners;
@@ -166,7 +166,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_REQUEST:
-                // AD_REQUEST carries a AdRequestEvent for AdRequestListener.
+                // AD_REQUEST carries an AdRequestEvent for AdRequestListener.
                 AdRequestEvent adRequestEvent = (AdRequestEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdRequestListener> adRequestListeners = (Set<AdRequestListener>) listeners;
@@ -176,7 +176,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_PLAY:
-                // AD_PLAY carries a AdPlayEvent for AdPlayListener.
+                // AD_PLAY carries an AdPlayEvent for AdPlayListener.
                 AdPlayEvent adPlayEvent = (AdPlayEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdPlayListener> adPlayListeners = (Set<AdPlayListener>) listeners;
@@ -216,7 +216,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_STARTED:
-                // AD_STARTED carries a AdStartedEvent for AdStartedListener.
+                // AD_STARTED carries an AdStartedEvent for AdStartedListener.
                 AdStartedEvent adStartedEvent = (AdStartedEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdStartedListener> adStartedListeners = (Set<AdStartedListener>) listeners;
@@ -226,7 +226,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_BREAK_START:
-                // AD_BREAK_START carries a AdBreakStartEvent for AdBreakStartListener.
+                // AD_BREAK_START carries an AdBreakStartEvent for AdBreakStartListener.
                 AdBreakStartEvent adBreakStartEvent = (AdBreakStartEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdBreakStartListener> adBreakStartListeners = (Set<AdBreakStartListener>) listeners;
@@ -236,7 +236,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_BREAK_END:
-                // AD_BREAK_END carries a AdBreakEndEvent for AdBreakEndListener.
+                // AD_BREAK_END carries an AdBreakEndEvent for AdBreakEndListener.
                 AdBreakEndEvent adBreakEndEvent = (AdBreakEndEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdBreakEndListener> adBreakEndListeners = (Set<AdBreakEndListener>) listeners;
@@ -246,7 +246,7 @@ public final class AdDispatcher extends EventDispatcher<AdEvent> {
                 break;
 
             case AD_BREAK_IGNORED:
-                // AD_BREAK_IGNORED carries a AdBreakIgnoredEvent for AdBreakIgnoredListener.
+                // AD_BREAK_IGNORED carries an AdBreakIgnoredEvent for AdBreakIgnoredListener.
                 AdBreakIgnoredEvent adBreakIgnoredEvent = (AdBreakIgnoredEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AdBreakIgnoredListener> adBreakIgnoredListeners = (Set<AdBreakIgnoredListener>) listeners;

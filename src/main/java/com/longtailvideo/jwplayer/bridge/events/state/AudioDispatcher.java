@@ -29,7 +29,7 @@ public final class AudioDispatcher extends EventDispatcher<AudioTrackEvent> {
                 break;
 
             case AUDIO_TRACK_CHANGED:
-                // AUDIO_TRACK_CHANGED carries a AudioTrackChangedEvent for AudioTrackChangedListener.
+                // AUDIO_TRACK_CHANGED carries an AudioTrackChangedEvent for AudioTrackChangedListener.
                 AudioTrackChangedEvent audioTrackChangedEvent = (AudioTrackChangedEvent) event;
                 @SuppressWarnings("unchecked")
                 Set<AudioTrackChangedListener> audioTrackChangedListeners = (Set<AudioTrackChangedListener>) listeners;

@@ -15,7 +15,7 @@ public enum BufferEvent implements EventType {
 
 	/**
 	 * The raw Class parameter is not checked against EventListener by the compiler, so each argument
-	 * must be a EventListener subtype.
+	 * must be an EventListener subtype.
 	 */
 	private BufferEvent(String eventName, Class eventClass) {
 		this.eventName = eventName;

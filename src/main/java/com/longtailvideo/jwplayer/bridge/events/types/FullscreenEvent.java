@@ -15,7 +15,7 @@ public enum FullscreenEvent implements EventType {
 	private Class<? extends EventListener> eventClass;
 
 	/**
-	 * The raw Class parameter is unchecked by the compiler, so the argument must be a EventListener
+	 * The raw Class parameter is unchecked by the compiler, so the argument must be an EventListener
 	 * subtype.
 	 */
 	private FullscreenEvent(String eventName, Class eventClass) {

@@ -15,7 +15,7 @@ public enum MuteEvent implements EventType {
 	private Class<? extends EventListener> eventClass;
 
 	/**
-	 * The raw Class parameter is unchecked by the compiler, so the argument must be a EventListener
+	 * The raw Class parameter is unchecked by the compiler, so the argument must be an EventListener
 	 * subtype.
 	 */
 	private MuteEvent(String eventName, Class eventClass) {

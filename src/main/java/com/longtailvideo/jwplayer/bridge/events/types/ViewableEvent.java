@@ -15,7 +15,7 @@ public enum ViewableEvent implements EventType {
 	private Class<? extends EventListener> eventClass;
 
 	/**
-	 * The raw Class parameter is unchecked by the compiler, so the argument must be a EventListener
+	 * The raw Class parameter is unchecked by the compiler, so the argument must be an EventListener
 	 * subtype.
 	 */
 	private ViewableEvent(String eventName, Class eventClass) {
